@@ -1,0 +1,7 @@
+package com.elrotix.core.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RequestHeaderIdHandler {
+}

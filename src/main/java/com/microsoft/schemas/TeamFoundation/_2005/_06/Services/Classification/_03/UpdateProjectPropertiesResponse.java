@@ -1,0 +1,84 @@
+package com.microsoft.schemas.TeamFoundation._2005._06.Services.Classification._03;
+
+import com.elrotix.soap.xml.helpers.XMLStreamReaderHelper;
+
+import java.io.Serializable;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+import javax.xml.stream.XMLStreamWriter;
+
+/**
+ * Empty response bean. It has no fields, so every instance equals every other and hashes to 1.
+ */
+public class UpdateProjectPropertiesResponse implements Serializable
+{
+
+    public void toXML(final XMLStreamWriter writer, final String name) throws XMLStreamException
+    {
+        writer.writeStartElement(name);
+
+        writer.writeEndElement(); // End Bean
+    }
+
+    public void fromXML(final XMLStreamReader reader) throws XMLStreamException
+    {
+        // The reader must be on this element's start tag. The captured name lets the helper skip
+        // everything up to its matching end tag.
+        String thisTagName = reader.getLocalName();
+
+        // Nothing, it just has to be called
+        XMLStreamReaderHelper.readUntilElementEnd(reader, thisTagName);
+    }
+
+    private Object __equalsCalc = null;
+
+    public synchronized boolean equals(final Object obj)
+    {
+        if (!(obj instanceof UpdateProjectPropertiesResponse))
+        {
+            return false;
+        }
+
+        final UpdateProjectPropertiesResponse other = (UpdateProjectPropertiesResponse) obj;
+
+        if (obj == null)
+        {
+            return false;
+        }
+        if (this == obj)
+        {
+            return true;
+        }
+        // Re-entry guard: a nested call during comparison compares by identity instead of
+        // recursing.
+        if (__equalsCalc != null)
+        {
+            return (__equalsCalc == obj);
+        }
+        __equalsCalc = obj;
+
+        boolean _equals = true;
+
+        __equalsCalc = null;
+        return _equals;
+    }
+
+    private boolean __hashCodeCalc = false;
+
+    public synchronized int hashCode()
+    {
+        // A re-entrant call returns 0 rather than recursing.
+        if (__hashCodeCalc)
+        {
+            return 0;
+        }
+        __hashCodeCalc = true;
+
+        int _hashCode = 1;
+
+        __hashCodeCalc = false;
+
+        return _hashCode;
+    }
+}

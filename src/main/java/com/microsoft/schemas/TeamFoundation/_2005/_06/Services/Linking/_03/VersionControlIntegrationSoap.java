@@ -1,0 +1,14 @@
+package com.microsoft.schemas.TeamFoundation._2005._06.Services.Linking._03;
+
+import com.elrotix.soap.exceptions.SOAPFault;
+import com.elrotix.soap.exceptions.TransportException;
+
+/**
+ * Operations of the integration service. Each may fail with a transport error or with a SOAP fault
+ * returned by the server.
+ */
+public interface VersionControlIntegrationSoap extends java.rmi.Remote {
+    public PathRestriction[] filterPaths(java.lang.String[] users, java.lang.String[] serverItemUris) throws TransportException, SOAPFault;
+    public Artifact[] getArtifacts(java.lang.String[] artifactUris) throws TransportException, SOAPFault;
+    public void notify(java.lang.String eventXml, java.lang.String tfsIdentityXml) throws TransportException, SOAPFault;
+}

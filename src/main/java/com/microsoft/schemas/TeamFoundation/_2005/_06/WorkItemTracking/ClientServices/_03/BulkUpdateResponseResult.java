@@ -1,0 +1,108 @@
+package com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03;
+
+import com.elrotix.soap.dom.AnyContentType;
+import com.elrotix.soap.xml.helpers.XMLStreamReaderHelper;
+import com.elrotix.soap.xml.helpers.XMLStreamWriterHelper;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+import javax.xml.stream.XMLStreamWriter;
+
+import org.w3c.dom.Element;
+
+/**
+ * Holds the response's result block as raw DOM elements, untyped. The parent writes and reads it
+ * under the element name "result".
+ */
+public class BulkUpdateResponseResult implements AnyContentType, java.io.Serializable {
+    private Element[] _any;
+
+    public BulkUpdateResponseResult() {
+    }
+
+    public BulkUpdateResponseResult(
+           Element[] _any) {
+           this._any = _any;
+    }
+
+
+    /**
+     * Gets the _any value for this BulkUpdateResponseResult.
+     * 
+     * @return _any
+     */
+    public Element[] get_any() {
+        return _any;
+    }
+
+
+    /**
+     * Sets the _any value for this BulkUpdateResponseResult.
+     * 
+     * @param _any
+     */
+    public void set_any(Element[] _any) {
+        this._any = _any;
+    }
+
+	public void toXML(XMLStreamWriter writer, String name) throws XMLStreamException {
+		writer.writeStartElement(name);
+		XMLStreamWriterHelper.writeElements(writer, _any);
+		writer.writeEndElement();
+    }
+
+    /**
+     * All parsing goes through readElements. The parent loop expects the reader to be left on this
+     * element's end tag, not past it.
+     */
+    public void fromXML(XMLStreamReader reader) throws XMLStreamException {
+    	_any = XMLStreamReaderHelper.readElements(reader);
+	}
+
+    private Object __equalsCalc = null;
+    /**
+     * Reentry guard as in BulkUpdate. A null array matches only a null array; otherwise both
+     * arrays need equal length and pairwise equal elements.
+     */
+    public synchronized boolean equals(Object obj) {
+        if (!(obj instanceof com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03.BulkUpdateResponseResult)) return false;
+        com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03.BulkUpdateResponseResult other = (com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03.BulkUpdateResponseResult) obj;
+        if (obj == null) return false;
+        if (this == obj) return true;
+        if (__equalsCalc != null) {
+            return (__equalsCalc == obj);
+        }
+        __equalsCalc = obj;
+        boolean _equals;
+        _equals = true && 
+            ((this._any==null && other.get_any()==null) || 
+             (this._any!=null &&
+              java.util.Arrays.equals(this._any, other.get_any())));
+        __equalsCalc = null;
+        return _equals;
+    }
+
+    private boolean __hashCodeCalc = false;
+    public synchronized int hashCode() {
+        if (__hashCodeCalc) {
+            return 0;
+        }
+        __hashCodeCalc = true;
+        // For example, elements hashing 2 and 6 give 1 + 2 + 6 = 9. Null entries add nothing, and
+        // the order of elements does not change the sum.
+        int _hashCode = 1;
+        if (get_any() != null) {
+            for (int i=0;
+                 i<java.lang.reflect.Array.getLength(get_any());
+                 i++) {
+                java.lang.Object obj = java.lang.reflect.Array.get(get_any(), i);
+                if (obj != null &&
+                    !obj.getClass().isArray()) {
+                    _hashCode += obj.hashCode();
+                }
+            }
+        }
+        __hashCodeCalc = false;
+        return _hashCode;
+    }
+}

@@ -1,0 +1,110 @@
+package com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03;
+
+import com.elrotix.soap.dom.AnyContentType;
+import com.elrotix.soap.xml.helpers.XMLStreamReaderHelper;
+import com.elrotix.soap.xml.helpers.XMLStreamWriterHelper;
+
+import java.io.Serializable;
+import java.lang.reflect.Array;
+import java.util.Arrays;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+import javax.xml.stream.XMLStreamWriter;
+
+import org.w3c.dom.Element;
+
+/**
+ * Keeps the result id content as raw DOM child elements, with no typed view.
+ */
+public class QueryWorkitemsResponseResultIds implements AnyContentType, Serializable {
+    /**
+     * field representing all child <code>Element</code>
+     */
+    private Element[] _any;
+
+    public QueryWorkitemsResponseResultIds() {
+    }
+
+    public QueryWorkitemsResponseResultIds(Element[] _anyArg) {
+        this._any = _anyArg;
+    }
+
+    /**
+     * @return _any
+     */
+    public Element[] get_any() {
+        return this._any;
+    }
+
+    /**
+     * @param _anyArg new value for _any
+     */
+    public void set_any(Element[] _anyArg) {
+        this._any = _anyArg;
+    }
+
+    /**
+     * Start and end tags are always written; the children between them come from the helper.
+     */
+    public void toXML(XMLStreamWriter writer, String localName) throws XMLStreamException {
+        writer.writeStartElement(localName);
+        XMLStreamWriterHelper.writeElements(writer, _any);
+        writer.writeEndElement();
+    }
+
+    public void fromXML(XMLStreamReader reader) throws XMLStreamException {
+        _any = XMLStreamReaderHelper.readElements(reader);
+    }
+
+    /**
+     * Holds the object being compared while equals runs, so a re-entrant call returns identity
+     * equality rather than recursing.
+     */
+    private Object __equalsCalc = null;
+
+    public synchronized boolean equals(Object obj) {
+        if (!(obj instanceof QueryWorkitemsResponseResultIds)) {
+            return false;
+        }
+        QueryWorkitemsResponseResultIds other = (QueryWorkitemsResponseResultIds) obj;
+        if (obj == null) return false;
+        if (this == obj) return true;
+        if (__equalsCalc != null) {
+            return (__equalsCalc == obj);
+        }
+        __equalsCalc = obj;
+        // Null equals only null; otherwise Arrays.equals compares entries pairwise, in order.
+        boolean equals = ((this._any == null && other.get_any() == null) ||
+                (this._any != null) && Arrays.equals(this._any, other.get_any()));
+        __equalsCalc = null;
+        return equals;
+    }
+
+    private boolean __hashCodeCalc = false;
+
+    /**
+     * Order-insensitive sum starting from 1. Null entries add nothing, and null or empty content
+     * gives 1. Re-entry returns 0.
+     */
+    public synchronized int hashCode() {
+        if (__hashCodeCalc) {
+            return 0;
+        }
+        __hashCodeCalc = true;
+        int hash = 1;
+        if (get_any() != null) {
+            for (int i = 0; i < Array.getLength(get_any()); i++) {
+                Object obj = Array.get(get_any(), i);
+                if (obj != null &&
+                        !obj.getClass().isArray()) {
+                    hash += obj.hashCode();
+                }
+            }
+        }
+        __hashCodeCalc = false;
+        return hash;
+    }
+
+
+}

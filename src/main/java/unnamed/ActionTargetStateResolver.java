@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Resolves the state that an action leads to from a given state.
+ */
+public class ActionTargetStateResolver extends TargetedNode implements NameResolver {
+
+    /**
+     * {@inheritDoc}
+     */
+    public String resolve(String currentState, String actionName, int workItemTypeId) {
+        // The state name is first mapped to its constant id, because Actions stores state ids.
+        Integer currentStateId = getTarget().getConstantSet().getConstantId(currentState);
+        // The action name is matched case-insensitively within the given work item type and source
+        // state.
+        Integer newStateId = getDatabase().prepare(
+                "select ToStateConstID from Actions "
+                + "where lower(Name) = lower(?) and WorkItemTypeID = ? and FromStateConstID = ?")
+                .queryInteger(new Object[] { actionName, new Integer(workItemTypeId), currentStateId });
+        // There is no action from this state, so no target state is known.
+        if (newStateId == null) {
+            return null;
+        }
+        return getTarget().getConstantSet().getConstantName(newStateId.intValue());
+    }
+}

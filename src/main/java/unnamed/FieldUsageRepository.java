@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class FieldUsageRepository extends TargetedNode implements
+		FieldsProvider {
+
+	/**
+	 * Returns one ResultRow (FldID, fCore) per FieldUsages row with this ObjectID, or an empty
+	 * array when none match.
+	 */
+	public ResultRow[] getFields(int objectId) {
+		// Declared final so the anonymous reader below can add to it.
+		final List rows = new ArrayList();
+
+		getDatabase().prepareQuery("select FldID,fCore from FieldUsages where ObjectID = ?")
+				.executeQuery(new Integer(objectId), new ResultSetReader() {
+
+					public void readRow(ResultSet resultSet) throws SQLException {
+						rows.add(ResultRow.fromResultSet(resultSet));
+					}
+				});
+
+		return (ResultRow[]) rows.toArray(new ResultRow[0]);
+	}
+}

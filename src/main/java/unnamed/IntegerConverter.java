@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Converts values to and from Integer.
+ */
+public class IntegerConverter implements Converter {
+
+    /**
+     * @param obj
+     * @param loc
+     * @throws FieldException2 if obj cannot be converted to an int.
+     */
+    public Object convert(Object obj, LocationType loc) throws FieldException2 {
+        // Null and blank strings give null, and strings are trimmed, so " 42 " gives 42. Any type
+        // other than Integer or String, including Long, throws. loc is ignored.
+        if (obj == null) {
+            return null;
+        }
+        Integer result = null;
+        if (obj instanceof Integer) {
+            result = (Integer) obj ;
+        } else if (obj instanceof String) {
+        	if (((String) obj).trim().length() == 0) 
+        		return null;
+        	
+			try {
+				result = Integer.valueOf(((String) obj).trim());
+			} catch (NumberFormatException x) {
+				throw new FieldException2("unable to convert input to an int", x);
+			}
+        } else {
+        	throw new FieldException2("unable to convert [" + obj.getClass().getName() + "] to an int");
+        }
+        return result;
+    }
+
+	/**
+	 * Convert to a string.
+	 */
+	public String format(Object t) {
+		if (t == null) return null ;
+		return t.toString() ;
+	}
+}

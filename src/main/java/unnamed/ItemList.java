@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An ordered list of child expressions. Its type is the children's common type, and it is constant
+ * only when the children are.
+ */
+public abstract class ItemList extends Expression {
+
+  private List children = new ArrayList();
+
+  protected ItemList(ExpressionScope scope) {
+    super(scope);
+  }
+
+  public void addChild(Expression item) {
+    children.add(item);
+  }
+
+  /**
+   * Removing a child shifts later children down by one index.
+   */
+  public void removeChild(int index) {
+    children.remove(index);
+  }
+
+  public String toString() {
+    return joinChildren(", ");
+  }
+
+  public int getChildCount() {
+    return children.size();
+  }
+
+  public DataType getType() {
+    return getCommonType();
+  }
+
+  public boolean isConstant() {
+    return childrenAreConstant();
+  }
+
+  public boolean isGroup() {
+    return false;
+  }
+
+  public Expression getChild(int i) {
+    return (Expression) children.get(i);
+  }
+
+  public void setChild(int i, Expression child) {
+    children.set(i, child);
+  }
+}

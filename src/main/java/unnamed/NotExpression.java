@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * Logical negation with exactly one boolean operand.
+ */
+public class NotExpression extends WiqlExpression {
+
+    private WiqlExpression operand;
+
+    public NotExpression() {
+        super(ExpressionScope.NOT);
+    }
+
+    public NotExpression(WiqlExpression rhs) {
+        super(ExpressionScope.NOT);
+        this.operand = rhs;
+    }
+    
+    public void accept(QueryContext ctx, FieldValueCondition unused_p1, OrderByField unused_p2) {
+        // The operand must be accepted before its type is checked. A node built with the no-arg
+        // constructor has a null operand and fails here.
+        getOperand().accept(ctx, unused_p1, unused_p2);
+        
+        SqlUtil.checkCondition(getOperand().getType() == DataType.BOOLEAN,
+                Messages2.OPERAND_NOT_BOOLEAN, this);
+        
+        super.accept(ctx, unused_p1, unused_p2);
+    }
+
+    public WiqlExpression visit(QueryContext ctx, FieldValueCondition unused_p1, OrderByField unused_p2) {
+        setOperand(getOperand().visit(ctx, unused_p1, unused_p2));
+        
+        // After the operand is simplified, a literal folds to its negated value and a double
+        // negation collapses, e.g. not (not x) returns x.
+        if (getOperand().getContext() == ExpressionScope.LITERAL) {
+            
+            return new WiqlLiteral(!((WiqlLiteral) getOperand()).getValue());
+        } else if (getOperand().getContext() == ExpressionScope.NOT) {
+            
+            return ((NotExpression) getOperand()).getOperand();
+        }
+        
+        return super.visit(ctx, unused_p1, unused_p2);
+    }
+
+    public String toString() {
+        // Prints "not " followed by the operand's text.
+        return new StringBuffer("not ").append(joinChildren("")).toString(); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
+    public int getChildCount() {
+        return 1;
+    }
+    
+    public DataType getType() {
+        return DataType.BOOLEAN;
+    }
+
+    public boolean isConstant() {
+        return operand.isConstant();
+    }
+
+    public boolean isGroup() {
+        return false;
+    }
+
+    /**
+     * The index is ignored, and every index maps to the single operand.
+     */
+    public WiqlExpression getChild(int index) {
+        return operand;
+    }
+
+    public void setChild(int index, WiqlExpression child) {
+        operand = child;
+    }
+    
+    public FieldKind getOperator() {
+       return FieldKind.NOT;
+    }
+
+    public WiqlExpression getOperand() {
+        return operand;
+    }
+
+    public void setOperand(WiqlExpression operand) {
+        this.operand = operand;
+    }
+}

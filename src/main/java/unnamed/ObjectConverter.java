@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.elrotix.core.workitem.WorkItemUtils;
+
+public class ObjectConverter implements Converter {
+	/**
+	 * Null input returns null; strings are trimmed first, so " 2.5 " becomes 2.5.
+	 */
+	public Object convertToDouble(Object object, LocationType loc) throws FieldException2 {
+		Double result = null;
+		if (object != null) {
+			if (object instanceof Double) {
+				result = ((Double) object);
+			} else if (object instanceof String) {
+				try {
+					result = Double.valueOf(((String) object).trim());
+				} catch (NumberFormatException nfe) {
+					throw new FieldException2("unable to convert input to a double", nfe);
+				}
+			} else {
+				// Types other than Double and String, even Integer, are rejected.
+				throw new FieldException2("unable to convert [" + object.getClass().getName() + "] to a double");
+			}
+		}
+		return result;
+	}
+
+	public String convertToString(Object object) {
+		if (object == null) {
+			return null;
+		}
+		return WorkItemUtils.objectToString(object);
+	}
+}

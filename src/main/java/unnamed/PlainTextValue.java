@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A field name literal, written as a bracketed identifier. It is never constant and has no known
+ * type.
+ */
+public class PlainTextValue extends StringLiteralExpression {
+  public PlainTextValue(String text) {
+    super(ExpressionScope.FIELD_NAME, text);
+  }
+
+  public String toString() {
+    return SqlUtil.bracketIdentifier(getText());
+  }
+
+  public DataType getType() {
+    return DataType.UNKNOWN;
+  }
+
+  public boolean isConstant() {
+    return false;
+  }
+}

@@ -1,0 +1,591 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * QueryParser is the parser that converts query statements
+ * (sort of SQL like), given as a list of tokens, to a tree of
+ * Expression objects.
+ *
+ * <P>The parser method implements the reduction to "abstract syntax tree".
+ * Since the current grammar is pretty simple, there is no grammar generator
+ * in use. The parse process has been done step-by-step from the tokens
+ * and is written pretty hardcoded.
+ */
+public class QueryParser {
+    /**
+     * Holds the tokens to parse.
+     */
+    private List tokens;
+
+    /**
+     * Holds the current index, when fetching the next token from list.
+     */
+    private int index = 0;
+
+    /**
+     * Create a new QueryParser which can parse a list of tokens.
+     *
+     * @param tokens is the input of tokens as retrieved as result by the tokenizer.
+     */
+    public QueryParser(List tokens) {
+        // The list is kept, not copied, and parsing rewrites the text of some of its tokens in
+        // place: a sign-prefixed number loses its sign, and table name synonyms become "WorkItem".
+        this.tokens = tokens;
+    }
+
+    /**
+     * Parse a query.
+     * <p>Method parse a query from all infos retrieved in constructor.
+     * The token list will be converted to query as a tree, the first entity
+     * in the tree is returned.</p>
+     *
+     * @return the root entity of parsed query tree.
+     */
+    public Query2 parse() {
+        // Parsing stops quietly at the first token that starts no clause. Call expectEnd
+        // afterwards to reject trailing input.
+        return parseQuery();
+    }
+
+    /**
+     * Check that the end of query is reached.
+     *
+     * <p>Not end of query will throw an exception as <code>ErrorCode.UNEXPECTED_TOKEN</code>.</p>
+     */
+    public void expectEnd() {
+        // The index is saved and restored so the error reports the extra token itself, not the one
+        // after it.
+        int i = index;
+        Token token = nextToken();
+        // Running out of tokens counts as the end, and so does a SYMBOL token with empty text.
+        if (token != null && !(token.getKind() == NodeKind.SYMBOL && token.getText().length() == 0)) {
+            index = i;
+            fail(ErrorCode.UNEXPECTED_TOKEN);
+        }
+    }
+
+    /**
+     * Parses a query.
+     * Select and optionally from, where, group by, order by and asof.
+     */
+    private Query2 parseQuery() {
+
+        // Mandatory
+        Expression expression1 = expectKeyword(NodeKind.WORD, "select", ErrorCode.MISSING_SELECT);
+
+        Query2 query = new Query2();
+        // The select list takes no asc/desc and needs at least one field, because parseSortField
+        // fails with MISSING_FIELD otherwise.
+        query.setSelectList(parseOrderBy(false, NodeKind.SELECT_LIST));
+
+        // Clauses may come in any order, each at most once. The loop ends at the first token that
+        // starts none of them.
+        boolean condition = true;
+        while (condition) {
+            condition = false;
+            if (matchKeyword(NodeKind.WORD, "from") != null) {
+                condition = true;
+                if (query.getFrom() != null) {
+                    // Step back onto the keyword just matched, so the duplicate error points at
+                    // it.
+                    index--;
+                    fail(ErrorCode.DUPLICATE_FROM);
+                }
+                query.setFrom(parseTableRef());
+            } else if (matchKeyword(NodeKind.WORD, "where") != null) {
+                condition = true;
+                if (query.getWhere() != null) {
+                    index--;
+                    fail(ErrorCode.DUPLICATE_WHERE);
+                }
+                // Only a from clause parsed earlier is passed. A where written before from passes
+                // null.
+                query.setWhere(parseExpression(query.getFrom()));
+            } else if (matchKeyword(NodeKind.WORD, "group") != null) {
+                condition = true;
+                expectKeyword(NodeKind.WORD, "by", ErrorCode.MISSING_BY);
+                // This check runs after "by" is consumed, so stepping back one token reports the
+                // "by" token.
+                if (query.getGroupBy() != null) {
+                    index--;
+                    fail(ErrorCode.DUPLICATE_GROUP_BY);
+                }
+                query.setGroupBy(parseOrderBy(false, NodeKind.GROUP_LIST));
+            } else if (matchKeyword(NodeKind.WORD, "order") != null) {
+                condition = true;
+                expectKeyword(NodeKind.WORD, "by", ErrorCode.MISSING_BY);
+                if (query.getOrderBy() != null) {
+                    index--;
+                    fail(ErrorCode.DUPLICATE_ORDER_BY);
+                }
+                query.setOrderBy(parseOrderBy(true, NodeKind.ORDER_LIST));
+            } else if (matchKeyword(NodeKind.WORD, "asof") != null) {
+                condition = true;
+                if (query.getAsOf() != null) {
+                    index--;
+                    fail(ErrorCode.DUPLICATE_ASOF);
+                }
+                // asof takes a full value expression, so operator forms such as "@today - 1" are
+                // accepted.
+                query.setAsOf(parseValue());
+            }
+        }
+
+        query.setDepth(expression1.getDepth());
+        // The list is not empty here, since "select" was matched. The position is that of the last
+        // token in the list, even if trailing tokens were not consumed.
+        query.setPosition(((Token) tokens.get(tokens.size() - 1)).getPosition());
+        return query;
+    }
+
+    /**
+     * Parse expression.
+     */
+    private Expression parseExpression(TableRef tableRef) {
+        return parseOr(tableRef);
+    }
+
+    /**
+     * Parse expressions: operator or.
+     */
+    private Expression parseOr(TableRef tableRef) {
+        // All operands of a chain go into one flat OrExpression, so "a or b or c" yields three
+        // children. Without "or" the operand is returned unwrapped. "or" and "||" are
+        // interchangeable, and "and" binds tighter because operands come from parseAnd.
+        Expression left = parseAnd(tableRef);
+        OrExpression right = null;
+        while (true) {
+            Token token;
+            token = matchKeyword(NodeKind.WORD, "or");
+            if (token == null) {
+                token = matchKeyword(NodeKind.SYMBOL, "||");
+            }
+            if (token == null) break;
+            if (right == null) {
+                right = new OrExpression();
+                right.addChild(left);
+            }
+            right.addChild(parseAnd(tableRef));
+        }
+        if (right != null) {
+            // As elsewhere, depth comes from the first child and position from the last, so the
+            // node spans the whole chain.
+            right.setDepth(right.getChild(0).getDepth());
+            right.setPosition(right.getChild(right.getChildCount() - 1).getPosition());
+            left = right;
+        }
+        return left;
+    }
+
+    /**
+     * Parse expression: operator and.
+     */
+    private Expression parseAnd(TableRef tableRef) {
+        // Same flat-chain scheme as parseOr, with "and" and "&&", over unary operands.
+        Expression left = parseUnary(tableRef);
+        AndExpression right = null;
+        while (true) {
+            Token token;
+            token = matchKeyword(NodeKind.WORD, "and");
+            if (token == null) {
+                token = matchKeyword(NodeKind.SYMBOL, "&&");
+            }
+            if (token == null) break;
+
+            if (right == null) {
+                right = new AndExpression();
+                right.addChild(left);
+            }
+
+            right.addChild(parseUnary(tableRef));
+        }
+        if (right != null) {
+            right.setDepth(right.getChild(0).getDepth());
+            right.setPosition(right.getChild(right.getChildCount() - 1).getPosition());
+            left = right;
+        }
+        return left;
+    }
+
+    /**
+     * Parse expression: operator unary.
+     */
+    private Expression parseUnary(TableRef tableRef) {
+        // Prefix operators nest by recursion. "not ever x" becomes Not(Ever(x)), and "never x"
+        // becomes Not(Ever(x)) too.
+        Expression tokLeft;
+        tokLeft = matchKeyword(NodeKind.WORD, "not");
+        if (tokLeft == null) {
+            tokLeft = matchKeyword(NodeKind.SYMBOL, "!");
+        }
+        if (tokLeft != null) {
+            Expression right = parseUnary(tableRef);
+
+            Expression expression = new NotExpression(right);
+
+            expression.setDepth(tokLeft.getDepth());
+            expression.setPosition(right.getPosition());
+            return expression;
+        }
+        tokLeft = matchKeyword(NodeKind.WORD, "ever");
+        if (tokLeft != null) {
+            Expression right = parseUnary(tableRef);
+
+            Expression expression = new EverExpression(right);
+
+            expression.setDepth(tokLeft.getDepth());
+            expression.setPosition(right.getPosition());
+            return expression;
+        }
+        tokLeft = matchKeyword(NodeKind.WORD, "never");
+        if (tokLeft != null) {
+            Expression right = parseUnary(tableRef);
+            //not ever expr -> not(ever(expr))
+            Expression expression = new NotExpression(new EverExpression(right));
+            expression.setDepth(tokLeft.getDepth());
+            expression.setPosition(right.getPosition());
+            return expression;
+        }
+
+        return parsePrimary(tableRef);
+    }
+
+    /**
+     * Parse expression: operator primary.
+     */
+    private Expression parsePrimary(TableRef tableRef) {
+        Expression expression;
+        Expression tokLeft;
+        Stack stack;
+
+        tokLeft = matchKeyword(NodeKind.SYMBOL, "(");
+        // The depth and position of the inner expression are overwritten with those of the "(" and
+        // ")" tokens.
+        if (tokLeft != null) {
+            expression = parseExpression(tableRef);
+            Expression right = expectKeyword(NodeKind.SYMBOL, ")", ErrorCode.MISSING_PARENTHESIS);
+
+            expression.setDepth(tokLeft.getDepth());
+            expression.setPosition(right.getPosition());
+            return expression;
+        }
+
+        // Without parentheses a condition is read: field, optional modifiers, operator, value.
+        ChainedCondition condition = new ChainedCondition();
+        expression = condition;
+        condition.setFirst(parseSortField());
+        stack = new Stack();
+        // collect the modifiers between field and operator
+        boolean condition2 = true;
+        while (condition2) {
+            condition2 = false;
+            if (matchKeyword(NodeKind.WORD, "not") != null) {
+                condition2 = true;
+                stack.push(NodeKind.NOT);
+            } else if (matchKeyword(NodeKind.WORD, "ever") != null) {
+                condition2 = true;
+                stack.push(NodeKind.EVER);
+            } else if (matchKeyword(NodeKind.WORD, "never") != null) {
+                condition2 = true;
+                stack.push(NodeKind.NOT);
+                stack.push(NodeKind.EVER);
+            }
+        }
+
+        while (stack.size() > 0) {
+            NodeKind type = (NodeKind) stack.pop();
+
+            if ((type == NodeKind.NOT)) {
+                expression = new NotExpression(expression);
+            } else if ((type == NodeKind.EVER)) {
+                expression = new EverExpression(expression);
+            }
+        }
+
+        // The argument is true only if a modifier was read. Then only word operators are accepted,
+        // and a missing operator yields DEFAULT. Without modifiers a missing operator yields NONE
+        // and fails.
+        condition.setType(parseQuantifier(expression != condition));
+        if (condition.getType2() == Quantifier.NONE) {
+            fail(ErrorCode.MISSING_OPERATOR);
+        }
+
+        if (condition.getType2() == Quantifier.IN) {
+            // "in" requires a parenthesized list holding at least one value. The list node is
+            // given the span of the parentheses.
+            Expression left = expectKeyword(NodeKind.SYMBOL, "(", ErrorCode.MISSING_PARENTHESIS);
+            Expression right = parseList();
+            Expression close = expectKeyword(NodeKind.SYMBOL, ")", ErrorCode.MISSING_LIST_END);
+
+            right.setDepth(left.getDepth());
+            right.setPosition(close.getPosition());
+            condition.setSecond(right);
+        } else {
+            condition.setSecond(parseValue());
+        }
+        // Only the outermost node gets depth and position here. With modifiers, the wrapped
+        // ChainedCondition is not updated.
+        expression.setDepth(condition.getFirst().getDepth());
+        expression.setPosition(condition.getSecond().getPosition());
+        return expression;
+    }
+
+    /**
+     * Parse List Values.
+     */
+    private Expression parseList() {
+        ExpressionList list = new ExpressionList();
+        Token token;
+        boolean condition = true;
+        while (condition) {
+            // The first parseValue call fails with MISSING_VALUE on an empty list or a trailing
+            // comma, so getChild(0) below always exists.
+            list.addChild(parseValue());
+            token = matchKeyword(NodeKind.SYMBOL, ",");
+            condition = (token != null);
+        }
+        list.setDepth(list.getChild(0).getDepth());
+        list.setPosition(list.getChild(list.getChildCount() - 1).getPosition());
+        return list;
+    }
+
+    /**
+     * Parse value.
+     */
+    private Expression parseValue() {
+        return parseComparison();
+    }
+
+    /**
+     * Parse operands joined by operators (like <code>@today - 1</code>).
+     */
+    private Expression parseComparison() {
+        // Operators chain to the left: "a - 1 + 2" becomes ((a - 1) + 2).
+        Expression expression = parseOperand();
+        while (true) {
+
+            // Saved so a token that is not an operator, such as "," or ")", is left for the
+            // caller.
+            int i = index;
+
+            Token tokLeft = nextToken();
+
+            if (tokLeft == null) {
+                break;
+            }
+
+            Expression tokRight = null;
+
+            Operator context = Operator.NONE;
+
+            if (tokLeft.getKind() == NodeKind.SYMBOL) {
+                context = OperatorMap.parseSign(tokLeft.getText());
+                if (context != Operator.NONE) {
+                    tokRight = parseOperand();
+                }
+            } else if (tokLeft.getKind() == NodeKind.NUMBER) {
+                // a number may carry the operator as its first character
+                context = OperatorMap.parseSign(tokLeft.getText().substring(0, 1));
+                if (context != Operator.NONE) {
+                    // The sign is stripped and the same token becomes the right operand. "@today
+                    // -1" then parses like "@today - 1", and the token's text stays changed in the
+                    // list.
+                    tokLeft.setText(tokLeft.getText().substring(1));
+                    tokRight = tokLeft;
+                }
+            }
+
+            if (context == Operator.NONE) {
+                index = i;
+                break;
+            } else {
+
+                BinaryExpression result = new BinaryExpression();
+                result.setContext(context);
+                result.setFirst(expression);
+                result.setSecond(tokRight);
+
+                result.setDepth(result.getFirst().getDepth());
+                result.setPosition(result.getSecond().getPosition());
+                expression = result;
+            }
+        }
+        return expression;
+    }
+
+    /**
+     * Parse operant (like 3, "ab" etc.).
+     */
+    private Expression parseOperand() {
+        Token tok;
+
+        int i = index;
+        tok = nextToken();
+        // Only NUMBER, STRING and VARIABLE tokens are operands. A field name (WORD) is not.
+        if (tok == null || (tok.getKind() != NodeKind.NUMBER && tok.getKind() != NodeKind.STRING
+                && tok.getKind() != NodeKind.VARIABLE)) {
+            index = i;
+            fail(ErrorCode.MISSING_VALUE);
+        }
+
+        return tok;
+    }
+
+    /**
+     * Parse a comparison operator (like <code>=</code>).
+     */
+    private Quantifier parseQuantifier(boolean expected) {
+        Token tok;
+        int i = index;
+
+        tok = nextToken();
+        if (tok != null) {
+            // When the argument is true, symbol operators are not considered, only words.
+            if (tok.getKind() == NodeKind.WORD || (tok.getKind() == NodeKind.SYMBOL && !expected)) {
+                Quantifier operator = QuantifierMap.parseOperator(tok.getText());
+                if (operator != Quantifier.NONE) {
+                    return operator;
+                }
+            }
+        }
+        index = i;
+        if (expected) {
+            return Quantifier.DEFAULT;
+        }
+        return Quantifier.NONE;
+    }
+
+    /**
+     * Parse the table reference.
+     */
+    private TableRef parseTableRef() {
+        WordToken word;
+        Token tok;
+        int i = index;
+        tok = nextToken();
+        if (tok == null || tok.getKind() != NodeKind.WORD) {
+            index = i;
+            fail(ErrorCode.MISSING_TABLE);
+        }
+        word = (WordToken) tok;
+
+        // These four names are matched case-insensitively and rewritten to "WorkItem". Any other
+        // name is kept as written.
+        if ("issue".equalsIgnoreCase(word.getText()) ||
+                "issues".equalsIgnoreCase(word.getText()) ||
+                "workitems".equalsIgnoreCase(word.getText()) ||
+                "workitem".equalsIgnoreCase(word.getText())) {
+
+            word.setText("WorkItem");
+        }
+
+        return new TableRef(word);
+    }
+
+    /**
+     * Parse a comma separated list of fields (select, group by, order by).
+     */
+    private ColumnList parseOrderBy(boolean needDirection, NodeKind context) {
+        ColumnList list = new ColumnList(context);
+        Token token;
+
+        boolean condition = true;
+        while (condition) {
+            OrderByField field = parseSortField();
+            // If neither asc nor desc follows, the field keeps whatever direction OrderByField
+            // starts with.
+            if (needDirection) {
+                if (matchKeyword(NodeKind.WORD, "asc") != null) {
+                    field.setDirection(SortDirection.ASCENDING);
+                } else if (matchKeyword(NodeKind.WORD, "desc") != null) {
+                    field.setDirection(SortDirection.DESCENDING);
+                }
+            }
+            list.addChild(field);
+            token = matchKeyword(NodeKind.SYMBOL, ",");
+            condition = (token != null);
+        }
+
+        if (list.getChildCount() != 0) {
+            list.setDepth(list.getChild(0).getDepth());
+            list.setPosition(list.getChild(list.getChildCount() - 1).getPosition());
+        }
+
+        return list;
+    }
+
+    /**
+     * Parse a field name.
+     */
+    private OrderByField parseSortField() {
+        WordToken word;
+        Token tok;
+        int i = index;
+        tok = nextToken();
+        if (tok == null || tok.getKind() != NodeKind.WORD) {
+            index = i;
+            fail(ErrorCode.MISSING_FIELD);
+        }
+        word = (WordToken) tok;
+        return new OrderByField(word);
+    }
+
+    /**
+     * Expect to have a keyword.
+     */
+    private Token expectKeyword(NodeKind type, String word, ErrorCode error) {
+        // On a mismatch the index is unchanged, so the error names the token that failed to match.
+        Token tok = matchKeyword(type, word);
+        if (tok == null) {
+            fail(error);
+        }
+        return tok;
+    }
+
+    /**
+     * Fail parse at the current token.
+     */
+    private void fail(ErrorCode code) {
+        Token token = null;
+        // At the end of the list the exception carries a null token.
+        if (index < tokens.size()) {
+            token = (Token) tokens.get(index);
+        }
+        // This always throws, so callers never go on past a failed check, for example to the
+        // WordToken casts.
+        throw new ParseException2(token, code);
+    }
+
+    /**
+     * Match a keyword as token.
+     * @return null for not matched, the token if success.
+     */
+    private Token matchKeyword(NodeKind type, String word) {
+        Token tok;
+        int i = index;
+        tok = nextToken();
+        // Both kind and text must match, and the text compares case-insensitively: "SELECT"
+        // matches "select". On a mismatch the index is restored, so this also serves as lookahead.
+        if (tok == null || tok.getKind() != type ||
+                !word.equalsIgnoreCase(tok.getText())) {
+            index = i;
+            tok = null;
+        }
+        return tok;
+    }
+
+    /**
+     * Returns next token.
+     * @return the next token or null at the end of the list.
+     */
+    private Token nextToken() {
+        if (index < tokens.size()) {
+            // Post-increment: the token is returned and consumed in one step.
+            return (Token) tokens.get(index++);
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public class ReferenceField extends StringLiteralExpression {
+  private DataType valueType;
+  private Object value;
+
+  public ReferenceField(String text) {
+    super(ExpressionScope.PARAMETER, text);
+  }
+
+  /**
+   * With a resolver, the value and its type are resolved before super.accept. A missing parameter
+   * or an UNKNOWN type fails checkCondition. Without a resolver, getType stays null.
+   */
+  public void accept(QueryContext resolver, FieldValueCondition outputCondition,
+      OrderByField outputOrderByField) {
+    if (resolver != null) {
+      value = resolver.getParameter(getText());
+      SqlUtil.checkCondition(value != null, Messages2.UNDEFINED_PARAMETER, this);
+      valueType = resolver.resolveField(value);
+      SqlUtil.checkCondition(valueType != DataType.UNKNOWN,
+          Messages2.UNKNOWN_PARAMETER_TYPE, this);
+    }
+    super.accept(resolver, outputCondition, outputOrderByField);
+  }
+
+  public String toString() {
+    // Rendered as the parameter reference, "@" followed by its name.
+    return "@" + getText();
+  }
+
+  public DataType getType() {
+    return valueType;
+  }
+
+  public boolean isConstant() {
+    return true;
+  }
+
+  public Object getReferencedValue() {
+    return value;
+  }
+}

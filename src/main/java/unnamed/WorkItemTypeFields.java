@@ -1,0 +1,14 @@
+package unnamed;
+
+public class WorkItemTypeFields extends TargetedNode implements RelatedIdSource {
+
+    /**
+     * Returns the FieldIDs recorded for the given work item type id as an int array.
+     */
+    public int[] getRelatedIds( int id ) {
+        PreparedQuery query = getQueryService().prepare(
+                "select FieldID from WorkItemTypeUsages where WorkItemTypeID = ?" );
+        
+        return (int[]) query.execute( new Integer(id), int.class );
+    }
+}
