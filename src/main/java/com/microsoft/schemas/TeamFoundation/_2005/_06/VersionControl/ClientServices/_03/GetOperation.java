@@ -264,7 +264,7 @@ public class GetOperation implements Serializable {
                 this.deletionId = XMLStreamReaderHelper.intFromXMLAttribute(reader
                         .getAttributeValue(i));
             } else if (name.equalsIgnoreCase("chg")) {
-                String changeName = XMLStreamReaderHelper.bitfieldEnumFromXMLAttribute(reader
+                String[] changeName = XMLStreamReaderHelper.bitfieldEnumFromXMLAttribute(reader
                         .getAttributeValue(i));
 
                 this.changeType = ChangeTypeNull.fromStringValues(changeName);
@@ -280,7 +280,7 @@ public class GetOperation implements Serializable {
                 this.conflict = XMLStreamReaderHelper.booleanFromXMLAttribute(reader
                         .getAttributeValue(i));
             } else if (name.equalsIgnoreCase("cnflctchg")) {
-                String changeName = XMLStreamReaderHelper.bitfieldEnumFromXMLAttribute(reader
+                String[] changeName = XMLStreamReaderHelper.bitfieldEnumFromXMLAttribute(reader
                         .getAttributeValue(i));
 
                 this.conflictChangeType = ChangeTypeNull.fromStringValues(changeName);
