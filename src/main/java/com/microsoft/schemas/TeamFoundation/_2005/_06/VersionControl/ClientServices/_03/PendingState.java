@@ -1,0 +1,32 @@
+package com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03;
+
+import com.elrotix.soap.xml.helpers.XMLStreamReaderHelper;
+
+import java.io.Serializable;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+import javax.xml.stream.XMLStreamWriter;
+
+/**
+ * One entry of updatePendingState, written by the stubs as "PendingState". Nothing in the tree
+ * looks inside it, so it carries no fields: toXML writes an empty element and fromXML skips the
+ * element's content.
+ */
+public class PendingState implements Serializable {
+
+	public PendingState() {
+	}
+
+	public void toXML(XMLStreamWriter writer, String qName) throws XMLStreamException {
+		writer.writeStartElement(qName);
+		writer.writeEndElement();
+	}
+
+	/**
+	 * Must start on the START_ELEMENT and leaves the reader on the matching END_ELEMENT.
+	 */
+	public void fromXML(XMLStreamReader reader) throws XMLStreamException {
+		XMLStreamReaderHelper.readUntilElementEnd(reader, reader.getLocalName());
+	}
+}
