@@ -1,0 +1,60 @@
+package com.microsoft.schemas.sqlserver._2005._06._30.reporting.reportingservices;
+
+import java.io.ObjectStreamException;
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Scope of the tasks and roles listed by listTasks and listRoles. No value is named anywhere in the
+ * client, so none is registered and fromValue rejects every text.
+ */
+@SuppressWarnings("all")
+public class SecurityScopeEnum implements Serializable {
+	private String _value_;
+	/**
+	 * Filled by the constructor with every value created.
+	 */
+	private static HashMap _table_ = new HashMap();
+
+	protected SecurityScopeEnum(String value) {
+		_value_ = value;
+		_table_.put(_value_, this);
+	};
+
+	public String getValue() {
+		return _value_;
+	}
+
+	/**
+	 * The lookup is exact and case-sensitive; an unregistered value throws
+	 * IllegalArgumentException.
+	 */
+	public static SecurityScopeEnum fromValue(String value)
+			throws IllegalArgumentException {
+		SecurityScopeEnum enumeration = (SecurityScopeEnum) _table_.get(value);
+		if (enumeration == null)
+			throw new IllegalArgumentException();
+		return enumeration;
+	}
+
+	public static SecurityScopeEnum fromString(String value)
+			throws IllegalArgumentException {
+		return fromValue(value);
+	}
+
+	public boolean equals(Object obj) {
+		return (obj == this);
+	}
+
+	public int hashCode() {
+		return toString().hashCode();
+	}
+
+	public String toString() {
+		return _value_;
+	}
+
+	public Object readResolve() throws ObjectStreamException {
+		return fromValue(_value_);
+	}
+}
