@@ -7,7 +7,7 @@ public abstract class AbstractExpressionList extends WiqlExpression {
 
 	private WiqlExpression[] operands;
 
-	protected AbstractExpressionList(ExpressionScope scope, int length) {
+	protected AbstractExpressionList(NodeKind scope, int length) {
 		super(scope);
 		operands = new WiqlExpression[length];
 	}

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Base table reader that holds a WorkItemContext source and a ServerInfoContext target.
+ * Base table reader that holds a WorkItemContext source and a ServiceRegistry target.
  */
 public abstract class AbstractQueryBinder extends TableRowReader
 {
     private WorkItemContext source;
-    private ServerInfoContext target;
+    private ServiceRegistry target;
 
-    public AbstractQueryBinder(WorkItemContext source, ServerInfoContext target)
+    public AbstractQueryBinder(WorkItemContext source, ServiceRegistry target)
     {
         this.source = source;
         this.target = target;
     }
 
-    protected WorkItemContext getSource()
+    protected WorkItemContext getWorkItem()
     {
         return source;
     }

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Resolves the state that an action leads to from a given state.
  */
-public class ActionTargetStateResolver extends TargetedNode implements NameResolver {
+public class ActionTargetStateResolver extends ProviderHolder implements NameResolver {
 
     /**
      * {@inheritDoc}
      */
     public String resolve(String currentState, String actionName, int workItemTypeId) {
         // The state name is first mapped to its constant id, because Actions stores state ids.
-        Integer currentStateId = getTarget().getConstantSet().getConstantId(currentState);
+        Integer currentStateId = getTarget().getSettings().getIdByName(currentState);
         // The action name is matched case-insensitively within the given work item type and source
         // state.
-        Integer newStateId = getDatabase().prepare(
+        Integer newStateId = getSource().createQuery(
                 "select ToStateConstID from Actions "
                 + "where lower(Name) = lower(?) and WorkItemTypeID = ? and FromStateConstID = ?")
                 .queryInteger(new Object[] { actionName, new Integer(workItemTypeId), currentStateId });
@@ -21,6 +21,6 @@ public class ActionTargetStateResolver extends TargetedNode implements NameResol
         if (newStateId == null) {
             return null;
         }
-        return getTarget().getConstantSet().getConstantName(newStateId.intValue());
+        return getTarget().getSettings().getNameById(newStateId.intValue());
     }
 }

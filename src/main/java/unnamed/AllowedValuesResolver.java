@@ -33,7 +33,7 @@ public class AllowedValuesResolver {
     /**
      * Projectcontext will hold connection to backend.
      */
-    private ProjectContext context;
+    private TfsClientContext context;
 
     /**
      * Create allowed value resolver.
@@ -42,7 +42,7 @@ public class AllowedValuesResolver {
      * @param bits  of field.
      * @param ctx   contains the projectinfos to resolve.
      */
-    public AllowedValuesResolver(int field, int bits, ProjectContext ctx) {
+    public AllowedValuesResolver(int field, int bits, TfsClientContext ctx) {
         fieldId = field;
         typeBits = bits;
         context = ctx;
@@ -77,7 +77,7 @@ public class AllowedValuesResolver {
      * Get values for field.
      */
     private String[] valuesForField(int fieldId) {
-        ClientSettings[] settings = context.getMetadata().getSettingsTable().getSettingsForField(fieldId);
+        HierarchyNode[] settings = context.getDescriptor().getBuildAgentInfo().getSiblings(fieldId);
         return collectNames(settings);
     }
 
@@ -87,7 +87,7 @@ public class AllowedValuesResolver {
      * @return root names as allowed values.
      */
     private String[] rootValues() {
-        ClientSettings[] settings = context.getMetadata().getSettingsTable().getRootSettings();
+        HierarchyNode[] settings = context.getDescriptor().getBuildAgentInfo().getAll();
         return collectNames(settings);
     }
 
@@ -108,9 +108,9 @@ public class AllowedValuesResolver {
     private String[] workItemTypeValues() {
         // All four flags are true here, unlike rule-based lookups, which take their flags from the
         // bucket.
-        FieldIndex set = context.getMetadata().getConstantTable().getConstantSet(
+        FieldIndex set = context.getDescriptor().getConstantTable().createCursor(
             -2, true, true, true, true);
-        return set.getValueArray();
+        return set.getNames();
     }
 
     /**
@@ -119,7 +119,7 @@ public class AllowedValuesResolver {
      * @param settings is a list with names.
      * @return an array of settings values (as string).
      */
-    private String[] collectNames(ClientSettings[] settings) {
+    private String[] collectNames(HierarchyNode[] settings) {
         // The set drops duplicate names, so the array order is unspecified.
         Set values = new HashSet();
         for (int i = 0; i < settings.length; i++) {
@@ -139,7 +139,7 @@ public class AllowedValuesResolver {
         // one constant-set lookup.
         List[] rootIds = new List[16];
         Set lfield_ids = new HashSet();
-        FieldRecord[] rules = context.getMetadata().getRuleTable().getRulesForField(fieldId);
+        FieldRecord[] rules = context.getDescriptor().getQueryInfo().getReverseRules(fieldId);
 
         if (log.isTraceEnabled()) {
             log.trace("allowed values(" + this.fieldId + "): found " +
@@ -171,7 +171,7 @@ public class AllowedValuesResolver {
             if (rootIds[i] != null) {
                 FieldIndex l_constfield_ids =
                     constantSetFor(rootIds[i], i);
-                lfield_ids.addAll(l_constfield_ids.getValues());
+                lfield_ids.addAll(l_constfield_ids.getItems());
             }
         }
 
@@ -265,7 +265,7 @@ public class AllowedValuesResolver {
         recordId = recordId % 2;
         boolean interior = recordId / 1 == 1;
 
-        FieldIndex tree = context.getMetadata().getConstantTable().getConstantSet(
+        FieldIndex tree = context.getDescriptor().getConstantTable().createCursor(
             rootIds, oneLevel, twoPlus, leaf, interior);
         if (log.isTraceEnabled()) {
             log.trace("constant set from root ids " +

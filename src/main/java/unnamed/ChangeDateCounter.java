@@ -13,14 +13,14 @@ public class ChangeDateCounter extends AbstractQueryBinder {
    */
   private Map dateCounts = new HashMap();
   
-  public ChangeDateCounter(WorkItemContext context, ServerContext serverContext) {
+  public ChangeDateCounter(WorkItemContext context, ServiceRegistry serverContext) {
     super(context, serverContext);
   }
   
   @Override
   protected void processRow() {
     int id = getInt("ID");
-    String comment = getString("Comment");
+    String comment = getCell("Comment");
     Date changedDate = getDate("Changed Date");
     
     RelatedWorkItemLink relatedLink = new RelatedWorkItemLink(id, comment, false);
@@ -43,16 +43,16 @@ public class ChangeDateCounter extends AbstractQueryBinder {
     // d1, d2 give 0→2, then 2→3.
     int count = 0;
     for (int i = 0; i < getWorkItem().getRevisions().getRevisionCount(); i++) {
-      RevisionImpl r = getWorkItem().getRevisions().getRevisionInternal(i);
+      RevisionImpl r = getWorkItem().getRevisions().getWorkItemRevision(i);
       Date changedDate = (Date) r.getField(-4).getValue();
 
       // running count before and after this revision's changed date
-      r.getRevisionField(75).setOldValue(new Integer(count));
+      r.findFieldById(75).setOriginalValue(new Integer(count));
       // A date with no rows leaves old and new values equal.
       if (dateCounts.containsKey(changedDate)) {
         count += ((Integer)dateCounts.get(changedDate)).intValue();
       }
-      r.getRevisionField(75).setNewValue(new Integer(count));
+      r.findFieldById(75).setValue(new Integer(count));
     }
   }
 }

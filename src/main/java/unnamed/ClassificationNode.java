@@ -22,12 +22,12 @@ public class ClassificationNode implements Node {
 	/**
 	 * The context used to retrieve child nodes if needed.
 	 */
-	private ProjectContext provider;
+	private TfsClientContext provider;
 
 	/**
 	 * The source node from which this node was derived.
 	 */
-	private ClientSettings node;
+	private HierarchyNode node;
 
 	/**
 	 * Maintain a reference to the parent for convenience.
@@ -40,8 +40,8 @@ public class ClassificationNode implements Node {
 	 */
 	private NodeRegistry children;
 
-	public ClassificationNode(ClientSettings node, ClassificationNode parent,
-			ProjectContext provider) {
+	public ClassificationNode(HierarchyNode node, ClassificationNode parent,
+			TfsClientContext provider) {
 		this.node = node;
 		this.parent = parent;
 		this.provider = provider;
@@ -80,8 +80,8 @@ public class ClassificationNode implements Node {
 	 */
 	public synchronized NodeCollection getChildNodes() {
 		if (children == null) {
-			ClientSettings[] childNodes =
-				provider.getDescriptor().getNodes().getChildren(node.getId());
+			HierarchyNode[] childNodes =
+				provider.getDescriptor().getBuildAgentInfo().getChildren(node.getId());
 
 			// Held in a HashSet, so child order is unspecified.
 			Set childSet = new HashSet();

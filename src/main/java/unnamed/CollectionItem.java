@@ -170,7 +170,7 @@ public abstract class CollectionItem {
      * @param collectionItemsElement the collection items element
      * @return a handler for the key of a newly created item, or null
      */
-    public final ParsedControl createUpdate(Element collectionItemsElement) {
+    public final ElementHandler createUpdate(Element collectionItemsElement) {
         // Checked in the order new, modified, deleted. A modified item that is also deleted writes
         // an update, not a delete.
         if (this.newlyCreated) {

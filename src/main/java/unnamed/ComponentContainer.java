@@ -99,19 +99,19 @@ public abstract class ComponentContainer {
 		return count;
 	}
 
-	public final ParsedControl[] collectFromElement(Element e) {
+	public final ElementHandler[] collectFromElement(Element e) {
 		List result = new ArrayList ();
 		
 		for( Iterator i = components.iterator(); i.hasNext(); ) {
 			CollectionItem item = ( CollectionItem ) i.next();
 
 			// Components that return null add no update.
-			ParsedControl update = item.createUpdate( e );  
+			ElementHandler update = item.createUpdate( e );  
 			if( update != null )
 			    result.add( update );
 		}
 
-		return ( ParsedControl[] ) result.toArray( new ParsedControl[0] );
+		return ( ElementHandler[] ) result.toArray( new ElementHandler[0] );
 	}
 	
 	public final void prepareAll(){

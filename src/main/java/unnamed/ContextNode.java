@@ -6,7 +6,7 @@ public class ContextNode extends AbstractExpressionList
     public ContextNode()
     {
         // Exactly two children: index 0 is the first operand, index 1 the second.
-        super(ExpressionScope.CONDITION, 2);
+        super(NodeKind.CONDITION, 2);
     }
 
     public void accept(QueryContext context, FieldValueCondition condition, OrderByField orderBy)

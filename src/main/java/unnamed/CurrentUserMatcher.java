@@ -74,7 +74,7 @@ public class CurrentUserMatcher {
         }
 
         // The constant set is queried for the id. Its contents decide the match.
-        FieldIndex constantSet = context.getDescriptor().getFieldRegistry().queryConstantSet(personId, true, true, true, false);
+        FieldIndex constantSet = context.getDescriptor().getConstantTable().createCursor(personId, true, true, true, false);
 
         if (log.isDebugEnabled()) {
             long duration = System.currentTimeMillis() - start;

@@ -18,7 +18,7 @@ public class DateValueConverter
      * Null stays null and Dates pass through; any other non-String type throws. Strings are
      * trimmed, then handled by location.
      */
-    public Object convert( Object value, LocationType location )
+    public Object normalize( Object value, LocationType location )
             throws FieldException2
     {
         if (value == null)
@@ -73,7 +73,7 @@ public class DateValueConverter
      * Always writes the server format that convert parses for SERVER values. A null value gives
      * null, not the server no-value string.
      */
-    public String format2( Object value )
+    public String asString( Object value )
     {
         if (value == null)
             return null;

@@ -9,7 +9,7 @@ import org.w3c.dom.Element;
  * DestroyWorkItemTypeAction is a WIT-XML action to destroy
  * a work item type.
  */
-public class DestroyWorkItemTypeAction extends WorkItemRequest {
+public class DestroyWorkItemTypeAction extends WorkItemUpdate {
     /**
      * Create a work item request for destroying a work item type.
      *
@@ -17,7 +17,7 @@ public class DestroyWorkItemTypeAction extends WorkItemRequest {
      * @param workItemTypeName is the name of the work item type to destroy.
      * @param provider is the Provider where the work item type belongs to.
      */
-    public DestroyWorkItemTypeAction(String projectName, String workItemTypeName, ProjectContext provider) {
+    public DestroyWorkItemTypeAction(String projectName, String workItemTypeName, TfsClientContext provider) {
         // The base request must be built first, because the DestroyWorkItemType element is
         // appended to its package element.
         super(provider);

@@ -4,10 +4,10 @@ import org.w3c.dom.Element;
 
 public class ElementIdHandler implements ElementHandler {
 
-	private IndexTarget target;
+	private CollectionItem target;
 	private String label;
 
-	public ElementIdHandler(IndexTarget target, String label) {
+	public ElementIdHandler(CollectionItem target, String label) {
 		this.target = target;
 		this.label = label;
 	}

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * EmptyLinkSet is a RelationSet without relations.
+ * EmptyLinkSet is a StoreInfo without relations.
  */
-public class EmptyLinkSet extends BaseLinkSet
-                          implements RelationSet {
+public class EmptyLinkSet extends ProviderHolder
+                          implements StoreInfo {
 }

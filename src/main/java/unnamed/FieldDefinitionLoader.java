@@ -5,7 +5,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FieldDefinitionLoader extends TargetedNode implements ChildrenProvider {
+public class FieldDefinitionLoader extends ProviderHolder implements ChildrenProvider {
 
     public FieldDefinitionLoader() {
     }
@@ -16,8 +16,8 @@ public class FieldDefinitionLoader extends TargetedNode implements ChildrenProvi
      */
     public FormElement[] getChildren() {
         final List fields = new ArrayList();
-        getTarget().query("select FldID,Type,Name,ReferenceName from Fields") //$NON-NLS-1$
-                .forEachRow(new ResultSetReader() {
+        getSource().createQuery("select FldID,Type,Name,ReferenceName from Fields") //$NON-NLS-1$
+                .query(new ResultSetReader() {
                     public void readRow(ResultSet rs) throws SQLException {
                         FormElement fe = FormElement.fromResultSet(rs);
                         fields.add(fe);

@@ -21,4 +21,6 @@ public interface FieldIndex {
 
 	public String[] getNames();
 
+	public String getSummary();
+
 }

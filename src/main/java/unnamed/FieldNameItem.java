@@ -1,14 +1,14 @@
 package unnamed;
 
 /** Wiql expression representing a single field name. It has type <code>DataType.FIELD_NAME</code>. */
-public class FieldNameItem extends StringLiteralExpression
+public class FieldNameItem extends Token
 {
   /**
    * Creates an item for the given field name.
    */
   public FieldNameItem(String fieldName)
   {
-    super(ExpressionScope.FIELD_NAME,fieldName);
+    super(NodeKind.WORD,fieldName);
   }
   
   public void accept(QueryContext context, FieldValueCondition table, OrderByField filter)

@@ -8,7 +8,7 @@ public class FieldRevision implements RevisionField {
 
 	private Object value;
 
-	private FieldDefinition definition;
+	private FieldDefinitionImpl definition;
 
 	private RevisionImpl store;
 
@@ -16,7 +16,7 @@ public class FieldRevision implements RevisionField {
 		return new FieldRevision(field.originalValue, field.originalValue, field.definition, store);
 	}
 
-	public FieldRevision(Object originalValue, Object value, FieldDefinition definition, RevisionImpl store) {
+	public FieldRevision(Object originalValue, Object value, FieldDefinitionImpl definition, RevisionImpl store) {
 		this.originalValue = originalValue;
 		this.value = value;
 		this.definition = definition;
@@ -101,19 +101,19 @@ public class FieldRevision implements RevisionField {
 				entryId.originalValue = null;
 			else
 				try {
-					entryId.originalValue = store.getWorkItemType().getMetadata().getConstants().getConstantById((((Integer) originalValue).intValue()));
+					entryId.originalValue = store.getWorkItemType().getDescriptor().getSettings().getNameById((((Integer) originalValue).intValue()));
 				} catch (QueryException e) {
 					entryId.originalValue = null;
 				}
 		} else if (fieldId == -104) {
 			// -104 and -2 look up a node by id; an unknown node leaves the derived path and name
 			// null.
-			Node node = store.getWorkItemType().getNodes().getNodeById(
+			Node node = store.getWorkItemType().getWorkItemStore().findNodeById(
 					(((Integer) originalValue).intValue()));
 			FieldRevision nodePath = store.findFieldById(-105);
 			nodePath.originalValue = node != null ? node.getPath() : null;
 		} else if (fieldId == -2) {
-			Node node = store.getWorkItemType().getNodes().getNodeById(
+			Node node = store.getWorkItemType().getWorkItemStore().findNodeById(
 					(((Integer) originalValue).intValue()));
 			FieldRevision areaPath = store.findFieldById(-7);
 			areaPath.originalValue = node != null ? node.getPath() : null;
@@ -136,7 +136,7 @@ public class FieldRevision implements RevisionField {
 		this.value = newValue;
 	}
 
-	public FieldDefinition getDefinition() {
+	public FieldDefinitionImpl getDefinition() {
 		return definition;
 	}
 }

@@ -5,7 +5,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FieldUsageRepository extends TargetedNode implements
+public class FieldUsageRepository extends ProviderHolder implements
 		FieldsProvider {
 
 	/**
@@ -16,8 +16,8 @@ public class FieldUsageRepository extends TargetedNode implements
 		// Declared final so the anonymous reader below can add to it.
 		final List rows = new ArrayList();
 
-		getDatabase().prepareQuery("select FldID,fCore from FieldUsages where ObjectID = ?")
-				.executeQuery(new Integer(objectId), new ResultSetReader() {
+		getSource().createQuery("select FldID,fCore from FieldUsages where ObjectID = ?")
+				.query(new Object[] { new Integer(objectId) }, new ResultSetReader() {
 
 					public void readRow(ResultSet resultSet) throws SQLException {
 						rows.add(ResultRow.fromResultSet(resultSet));

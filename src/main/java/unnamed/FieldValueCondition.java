@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A variable reference, bound to its value during accept.
+ * The table of the from clause, bound during accept to the table the context has by its name.
  */
-public class FieldValueCondition extends StringLiteralExpression {
+public class FieldValueCondition extends Token {
 		
 		/**
 		 * Value for the variable. Assigned during visit, used during evaluate.
@@ -14,7 +14,7 @@ public class FieldValueCondition extends StringLiteralExpression {
 		 * Construct from an identifier subtree.
 		 */
 		public FieldValueCondition(PlainTextValue t) {
-			super(ExpressionScope.VARIABLE, t.getText());
+			super(NodeKind.TABLE_REF, t.getText());
 			setDepth(t.getDepth());
 			setPosition(t.getPosition()) ;
 		}

@@ -23,7 +23,7 @@ public class FilesRowsetHandler extends AbstractQueryBinder {
 	/**
 	 * Create with the work item context and the rowset.
 	 */
-	public FilesRowsetHandler(WorkItemContext context, Rowset rowSet) {
+	public FilesRowsetHandler(WorkItemContext context, ServiceRegistry rowSet) {
 		super(context, rowSet) ;
 	}
 	
@@ -46,20 +46,20 @@ public class FilesRowsetHandler extends AbstractQueryBinder {
 		
 		// 50: file attachment, 51: hyperlink, 58: external link
 		if (t == 50) {
-			FileAttachmentImpl a = new FileAttachmentImpl(ad, getDate("CreationDate"), getDate("LastWriteDate"), getString("OriginalName"), getString("Comment"), getInt("Length"), getInt("ExtID")) ;
+			FileAttachmentImpl a = new FileAttachmentImpl(ad, getDate("CreationDate"), getDate("LastWriteDate"), getCell("OriginalName"), getCell("Comment"), getInt("Length"), getInt("ExtID")) ;
 			getWorkItem().getAttachments().addFileAttachment(a) ;
 			return ;
 		}
 
 		if (t == 51) {
-			WorkItemHyperlink h = new WorkItemHyperlink(getString("FilePath"), getString("Comment"), getInt("ExtID"), false) ;
+			WorkItemHyperlink h = new WorkItemHyperlink(getCell("FilePath"), getCell("Comment"), getInt("ExtID"), false) ;
 			getWorkItem().getLinks().addLink(h) ;
 			return ;
 		}
 		
 		if (t == 58) {
-			String location = getString("FilePath") ;
-			ExternalWorkItemLink link = new ExternalWorkItemLink(new LinkTypeImpl(getString("OriginalName")), location, getString("Comment"), getInt("ExtID"), false) ;
+			String location = getCell("FilePath") ;
+			ExternalWorkItemLink link = new ExternalWorkItemLink(new LinkTypeImpl(getCell("OriginalName")), location, getCell("Comment"), getInt("ExtID"), false) ;
 			getWorkItem().getLinks().addLink(link) ;
 			return ;
 		}
@@ -100,7 +100,7 @@ public class FilesRowsetHandler extends AbstractQueryBinder {
 		int link = 0 ;
 		
 		for (int i = 0; i < getWorkItem().getRevisions().getRevisionCount(); i++) {
-			RevisionImpl row = getWorkItem().getRevisions().getRevisionImpl(i) ;
+			RevisionImpl row = getWorkItem().getRevisions().getWorkItemRevision(i) ;
 			// Field -4 holds the revision date, which is used as the key into the count maps.
 			Date d = (Date) row.getField(-4).getValue() ;
 			// Attachments (50) go into field -31, external links (58) into -57, and hyperlinks
@@ -142,7 +142,7 @@ public class FilesRowsetHandler extends AbstractQueryBinder {
 			}
 		}
 		
-		row.findFieldById(fieldId).setNewValue(new Integer(current)) ;
+		row.findFieldById(fieldId).setValue(new Integer(current)) ;
 		return current ;
 	}
 }

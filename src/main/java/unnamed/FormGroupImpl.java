@@ -79,7 +79,7 @@ public class FormGroupImpl extends AbstractFormElement implements WIFormGroup
   public WIFormColumn[] getColumnChildren()
   {
     // Columns come from the element's inherited child handling, typed as WIFormColumn.
-    return (WIFormColumn[]) toMarkedArray(new WIFormColumn[0]);
+    return (WIFormColumn[]) toChildArray(new WIFormColumn[0]);
   }
 
 }

@@ -25,7 +25,7 @@ public class FormTabGroupImpl extends AbstractFormElement implements WIFormTabGr
    * The empty WIFormTab[] argument gives the array type the cast depends on.
    */
   public WIFormTab[] getTabChildren() { 
-    return (WIFormTab[]) toMarkedArray(new WIFormTab[0]);
+    return (WIFormTab[]) toChildArray(new WIFormTab[0]);
   }
 
 }

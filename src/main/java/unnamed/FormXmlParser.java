@@ -277,12 +277,12 @@ public class FormXmlParser extends DefaultHandler
     }
 
 
-    private FormSize parseSize(Attributes attrs, String fieldName)
+    private FormSizeValue parseSize(Attributes attrs, String fieldName)
     {
-        FormSize size = null;
+        FormSizeValue size = null;
         String attr = attrs.getValue(fieldName);
         if (attr != null)
-        	size = new FormSize(attr);
+        	size = new FormSizeValue(attr);
         return size;
     }
 
@@ -341,11 +341,7 @@ public class FormXmlParser extends DefaultHandler
     // used to manage the element hierarchy before putting them back together after the end element
     private List elementStack = new ArrayList();
 
-    /**
-     * The logger's class is resolved on first use and cached in classCache. If it cannot be
-     * loaded, class initialization fails.
-     */
-    private static final Log LOG = LogFactory.getLog(FormXmlParser.classCache == null ? (FormXmlParser.classCache = loadClass("dT")) : FormXmlParser.classCache);  //$NON-NLS-1$
+    private static final Log LOG = LogFactory.getLog(FormXmlParser.class);
 	 static Class classCache;
 
 	static Class loadClass(String i)

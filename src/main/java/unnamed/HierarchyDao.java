@@ -3,8 +3,8 @@ package unnamed;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-public class HierarchyDao extends BaseDao
-    implements HierarchyStore
+public class HierarchyDao extends ProviderHolder
+    implements NodeProvider
 {
 
     public HierarchyDao()
@@ -17,7 +17,7 @@ public class HierarchyDao extends BaseDao
         // when its ParentID equals parentId.
         String str = "select AreaID,ParentID,TypeID,StructureType,Name,GUID from Hierarchy where ParentID = ? and AreaId <> 0";
         HierarchyNodeCollector childRows = new HierarchyNodeCollector();
-        getDatabase().prepare(str).query(new Object[] {
+        getSource().createQuery(str).query(new Object[] {
             new Integer(parentId)
         }, childRows);
         return childRows.getNodes();
@@ -30,7 +30,7 @@ public class HierarchyDao extends BaseDao
             String str = "select AreaID,ParentID,TypeID,StructureType,Name,GUID from Hierarchy where AreaID = 0";
             // one-element holder filled in by the row callback
             final HierarchyNode root[] = new HierarchyNode[1];
-            getDatabase().prepare(str).query(new RowCallback() {
+            getSource().createQuery(str).query(new ResultSetReader() {
 
                 public void readRow(ResultSet rs)
                     throws SQLException
@@ -56,7 +56,7 @@ public class HierarchyDao extends BaseDao
     public int countChildren(int areaId)
     {
         String str = "select ParentID from Hierarchy where AreaID = ?";
-        return getDatabase().prepare(str).queryForInt(new Object[] {
+        return getSource().createQuery(str).queryForInt(new Object[] {
             new Integer(areaId)
         });
     }
@@ -66,7 +66,7 @@ public class HierarchyDao extends BaseDao
         // Matches on TypeId alone, so the root row is not excluded here.
         String str = "select AreaID,ParentID,TypeID,StructureType,Name,GUID from Hierarchy where TypeId = ?";
         HierarchyNodeCollector records = new HierarchyNodeCollector();
-        getDatabase().prepare(str).query(new Object[] {
+        getSource().createQuery(str).query(new Object[] {
             new Integer(typeId)
         }, records);
         return records.getNodes();
@@ -76,7 +76,7 @@ public class HierarchyDao extends BaseDao
     {
         String str = "select AreaID,ParentID,TypeID,StructureType,Name,GUID from Hierarchy";
         HierarchyNodeCollector records = new HierarchyNodeCollector();
-        getDatabase().prepare(str).query(records);
+        getSource().createQuery(str).query(records);
         return records.getNodes();
     }
 

@@ -6,13 +6,13 @@ public class IdentityConverter implements Converter
   /**
    * Returns the value unchanged for either location. format maps null to null.
    */
-  public Object convert(Object value, LocationType locationType)
+  public Object normalize(Object value, LocationType locationType)
     throws FieldException2
   {
     return value;
   }
 
-  public String format(Object value)
+  public String asString(Object value)
   {
     return value == null ? null : value.toString();
   }

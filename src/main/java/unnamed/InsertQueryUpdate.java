@@ -10,9 +10,9 @@ import org.w3c.dom.Element;
 
 public class InsertQueryUpdate extends WorkItemUpdate {
 
-    private StoredQueryImpl query;
+    private StoredQuery query;
 
-    public InsertQueryUpdate(StoredQueryImpl query, TfsClientContext context) {
+    public InsertQueryUpdate(StoredQuery query, TfsClientContext context) {
         super(context);
         this.query = query;
 

@@ -10,7 +10,7 @@ public class IntegerConverter implements Converter {
      * @param loc
      * @throws FieldException2 if obj cannot be converted to an int.
      */
-    public Object convert(Object obj, LocationType loc) throws FieldException2 {
+    public Object normalize(Object obj, LocationType loc) throws FieldException2 {
         // Null and blank strings give null, and strings are trimmed, so " 42 " gives 42. Any type
         // other than Integer or String, including Long, throws. loc is ignored.
         if (obj == null) {
@@ -37,7 +37,7 @@ public class IntegerConverter implements Converter {
 	/**
 	 * Convert to a string.
 	 */
-	public String format(Object t) {
+	public String asString(Object t) {
 		if (t == null) return null ;
 		return t.toString() ;
 	}

@@ -7,15 +7,15 @@ import java.util.List;
  * An ordered list of child expressions. Its type is the children's common type, and it is constant
  * only when the children are.
  */
-public abstract class ItemList extends Expression {
+public abstract class ItemList extends WiqlExpression {
 
   private List children = new ArrayList();
 
-  protected ItemList(ExpressionScope scope) {
+  protected ItemList(NodeKind scope) {
     super(scope);
   }
 
-  public void addChild(Expression item) {
+  public void addChild(WiqlExpression item) {
     children.add(item);
   }
 
@@ -46,11 +46,11 @@ public abstract class ItemList extends Expression {
     return false;
   }
 
-  public Expression getChild(int i) {
-    return (Expression) children.get(i);
+  public WiqlExpression getChild(int i) {
+    return (WiqlExpression) children.get(i);
   }
 
-  public void setChild(int i, Expression child) {
+  public void setChild(int i, WiqlExpression child) {
     children.set(i, child);
   }
 }

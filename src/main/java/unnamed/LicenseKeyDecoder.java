@@ -161,7 +161,7 @@ public class LicenseKeyDecoder extends LicenseDecoder
       }
     }
 
-    int digest[] = new KeyDigest(buffer).compute();
+    int digest[] = new Md5Digest(buffer).digest();
     result[0] = (byte) (digest[0] & 0xFF);
     result[1] = (byte) (digest[1] & 0xFF);
     result[2] = (byte) (digest[2] & 0xFF);

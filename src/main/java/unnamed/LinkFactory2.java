@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elrotix.core.workitem.link.DescriptionUpdateErrorCallback;
+import com.elrotix.core.workitem.link.ExternalLink;
 
 /**
  * Constructs link query description update objects.

@@ -10,13 +10,13 @@ public class LinkedPairStep extends AbstractExpressionList
 
   public LinkedPairStep()
   {
-    super(ExpressionScope.OPERATION,2);
+    super(NodeKind.OPERATION,2);
   }
 
   /** Creates a pair of expressions with the given operator between them. */
   public LinkedPairStep(OperatorType type, OrderByField memberExpression, WiqlExpression tailExpression)
   {
-    super(ExpressionScope.OPERATION,2);
+    super(NodeKind.OPERATION,2);
     this.type = type;
     setFirst(memberExpression);
     setSecond(tailExpression);

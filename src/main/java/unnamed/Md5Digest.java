@@ -69,8 +69,8 @@ public class Md5Digest {
 		regA = 0x67452301;
 		regB = 0xefcdab89;
 		regC = 0x98badcfe;
-		// ~0x98badcfe is 0x10325476.
-		regD = ~regC;
+		// ~0xefcdab89 is 0x10325476.
+		regD = ~regB;
 
 		// fullSize is a multiple of 64, so wordCount is a multiple of 16 and every block is full.
 		wordCount = fullSize >> 2;

@@ -7,12 +7,12 @@ public interface NodeProvider {
     /**
      * Gets the children of the node.
      */
-    TreeNode[] getChildren(int depth);
+    HierarchyNode[] getChildren(int depth);
 
     /**
      * Gets the root node.
      */
-    TreeNode getRoot();
+    HierarchyNode getRoot();
 
     /**
      * Counts children of node.
@@ -22,10 +22,10 @@ public interface NodeProvider {
     /**
      * Gets siblings of the node.
      */
-    TreeNode[] getSiblings(int depth);
+    HierarchyNode[] getSiblings(int depth);
 
     /**
      * Gets all of the nodes.
      */
-    TreeNode[] getAll();
+    HierarchyNode[] getAll();
 }

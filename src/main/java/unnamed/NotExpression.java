@@ -8,11 +8,11 @@ public class NotExpression extends WiqlExpression {
     private WiqlExpression operand;
 
     public NotExpression() {
-        super(ExpressionScope.NOT);
+        super(NodeKind.NOT);
     }
 
     public NotExpression(WiqlExpression rhs) {
-        super(ExpressionScope.NOT);
+        super(NodeKind.NOT);
         this.operand = rhs;
     }
     
@@ -32,10 +32,10 @@ public class NotExpression extends WiqlExpression {
         
         // After the operand is simplified, a literal folds to its negated value and a double
         // negation collapses, e.g. not (not x) returns x.
-        if (getOperand().getContext() == ExpressionScope.LITERAL) {
+        if (getOperand().getContext() == NodeKind.LITERAL) {
             
             return new WiqlLiteral(!((WiqlLiteral) getOperand()).getValue());
-        } else if (getOperand().getContext() == ExpressionScope.NOT) {
+        } else if (getOperand().getContext() == NodeKind.NOT) {
             
             return ((NotExpression) getOperand()).getOperand();
         }

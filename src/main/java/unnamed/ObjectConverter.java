@@ -6,7 +6,7 @@ public class ObjectConverter implements Converter {
 	/**
 	 * Null input returns null; strings are trimmed first, so " 2.5 " becomes 2.5.
 	 */
-	public Object convertToDouble(Object object, LocationType loc) throws FieldException2 {
+	public Object normalize(Object object, LocationType loc) throws FieldException2 {
 		Double result = null;
 		if (object != null) {
 			if (object instanceof Double) {
@@ -25,7 +25,7 @@ public class ObjectConverter implements Converter {
 		return result;
 	}
 
-	public String convertToString(Object object) {
+	public String asString(Object object) {
 		if (object == null) {
 			return null;
 		}

@@ -9,7 +9,7 @@ package unnamed;
 		 * Create following receipt of an or token.
 		 */
 		public OrCondition() {
-			super(ExpressionScope.OR);
+			super(NodeKind.OR);
 		}
 
 		public void accept(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
@@ -24,14 +24,14 @@ package unnamed;
 			super.accept(ctx, fc, ob);
 		}
 		
-		public Expression visit(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
+		public WiqlExpression visit(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
 			visitChildren(ctx, fc, ob);
 				
 			// The index advances only when nothing was removed, because removeChild shifts later
 			// children down. A true literal makes the whole "or" true at once.
 			for(int i = 0; i < getChildCount(); ) {
-                Expression child = getChild(i);
-                if(child.getContext() == ExpressionScope.BOOLEAN_LITERAL) {
+                WiqlExpression child = getChild(i);
+                if(child.getContext() == NodeKind.LITERAL) {
                     // Children in BOOLEAN_LITERAL scope are assumed to be WiqlLiteral.
                     boolean operand = ((WiqlLiteral) child).getValue();
                     // false can be safely eliminated.

@@ -5,7 +5,7 @@ package unnamed;
  *
  *
  */
-public class OrderByField extends StringLiteralExpression {
+public class OrderByField extends Token {
     private Object value;
     private DataType column;
     private SortDirection direction;

@@ -4,9 +4,9 @@ package unnamed;
  * A field name literal, written as a bracketed identifier. It is never constant and has no known
  * type.
  */
-public class PlainTextValue extends StringLiteralExpression {
+public class PlainTextValue extends Token {
   public PlainTextValue(String text) {
-    super(ExpressionScope.FIELD_NAME, text);
+    super(NodeKind.WORD, text);
   }
 
   public String toString() {

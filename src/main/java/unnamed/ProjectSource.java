@@ -12,6 +12,6 @@ public interface ProjectSource
    */
   public String getDescriptorName();
 
-  public ServerContext getDescriptor();
+  public ServiceRegistry getDescriptor();
 
 }

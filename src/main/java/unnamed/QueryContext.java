@@ -41,7 +41,7 @@ public interface QueryContext {
      * @param obj is the table to resolve.
      * @return value type of object
      */
-    public ValueType resolveTable(Object obj);
+    public DataType resolveTable(Object obj);
 
     /**
      * Resolve a field.
@@ -49,7 +49,7 @@ public interface QueryContext {
      * @param obj is the field to resolve.
      * @return value type of object
      */
-    public ValueType resolveField(Object obj);
+    public DataType resolveField(Object obj);
 
     /**
      * Bind an ordering field of a table to an expression.
@@ -60,7 +60,7 @@ public interface QueryContext {
      * @return the resulting expression.
      * @see #unbindOrder
      */
-    public Expression bindOrder(Expression arrow, TableRef direct, OrderByField oldOrd);
+    public WiqlExpression bindOrder(WiqlExpression arrow, FieldValueCondition direct, OrderByField oldOrd);
 
     /**
      * Unbind an ordering field of a table from an expression.
@@ -70,7 +70,7 @@ public interface QueryContext {
      * @param oldOrd is the ordering field.
      * @see #bindOrder
      */
-    public void unbindOrder(Expression arrow, TableRef direct, OrderByField oldOrd);
+    public void unbindOrder(WiqlExpression arrow, FieldValueCondition direct, OrderByField oldOrd);
 
     /**
      * Get locale of the context.

@@ -6,7 +6,7 @@ import java.util.Stack;
 /**
  * QueryParser is the parser that converts query statements
  * (sort of SQL like), given as a list of tokens, to a tree of
- * Expression objects.
+ * WiqlExpression objects.
  *
  * <P>The parser method implements the reduction to "abstract syntax tree".
  * Since the current grammar is pretty simple, there is no grammar generator
@@ -43,7 +43,7 @@ public class QueryParser {
      *
      * @return the root entity of parsed query tree.
      */
-    public Query2 parse() {
+    public SelectQuery parse() {
         // Parsing stops quietly at the first token that starts no clause. Call expectEnd
         // afterwards to reject trailing input.
         return parseQuery();
@@ -52,7 +52,7 @@ public class QueryParser {
     /**
      * Check that the end of query is reached.
      *
-     * <p>Not end of query will throw an exception as <code>ErrorCode.UNEXPECTED_TOKEN</code>.</p>
+     * <p>Not end of query will throw an exception as <code>Messages2.UNEXPECTED_TOKEN</code>.</p>
      */
     public void expectEnd() {
         // The index is saved and restored so the error reports the extra token itself, not the one
@@ -62,7 +62,7 @@ public class QueryParser {
         // Running out of tokens counts as the end, and so does a SYMBOL token with empty text.
         if (token != null && !(token.getKind() == NodeKind.SYMBOL && token.getText().length() == 0)) {
             index = i;
-            fail(ErrorCode.UNEXPECTED_TOKEN);
+            fail(Messages2.UNEXPECTED_TOKEN);
         }
     }
 
@@ -70,12 +70,12 @@ public class QueryParser {
      * Parses a query.
      * Select and optionally from, where, group by, order by and asof.
      */
-    private Query2 parseQuery() {
+    private SelectQuery parseQuery() {
 
         // Mandatory
-        Expression expression1 = expectKeyword(NodeKind.WORD, "select", ErrorCode.MISSING_SELECT);
+        WiqlExpression expression1 = expectKeyword(NodeKind.WORD, "select", Messages2.MISSING_SELECT);
 
-        Query2 query = new Query2();
+        SelectQuery query = new SelectQuery();
         // The select list takes no asc/desc and needs at least one field, because parseSortField
         // fails with MISSING_FIELD otherwise.
         query.setSelectList(parseOrderBy(false, NodeKind.SELECT_LIST));
@@ -91,41 +91,41 @@ public class QueryParser {
                     // Step back onto the keyword just matched, so the duplicate error points at
                     // it.
                     index--;
-                    fail(ErrorCode.DUPLICATE_FROM);
+                    fail(Messages2.DUPLICATE_FROM);
                 }
                 query.setFrom(parseTableRef());
             } else if (matchKeyword(NodeKind.WORD, "where") != null) {
                 condition = true;
                 if (query.getWhere() != null) {
                     index--;
-                    fail(ErrorCode.DUPLICATE_WHERE);
+                    fail(Messages2.DUPLICATE_WHERE);
                 }
                 // Only a from clause parsed earlier is passed. A where written before from passes
                 // null.
                 query.setWhere(parseExpression(query.getFrom()));
             } else if (matchKeyword(NodeKind.WORD, "group") != null) {
                 condition = true;
-                expectKeyword(NodeKind.WORD, "by", ErrorCode.MISSING_BY);
+                expectKeyword(NodeKind.WORD, "by", Messages2.MISSING_BY);
                 // This check runs after "by" is consumed, so stepping back one token reports the
                 // "by" token.
                 if (query.getGroupBy() != null) {
                     index--;
-                    fail(ErrorCode.DUPLICATE_GROUP_BY);
+                    fail(Messages2.DUPLICATE_GROUP_BY);
                 }
                 query.setGroupBy(parseOrderBy(false, NodeKind.GROUP_LIST));
             } else if (matchKeyword(NodeKind.WORD, "order") != null) {
                 condition = true;
-                expectKeyword(NodeKind.WORD, "by", ErrorCode.MISSING_BY);
+                expectKeyword(NodeKind.WORD, "by", Messages2.MISSING_BY);
                 if (query.getOrderBy() != null) {
                     index--;
-                    fail(ErrorCode.DUPLICATE_ORDER_BY);
+                    fail(Messages2.DUPLICATE_ORDER_BY);
                 }
                 query.setOrderBy(parseOrderBy(true, NodeKind.ORDER_LIST));
             } else if (matchKeyword(NodeKind.WORD, "asof") != null) {
                 condition = true;
                 if (query.getAsOf() != null) {
                     index--;
-                    fail(ErrorCode.DUPLICATE_ASOF);
+                    fail(Messages2.DUPLICATE_ASOF);
                 }
                 // asof takes a full value expression, so operator forms such as "@today - 1" are
                 // accepted.
@@ -143,19 +143,19 @@ public class QueryParser {
     /**
      * Parse expression.
      */
-    private Expression parseExpression(TableRef tableRef) {
+    private WiqlExpression parseExpression(FieldValueCondition tableRef) {
         return parseOr(tableRef);
     }
 
     /**
      * Parse expressions: operator or.
      */
-    private Expression parseOr(TableRef tableRef) {
-        // All operands of a chain go into one flat OrExpression, so "a or b or c" yields three
+    private WiqlExpression parseOr(FieldValueCondition tableRef) {
+        // All operands of a chain go into one flat OrCondition, so "a or b or c" yields three
         // children. Without "or" the operand is returned unwrapped. "or" and "||" are
         // interchangeable, and "and" binds tighter because operands come from parseAnd.
-        Expression left = parseAnd(tableRef);
-        OrExpression right = null;
+        WiqlExpression left = parseAnd(tableRef);
+        OrCondition right = null;
         while (true) {
             Token token;
             token = matchKeyword(NodeKind.WORD, "or");
@@ -164,7 +164,7 @@ public class QueryParser {
             }
             if (token == null) break;
             if (right == null) {
-                right = new OrExpression();
+                right = new OrCondition();
                 right.addChild(left);
             }
             right.addChild(parseAnd(tableRef));
@@ -182,9 +182,9 @@ public class QueryParser {
     /**
      * Parse expression: operator and.
      */
-    private Expression parseAnd(TableRef tableRef) {
+    private WiqlExpression parseAnd(FieldValueCondition tableRef) {
         // Same flat-chain scheme as parseOr, with "and" and "&&", over unary operands.
-        Expression left = parseUnary(tableRef);
+        WiqlExpression left = parseUnary(tableRef);
         AndExpression right = null;
         while (true) {
             Token token;
@@ -212,18 +212,18 @@ public class QueryParser {
     /**
      * Parse expression: operator unary.
      */
-    private Expression parseUnary(TableRef tableRef) {
+    private WiqlExpression parseUnary(FieldValueCondition tableRef) {
         // Prefix operators nest by recursion. "not ever x" becomes Not(Ever(x)), and "never x"
         // becomes Not(Ever(x)) too.
-        Expression tokLeft;
+        WiqlExpression tokLeft;
         tokLeft = matchKeyword(NodeKind.WORD, "not");
         if (tokLeft == null) {
             tokLeft = matchKeyword(NodeKind.SYMBOL, "!");
         }
         if (tokLeft != null) {
-            Expression right = parseUnary(tableRef);
+            WiqlExpression right = parseUnary(tableRef);
 
-            Expression expression = new NotExpression(right);
+            WiqlExpression expression = new NotExpression(right);
 
             expression.setDepth(tokLeft.getDepth());
             expression.setPosition(right.getPosition());
@@ -231,9 +231,9 @@ public class QueryParser {
         }
         tokLeft = matchKeyword(NodeKind.WORD, "ever");
         if (tokLeft != null) {
-            Expression right = parseUnary(tableRef);
+            WiqlExpression right = parseUnary(tableRef);
 
-            Expression expression = new EverExpression(right);
+            WiqlExpression expression = new EverExpression(right);
 
             expression.setDepth(tokLeft.getDepth());
             expression.setPosition(right.getPosition());
@@ -241,9 +241,9 @@ public class QueryParser {
         }
         tokLeft = matchKeyword(NodeKind.WORD, "never");
         if (tokLeft != null) {
-            Expression right = parseUnary(tableRef);
+            WiqlExpression right = parseUnary(tableRef);
             //not ever expr -> not(ever(expr))
-            Expression expression = new NotExpression(new EverExpression(right));
+            WiqlExpression expression = new NotExpression(new EverExpression(right));
             expression.setDepth(tokLeft.getDepth());
             expression.setPosition(right.getPosition());
             return expression;
@@ -255,9 +255,9 @@ public class QueryParser {
     /**
      * Parse expression: operator primary.
      */
-    private Expression parsePrimary(TableRef tableRef) {
-        Expression expression;
-        Expression tokLeft;
+    private WiqlExpression parsePrimary(FieldValueCondition tableRef) {
+        WiqlExpression expression;
+        WiqlExpression tokLeft;
         Stack stack;
 
         tokLeft = matchKeyword(NodeKind.SYMBOL, "(");
@@ -265,7 +265,7 @@ public class QueryParser {
         // ")" tokens.
         if (tokLeft != null) {
             expression = parseExpression(tableRef);
-            Expression right = expectKeyword(NodeKind.SYMBOL, ")", ErrorCode.MISSING_PARENTHESIS);
+            WiqlExpression right = expectKeyword(NodeKind.SYMBOL, ")", Messages2.MISSING_PARENTHESIS);
 
             expression.setDepth(tokLeft.getDepth());
             expression.setPosition(right.getPosition());
@@ -273,7 +273,7 @@ public class QueryParser {
         }
 
         // Without parentheses a condition is read: field, optional modifiers, operator, value.
-        ChainedCondition condition = new ChainedCondition();
+        LinkedPairStep condition = new LinkedPairStep();
         expression = condition;
         condition.setFirst(parseSortField());
         stack = new Stack();
@@ -308,16 +308,16 @@ public class QueryParser {
         // and a missing operator yields DEFAULT. Without modifiers a missing operator yields NONE
         // and fails.
         condition.setType(parseQuantifier(expression != condition));
-        if (condition.getType2() == Quantifier.NONE) {
-            fail(ErrorCode.MISSING_OPERATOR);
+        if (condition.getType2() == OperatorType.NONE) {
+            fail(Messages2.MISSING_OPERATOR);
         }
 
-        if (condition.getType2() == Quantifier.IN) {
+        if (condition.getType2() == OperatorType.IN) {
             // "in" requires a parenthesized list holding at least one value. The list node is
             // given the span of the parentheses.
-            Expression left = expectKeyword(NodeKind.SYMBOL, "(", ErrorCode.MISSING_PARENTHESIS);
-            Expression right = parseList();
-            Expression close = expectKeyword(NodeKind.SYMBOL, ")", ErrorCode.MISSING_LIST_END);
+            WiqlExpression left = expectKeyword(NodeKind.SYMBOL, "(", Messages2.MISSING_PARENTHESIS);
+            WiqlExpression right = parseList();
+            WiqlExpression close = expectKeyword(NodeKind.SYMBOL, ")", Messages2.MISSING_LIST_END);
 
             right.setDepth(left.getDepth());
             right.setPosition(close.getPosition());
@@ -326,7 +326,7 @@ public class QueryParser {
             condition.setSecond(parseValue());
         }
         // Only the outermost node gets depth and position here. With modifiers, the wrapped
-        // ChainedCondition is not updated.
+        // LinkedPairStep is not updated.
         expression.setDepth(condition.getFirst().getDepth());
         expression.setPosition(condition.getSecond().getPosition());
         return expression;
@@ -335,8 +335,8 @@ public class QueryParser {
     /**
      * Parse List Values.
      */
-    private Expression parseList() {
-        ExpressionList list = new ExpressionList();
+    private WiqlExpression parseList() {
+        RequiredField list = new RequiredField();
         Token token;
         boolean condition = true;
         while (condition) {
@@ -354,16 +354,16 @@ public class QueryParser {
     /**
      * Parse value.
      */
-    private Expression parseValue() {
+    private WiqlExpression parseValue() {
         return parseComparison();
     }
 
     /**
      * Parse operands joined by operators (like <code>@today - 1</code>).
      */
-    private Expression parseComparison() {
+    private WiqlExpression parseComparison() {
         // Operators chain to the left: "a - 1 + 2" becomes ((a - 1) + 2).
-        Expression expression = parseOperand();
+        WiqlExpression expression = parseOperand();
         while (true) {
 
             // Saved so a token that is not an operator, such as "," or ")", is left for the
@@ -376,19 +376,19 @@ public class QueryParser {
                 break;
             }
 
-            Expression tokRight = null;
+            WiqlExpression tokRight = null;
 
-            Operator context = Operator.NONE;
+            ChangeOperation context = ChangeOperation.NONE;
 
             if (tokLeft.getKind() == NodeKind.SYMBOL) {
-                context = OperatorMap.parseSign(tokLeft.getText());
-                if (context != Operator.NONE) {
+                context = SignConverter.parseSign(tokLeft.getText());
+                if (context != ChangeOperation.NONE) {
                     tokRight = parseOperand();
                 }
             } else if (tokLeft.getKind() == NodeKind.NUMBER) {
                 // a number may carry the operator as its first character
-                context = OperatorMap.parseSign(tokLeft.getText().substring(0, 1));
-                if (context != Operator.NONE) {
+                context = SignConverter.parseSign(tokLeft.getText().substring(0, 1));
+                if (context != ChangeOperation.NONE) {
                     // The sign is stripped and the same token becomes the right operand. "@today
                     // -1" then parses like "@today - 1", and the token's text stays changed in the
                     // list.
@@ -397,12 +397,12 @@ public class QueryParser {
                 }
             }
 
-            if (context == Operator.NONE) {
+            if (context == ChangeOperation.NONE) {
                 index = i;
                 break;
             } else {
 
-                BinaryExpression result = new BinaryExpression();
+                ContextNode result = new ContextNode();
                 result.setContext(context);
                 result.setFirst(expression);
                 result.setSecond(tokRight);
@@ -418,7 +418,7 @@ public class QueryParser {
     /**
      * Parse operant (like 3, "ab" etc.).
      */
-    private Expression parseOperand() {
+    private WiqlExpression parseOperand() {
         Token tok;
 
         int i = index;
@@ -427,7 +427,7 @@ public class QueryParser {
         if (tok == null || (tok.getKind() != NodeKind.NUMBER && tok.getKind() != NodeKind.STRING
                 && tok.getKind() != NodeKind.VARIABLE)) {
             index = i;
-            fail(ErrorCode.MISSING_VALUE);
+            fail(Messages2.MISSING_VALUE);
         }
 
         return tok;
@@ -436,7 +436,7 @@ public class QueryParser {
     /**
      * Parse a comparison operator (like <code>=</code>).
      */
-    private Quantifier parseQuantifier(boolean expected) {
+    private OperatorType parseQuantifier(boolean expected) {
         Token tok;
         int i = index;
 
@@ -444,32 +444,32 @@ public class QueryParser {
         if (tok != null) {
             // When the argument is true, symbol operators are not considered, only words.
             if (tok.getKind() == NodeKind.WORD || (tok.getKind() == NodeKind.SYMBOL && !expected)) {
-                Quantifier operator = QuantifierMap.parseOperator(tok.getText());
-                if (operator != Quantifier.NONE) {
+                OperatorType operator = OperatorMapper.parseOperator(tok.getText());
+                if (operator != OperatorType.NONE) {
                     return operator;
                 }
             }
         }
         index = i;
         if (expected) {
-            return Quantifier.DEFAULT;
+            return OperatorType.DEFAULT;
         }
-        return Quantifier.NONE;
+        return OperatorType.NONE;
     }
 
     /**
      * Parse the table reference.
      */
-    private TableRef parseTableRef() {
-        WordToken word;
+    private FieldValueCondition parseTableRef() {
+        PlainTextValue word;
         Token tok;
         int i = index;
         tok = nextToken();
         if (tok == null || tok.getKind() != NodeKind.WORD) {
             index = i;
-            fail(ErrorCode.MISSING_TABLE);
+            fail(Messages2.MISSING_TABLE);
         }
-        word = (WordToken) tok;
+        word = (PlainTextValue) tok;
 
         // These four names are matched case-insensitively and rewritten to "WorkItem". Any other
         // name is kept as written.
@@ -481,7 +481,7 @@ public class QueryParser {
             word.setText("WorkItem");
         }
 
-        return new TableRef(word);
+        return new FieldValueCondition(word);
     }
 
     /**
@@ -520,22 +520,22 @@ public class QueryParser {
      * Parse a field name.
      */
     private OrderByField parseSortField() {
-        WordToken word;
+        PlainTextValue word;
         Token tok;
         int i = index;
         tok = nextToken();
         if (tok == null || tok.getKind() != NodeKind.WORD) {
             index = i;
-            fail(ErrorCode.MISSING_FIELD);
+            fail(Messages2.MISSING_FIELD);
         }
-        word = (WordToken) tok;
+        word = (PlainTextValue) tok;
         return new OrderByField(word);
     }
 
     /**
      * Expect to have a keyword.
      */
-    private Token expectKeyword(NodeKind type, String word, ErrorCode error) {
+    private Token expectKeyword(NodeKind type, String word, Messages2 error) {
         // On a mismatch the index is unchanged, so the error names the token that failed to match.
         Token tok = matchKeyword(type, word);
         if (tok == null) {
@@ -547,15 +547,15 @@ public class QueryParser {
     /**
      * Fail parse at the current token.
      */
-    private void fail(ErrorCode code) {
+    private void fail(Messages2 code) {
         Token token = null;
         // At the end of the list the exception carries a null token.
         if (index < tokens.size()) {
             token = (Token) tokens.get(index);
         }
         // This always throws, so callers never go on past a failed check, for example to the
-        // WordToken casts.
-        throw new ParseException2(token, code);
+        // PlainTextValue casts.
+        throw new WiqlSyntaxException(token, code);
     }
 
     /**

@@ -33,5 +33,10 @@ public interface QueryResultSource {
 	 * Return the rowset.
 	 */
 	QueryRowset getResultSet() ;
+
+	/**
+	 * Writes the metadata that a response brought.
+	 */
+	void applyMetadata(AnyContentType metadata, String dbStamp) ;
 	
 }

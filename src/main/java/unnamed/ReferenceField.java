@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ReferenceField extends StringLiteralExpression {
+public class ReferenceField extends Token {
   private DataType valueType;
   private Object value;
 
   public ReferenceField(String text) {
-    super(ExpressionScope.PARAMETER, text);
+    super(NodeKind.VARIABLE, text);
   }
 
   /**

@@ -10,7 +10,7 @@ import org.w3c.dom.Element;
  * RelatedWorkItemLink is an Link from one to other workitems
  * to represent a link from type internal.
  */
-public class RelatedWorkItemLink extends LinkBase
+public class RelatedWorkItemLink extends WorkItemLink
                                  implements RelatedLink {
     /**
      * Id of the new related work item.
@@ -28,7 +28,7 @@ public class RelatedWorkItemLink extends LinkBase
      */
     public RelatedWorkItemLink(int id, String comment, boolean pendingremove) {
         // Every instance gets its own LinkType, built from the fixed name.
-        super(new LinkType("Related Workitem"), comment, -1, pendingremove);
+        super(new LinkTypeImpl("Related Workitem"), comment, -1, pendingremove);
         workItemId = id;
     }
 
@@ -37,7 +37,7 @@ public class RelatedWorkItemLink extends LinkBase
      *
      * @return a RelatedWorkItemLink with pending remove setted.
      */
-    public LinkBase detach() {
+    public WorkItemLink detach() {
         // This object is left unchanged. The copy keeps the id and comment and has pending remove
         // set.
         return new RelatedWorkItemLink(workItemId, getComment(), true);

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 public class RequiredField extends ItemList {
 	
-	public RequiredField() { super( ExpressionScope.WHERE ); }
+	public RequiredField() { super( NodeKind.LIST ); }
 
     /**
      * Children are accepted first so getCommonType reflects them. The type check runs only when a

@@ -29,7 +29,7 @@ public class RevisionImpl implements Revision {
 		RevisionImpl revision = new RevisionImpl(workItemType);
 		revision.number = index;
 		revision.workItem = workItem;
-		FieldDefinitionImpl[] fd = workItemType.getRootTree().getFieldDefinitions();
+		FieldDefinitionImpl[] fd = workItemType.getRootTree().getFields();
 
 		// Add fields to Revision object
 		for (int i = 0; i < fd.length; i++) {

@@ -7,7 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Collects rows and, on commit, writes them as a chain of revisions, newest first.
+ * Collects rows and, on commit, writes them as a chain of revisions, newest first. The newest
+ * revision starts from the work item's fields; each row holds, for the fields that changed in a
+ * revision, the values they had before it (System.Rev among them), which become the original
+ * values of that revision and so the values of the one before.
  */
 public class RevisionRowWriter implements ItemCollector {
     private WorkItemContext target;
@@ -35,23 +38,26 @@ public class RevisionRowWriter implements ItemCollector {
             String[] row = ( String[] ) i.next();
             
             for( int j = 0; j< row.length; j++ ) {
-                // Null or blank cells leave the field unset.
+                // Null or blank cells leave the field unset. A cell is in the server's text, which
+                // the field converts.
                 if( row[j] != null ) {
                     String value = row[j].trim();
                     if( value.length() > 0 )
-                        rev.findFieldByName( ( String ) columnNames.get( j ) ).setValue( value );
+                        rev.findFieldByName( ( String ) columnNames.get( j ) ).updateFromString( value );
 
                 }
             }
             
-            target.getRevisionSink().addRevision( rev );
+            // Revisions are written newest first, so each goes before the others: the list runs
+            // from revision 0.
+            target.getRevisionSink().insertRevisionFirst( rev );
             rev = rev.getPreviousRevision();
         }
         
         // After the loop rev is the one before the oldest row. It is cleared and added too, so the
         // sink gets rows.size() + 1 revisions.
         rev.clearValues();
-        target.getRevisionSink().addRevision(rev);
+        target.getRevisionSink().insertRevisionFirst(rev);
     }
 
     private class RevComparator implements Comparator {

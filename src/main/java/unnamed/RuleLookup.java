@@ -6,11 +6,11 @@ package unnamed;
 public interface RuleLookup {
 
     /**
-     * Returns the ID of a field with a specified name or ID.
+     * Returns the ID of the form of a work item type.
      *
      * @param projectId the project ID
-     * @param nameOrId the name or ID of the field
-     * @return the ID
+     * @param nameOrId the name of the work item type
+     * @return the ID, or 0 when the type has no form
      */
     int getIdByName(int projectId, String nameOrId);
 

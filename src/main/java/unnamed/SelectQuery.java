@@ -8,7 +8,7 @@ import java.text.MessageFormat;
 public class SelectQuery extends AbstractExpressionList {
 
     public SelectQuery() {
-        super(ExpressionScope.SELECT, 6);
+        super(NodeKind.SELECT, 6);
     }
 
     public void accept(QueryContext ctx, FieldValueCondition unused_p1, OrderByField unused_p2) {
@@ -16,21 +16,21 @@ public class SelectQuery extends AbstractExpressionList {
         // The from clause is checked first because it is passed as the source to each later
         // child's accept, and it must be a table reference.
         getFrom().accept(ctx, null, null);
-        SqlUtil.checkCondition(getFrom().getContext() == ExpressionScope.TABLE_REF, Messages2.FROM_NOT_TABLE,
+        SqlUtil.checkCondition(getFrom().getContext() == NodeKind.TABLE_REF, Messages2.FROM_NOT_TABLE,
                 getFrom());
         if (getSelectList() != null) {
             getSelectList().accept(ctx, getFrom(), null);
-            SqlUtil.checkCondition(getSelectList().getContext() == ExpressionScope.COLUMN_LIST,
+            SqlUtil.checkCondition(getSelectList().getContext() == NodeKind.SELECT_LIST,
                     Messages2.INVALID_COLUMN_TYPE, getSelectList());
         }
         if (getGroupBy() != null) {
             getGroupBy().accept(ctx, getFrom(), null);
-            SqlUtil.checkCondition(getGroupBy().getContext() == ExpressionScope.GROUP_BY_LIST,
+            SqlUtil.checkCondition(getGroupBy().getContext() == NodeKind.GROUP_LIST,
                     Messages2.INVALID_COLUMN_TYPE, getGroupBy());
         }
         if (getOrderBy() != null) {
             getOrderBy().accept(ctx, getFrom(), null);
-            SqlUtil.checkCondition(getOrderBy().getContext() == ExpressionScope.ORDER_BY_LIST,
+            SqlUtil.checkCondition(getOrderBy().getContext() == NodeKind.ORDER_LIST,
                     Messages2.INVALID_COLUMN_TYPE, getOrderBy());
         }
         if (getWhere() != null) {

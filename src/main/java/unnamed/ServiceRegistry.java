@@ -15,5 +15,6 @@ public interface ServiceRegistry {
     public RelatedIdSource getBuildServerInfo();
     public ItemsByCategorySource getWorkItemInfo();
     public FieldsProvider getSecurityInfo();    
+    public CursorFactory getConstantTable();
     public int getVersion();
 }

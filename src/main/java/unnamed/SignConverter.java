@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Converts between sign strings and Operator values.
+ * Converts between sign strings and ChangeOperation values.
  */
 public class SignConverter {
 
@@ -16,7 +16,7 @@ public class SignConverter {
 	 * @param sign sign
 	 * @return the operator for the sign; an unknown sign maps to code 0
 	 */
-	public static Operator parseSign(final String sign) {
+	public static ChangeOperation parseSign(final String sign) {
 		int code = -1;
 
 		// Stops at the first match.
@@ -27,7 +27,7 @@ public class SignConverter {
 		}
 
 		// Codes are index + 1: "+" gives 1 and "-" gives 2. Anything else, null included, gives 0.
-		return Operator.fromCode(code + 1);
+		return ChangeOperation.fromCode(code + 1);
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class SignConverter {
 	 * @param sign the operator to format
 	 * @return non-null, formatted sign
 	 */
-	public static String formatSign(final Operator sign) {
+	public static String formatSign(final ChangeOperation sign) {
 		// Only codes 1 and 2 map to a sign. Any other code throws ArrayIndexOutOfBoundsException.
 		String s = operators[sign.getCode() - 1];
 		return s;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class SqlTypeMapper
-    implements ColumnTypeMapper
+    implements ValueResolver
 {
 
     public SqlTypeMapper()
@@ -20,7 +20,7 @@ public class SqlTypeMapper
         if("System.String".equals(typeName))
         {
             // -1 means no length limit is known
-            int schemaCount = FieldLengths.getMaxLength(fieldName, elementName);
+            int schemaCount = MaxLengthLookup.getMaxLength(fieldName, elementName);
             // For example, a maximum length of 255 gives "varchar(255)".
             return schemaCount != -1 ? (new StringBuffer("varchar(")).append(schemaCount).append(")").toString() : "text";
         }

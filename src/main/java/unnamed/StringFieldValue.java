@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Locale;
 
-public class StringFieldValue extends StringLiteralExpression {
+public class StringFieldValue extends Token {
   public StringFieldValue(String text) {
-    super(ExpressionScope.STRING, text);
+    super(NodeKind.STRING, text);
   }
 
   /**

@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * A quoted string constant, always typed STRING and always constant.
+ * A symbol token: an operator or punctuation, or the empty symbol that ends the token list. It is
+ * typed STRING and constant.
  */
-public class StringValueCondition extends StringLiteralExpression {
+public class StringValueCondition extends Token {
 		
 		/**
 		 * Construct from a string subtree.
 		 */
 		public StringValueCondition(String text) {
-			super(ExpressionScope.STRING_LITERAL, text);
+			super(NodeKind.SYMBOL, text);
 		}
 
 

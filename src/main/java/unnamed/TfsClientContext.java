@@ -33,7 +33,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
 		TaskMonitorService.getTaskMonitor().setCurrentWorkDescription( "Updating client metadata" );
 		metadataStore.initialize();
 		// The listener is registered only after the initial metadata load.
-		metadataStore.addListener( this );
+		metadataStore.addEntry( this );
 
 		// Must follow metadataStore.initialize(), since the user is looked up through
 		// getDescriptor(). No matching constant makes construction fail.
@@ -63,7 +63,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
     private void loadCurrentUser() {
         String name = workItemClient.getConnection().getAuthenticatedUserName();
         
-        currentUser = getDescriptor().getSettings().getUserConstant( name );
+        currentUser = getDescriptor().getSettings().lookupByName( name );
         
         if( currentUser == null )
             throw( new IllegalStateException( "current user [" + name + "] " +
@@ -127,7 +127,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
 
 	public int getCurrentUserId() { return currentUser.getId(); }
 	
-	public MetadataContext getDescriptor () { return metadataStore; }
+	public ServiceRegistry getDescriptor () { return metadataStore; }
     public QueryResultSource getMetadataSource () { return metadataStore; }
 	
 	public String getServerUrl () { return serverUrl; }
@@ -143,7 +143,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
 	
     public synchronized ClassificationNode getWorkItemStore() {
         if( workItemStore == null ) {
-            ClientSettings settings = metadataStore.getSettingsProvider().getSettings();
+            HierarchyNode settings = metadataStore.getBuildAgentInfo().getRoot();
             
             workItemStore = new ClassificationNode( settings, null, this );
         }
@@ -169,21 +169,21 @@ public class TfsClientContext implements ContextListener, ProjectSource {
         // The holder is cleared first, so only these seeded values remain, each marked
         // ChangeSource.NEW. The project id goes into two fields, and the date field gets the
         // epoch.
-        item.getRevisionHolder().getFieldById( 25 ).setValue( 
+        item.getRevisionHolder().lookupField( 25 ).setValue( 
                 type.getName(), ChangeSource.NEW );
         
         Integer projectId = new Integer( type.getProject().getId() );
         
-        item.getRevisionHolder().getFieldById( -2 ).setValue( 
+        item.getRevisionHolder().lookupField( -2 ).setValue( 
                 projectId, ChangeSource.NEW );
-        item.getRevisionHolder().getFieldById( -104 ).setValue( 
+        item.getRevisionHolder().lookupField( -104 ).setValue( 
                 projectId, ChangeSource.NEW );
 
-        item.getRevisionHolder().getFieldById( -3 ).setValue( 
+        item.getRevisionHolder().lookupField( -3 ).setValue( 
                 new Integer( 0 ), ChangeSource.NEW );
-        item.getRevisionHolder().getFieldById( 8 ).setValue( 
+        item.getRevisionHolder().lookupField( 8 ).setValue( 
                 new Integer( 0 ), ChangeSource.NEW );
-        item.getRevisionHolder().getFieldById( -4 ).setValue( 
+        item.getRevisionHolder().lookupField( -4 ).setValue( 
                 new Date( 0 ), ChangeSource.NEW );
 
     }

@@ -9,12 +9,12 @@ import org.w3c.dom.Element;
 
 public class UpdateQueryTask extends WorkItemUpdate {
 
-	private StoredQueryImpl query ;
+	private StoredQuery query ;
 	
 	/**
 	 * Create an update query task for the given query.
 	 */
-	public UpdateQueryTask(StoredQueryImpl query, TfsClientContext context) {
+	public UpdateQueryTask(StoredQuery query, TfsClientContext context) {
 		super(context) ;
 		this.query = query ;
 		// The request is built here, so later changes to the query are not sent.

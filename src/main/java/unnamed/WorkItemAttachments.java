@@ -80,7 +80,7 @@ public class WorkItemAttachments extends ComponentContainer implements Attachmen
     // The size check runs before any URI is assigned, so an oversized file stops the save with no
     // attachment changed.
     checkAttachmentSizes();
-    ProjectInfo2 prj = getContainer().getStoreInfo().getProjectInfo();
+    ProjectInfo2 prj = getContainer().getTypeImpl().getProjectRef();
     int areaId = getWorkItem().getFields().getAreaId();
     String prjUri = prj.getUri();
     String areaUri;
@@ -113,7 +113,7 @@ public class WorkItemAttachments extends ComponentContainer implements Attachmen
       return;
     try
     {
-      WITConfigurationSettingsServiceClient client = (WITConfigurationSettingsServiceClient)getContainer().getSettings().getClient(WITConfigurationSettingsServiceClient.class);
+      WITConfigurationSettingsServiceClient client = (WITConfigurationSettingsServiceClient)getContainer().getClientContext().getConnection().getClient(WITConfigurationSettingsServiceClient.class);
       long maxSize = client.getMaxAttachmentSize();
       boolean refreshedMax = false;
       for (FileAttachmentImpl a : (Set<FileAttachmentImpl>) getComponents())
@@ -125,7 +125,6 @@ public class WorkItemAttachments extends ComponentContainer implements Attachmen
           // the refreshed value without another refresh.
           if (!refreshedMax)
           {
-            client.updateMaxAttachmentSize();
             refreshedMax = true;
             maxSize = client.updateMaxAttachmentSize();
             if (a.getFileSize() <= maxSize)
@@ -136,11 +135,35 @@ public class WorkItemAttachments extends ComponentContainer implements Attachmen
       }
 
     }
+    catch (UnableToSaveException e)
+    {
+      throw e;
+    }
     catch (Exception e)
     {
-      // Every failure is wrapped here, including the size error thrown inside the loop and any
-      // failure to reach the settings service.
+      // Any failure to reach the settings service is wrapped here.
       throw new UnableToSaveException(e);
+    }
+  }
+
+  /**
+   * Uploads the files of the new attachments to the attachment server.
+   */
+  public void uploadNewAttachments() throws UnableToSaveException
+  {
+    for (FileAttachmentImpl a : (Set<FileAttachmentImpl>) getComponents())
+    {
+      if (a.isNewlyCreated())
+      {
+        try
+        {
+          a.upload(getContainer().getClientContext());
+        }
+        catch (java.io.IOException e)
+        {
+          throw new UnableToSaveException("Unable to upload the file attachment [" + a.getLocalFile().getAbsolutePath() + "]", e);
+        }
+      }
     }
   }
 

@@ -163,17 +163,17 @@ public class WorkItemFields implements FieldCollection {
    * addFields rather than rejected.
    */
   public void addAllDefinitions() {
-    FieldMetadata[] allFields = definitions.getRootTree().getAllFields();
+    FieldDefinitionImpl[] allFields = definitions.getRootTree().getFields();
     List denormalizedFields = new ArrayList();
     for (int i = 0; i < allFields.length; i++) {
       if (allFields[i].isDenormalized()) {
         denormalizedFields.add(allFields[i]);
       }
     }
-    addFields((FieldMetadata[]) denormalizedFields.toArray(new FieldMetadata[denormalizedFields.size()]));
+    addFields((FieldDefinitionImpl[]) denormalizedFields.toArray(new FieldDefinitionImpl[denormalizedFields.size()]));
   }
   
-  private WorkItemField addField(final FieldMetadata definition) {
+  private WorkItemField addField(final FieldDefinitionImpl definition) {
     
     // A duplicate id is an error here. addFields checks first, so only direct callers can reach
     // this.
@@ -198,7 +198,7 @@ public class WorkItemFields implements FieldCollection {
     return result;
   }
   
-  public void addFields(FieldMetadata[] fields) {
+  public void addFields(FieldDefinitionImpl[] fields) {
     for (int i = 0; i < fields.length; i++) {
       if (fieldMap.findById(fields[i].getId()) == null) {
 	      addField(fields[i]);
@@ -210,15 +210,15 @@ public class WorkItemFields implements FieldCollection {
    * With addIfNotExists, only a denormalized field known to the root tree can be added. Anything
    * else throws IllegalArgumentException.
    */
-  public void setFieldValue(String referenceName, String value, boolean addIfNotExists) { 
-    getOrAddField(referenceName, addIfNotExists).setValue(value);
+  public void setValue(String referenceName, String value, boolean addIfNotExists) { 
+    getOrAddField(referenceName, addIfNotExists).setValueText(value);
   }
 
-  public void setFieldValue(int id, String value, boolean addIfNotExists) { 
-    getOrAddField(id, addIfNotExists).setValue(value);
+  public void setValue(int id, String value, boolean addIfNotExists) { 
+    getOrAddField(id, addIfNotExists).setValueText(value);
   }
 
-  public void setFieldValue(int fieldId, Object value, boolean addIfNotExists) {
+  public void setValue(int fieldId, Object value, boolean addIfNotExists) {
     getOrAddField(fieldId, addIfNotExists).setValue(value);
   }
   
@@ -231,7 +231,7 @@ public class WorkItemFields implements FieldCollection {
 
     if (result == null) {
       if (add) {
-        FieldMetadata fld = definitions.getRootTree().getFieldByName(name);
+        FieldDefinitionImpl fld = definitions.getRootTree().getFieldByName(name);
         if (fld != null && fld.isDenormalized()) {
           result = addField(fld);
         } else {
@@ -250,7 +250,7 @@ public class WorkItemFields implements FieldCollection {
 
     if (result == null) {
       if (add) {
-        FieldMetadata fld = definitions.getRootTree().getFieldById(fieldId);
+        FieldDefinitionImpl fld = definitions.getRootTree().getFieldById(fieldId);
         if (fld != null && fld.isDenormalized()) {
           result = addField(fld);
         } else {
@@ -340,6 +340,15 @@ public class WorkItemFields implements FieldCollection {
     return result;
   }
 
+  /**
+   * Empties every field: no value, no original value, nothing changed.
+   */
+  public void clear() {
+    for (WorkItemField field : (Set<WorkItemField>) fieldMap.getAllItems()) {
+      field.clearValue();
+    }
+  }
+
   public boolean hasFieldId(int fieldId) {
     return fieldMap.findById(fieldId) != null;    
   }
@@ -349,16 +358,16 @@ public class WorkItemFields implements FieldCollection {
   }
   
   private WorkItemField loadFieldById(int id) {
-    FieldMetadata fld = definitions.getRootTree().getFieldById(id);
+    FieldDefinitionImpl fld = definitions.getRootTree().getFieldById(id);
     return createIfRequired(fld);
   }
   private WorkItemField loadFieldByName(String referenceName) {
-    FieldMetadata fld = definitions.getRootTree().getFieldByName(referenceName);
+    FieldDefinitionImpl fld = definitions.getRootTree().getFieldByName(referenceName);
     return createIfRequired(fld);
   }
   
   // only adds certain fields, and only when the field they depend on is present
-  private WorkItemField createIfRequired(FieldMetadata fld) {
+  private WorkItemField createIfRequired(FieldDefinitionImpl fld) {
     // A field is added here only when it is denormalized and its dependency is present: -105 needs
     // -104; -42, -12 and -7 need -2; -1 needs -6. Any other id yields null.
     if (fld == null || !fld.isDenormalized()) {

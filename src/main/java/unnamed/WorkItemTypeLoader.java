@@ -5,7 +5,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WorkItemTypeLoader extends BaseLinkSet implements ItemsByCategorySource {
+public class WorkItemTypeLoader extends ProviderHolder implements ItemsByCategorySource {
     /**
      * Returns the project's work item types not flagged deleted, or an empty array when none
      * match.
@@ -13,16 +13,16 @@ public class WorkItemTypeLoader extends BaseLinkSet implements ItemsByCategorySo
     public IdNamePair[] getItemsByCategory(int projectId) {
         final List items = new ArrayList();
 
-        getDatabase().prepare(
+        getSource().createQuery(
             "select WorkItemTypeID, NameConstantID from WorkItemTypes "
             + "where ProjectID = ? and fDeleted = 0").query(new Object[] {
-                new Integer(projectId) }, new ResultSetCallback() {
-            public void handleRow(ResultSet rs) throws SQLException {
+                new Integer(projectId) }, new ResultSetReader() {
+            public void readRow(ResultSet rs) throws SQLException {
                 int workItemTypeId = rs.getInt(1);
                 int nameId = rs.getInt(2);
                 
                 // Each name is looked up in the constants by its id, one lookup per row.
-                String name = WorkItemTypeLoader.this.getContext().getConstants().getString(nameId);
+                String name = WorkItemTypeLoader.this.getTarget().getSettings().getNameById(nameId);
                 items.add(new IdNamePair(workItemTypeId, name));
             }
         });

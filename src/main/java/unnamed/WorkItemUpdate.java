@@ -67,7 +67,7 @@ public abstract class WorkItemUpdate {
             // The current metadata key goes with the update, so the server can return metadata
             // changes in the same call.
             this.context.getSoapClient().update(buildUpdatePackage(),
-                                                this.context.getMetadataSource().getMetadataKey(),
+                                                this.context.getMetadataSource().getMetadataTable(),
                                                 resultHolder,
                                                 dbStampHolder,
                                                 metadataHolder);

@@ -17,7 +17,7 @@ import java.nio.file.attribute.UserDefinedFileAttributeView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Writes a file in AppleSingle (version 2) format: its metadata and forks in one flat file. */
+/** Writes and reads files in AppleSingle (version 2) format: a file's metadata and forks in one flat file. */
 public final class AppleSingleUtil {
 
     private static final int MAGIC = 0x00051600;
@@ -97,6 +97,50 @@ public final class AppleSingleUtil {
             }
         } finally {
             out.close();
+        }
+    }
+
+    /**
+     * Replaces the content of target with the data fork of the AppleSingle file source (which may
+     * be the same file), and gives it the Finder info and resource fork of source as extended
+     * attributes where the file system keeps them.
+     */
+    public static void decodeFile(final File source, final String target) throws IOException {
+        final ByteBuffer in = ByteBuffer.wrap(Files.readAllBytes(source.toPath()));
+        if (in.remaining() < 26 || in.getInt(0) != MAGIC) {
+            throw new IOException(source + " is not an AppleSingle file");
+        }
+        final int entryCount = in.getShort(24) & 0xffff;
+        byte[] data = new byte[0];
+        final List attributes = new ArrayList();
+        for (int i = 0; i < entryCount; i++) {
+            final int at = 26 + 12 * i;
+            final int id = in.getInt(at);
+            final int offset = in.getInt(at + 4);
+            final int length = in.getInt(at + 8);
+            if (offset < 0 || length < 0 || offset + length > in.capacity()) {
+                throw new IOException("Entry " + id + " of " + source + " lies outside the file");
+            }
+            final byte[] content = new byte[length];
+            System.arraycopy(in.array(), offset, content, 0, length);
+            if (id == DATA_FORK) {
+                data = content;
+            } else if (id == FINDER_INFO) {
+                attributes.add(new Object[] { "com.apple.FinderInfo", content });
+            } else if (id == RESOURCE_FORK) {
+                attributes.add(new Object[] { "com.apple.ResourceFork", content });
+            }
+        }
+        final Path targetPath = Paths.get(target);
+        Files.write(targetPath, data);
+        final UserDefinedFileAttributeView view = Files.getFileAttributeView(targetPath, UserDefinedFileAttributeView.class);
+        for (int i = 0; view != null && i < attributes.size(); i++) {
+            final Object[] attribute = (Object[]) attributes.get(i);
+            try {
+                view.write((String) attribute[0], ByteBuffer.wrap((byte[]) attribute[1]));
+            } catch (final UnsupportedOperationException e) {
+                // the file system keeps no extended attributes
+            }
         }
     }
 

@@ -76,6 +76,7 @@ import unnamed.BuildDetailSpecAdapter;
 import unnamed.BuildDeletionResultAdapter;
 import unnamed.BuildGroupInfo;
 import unnamed.BuildQueryResultImpl;
+import unnamed.BuildQueueQueryResultImpl;
 import unnamed.BuildQueueSpecImpl;
 import unnamed.BuildTypeConverter;
 import unnamed.QueuedBuildImpl;
@@ -262,13 +263,17 @@ public final class BuildServiceClient implements IBuildServer
 
 	public IBuildDetailSpec createBuildDetailSpec(String teamProject, String buildNumber)
 	{
-		return new BuildDetailSpecAdapter(teamProject, buildNumber);
+		BuildDetailSpecAdapter spec = new BuildDetailSpecAdapter(teamProject);
+		spec.setBuildNumber(buildNumber);
+		return spec;
 	}
 	
 
 	public IBuildDetailSpec createBuildDetailSpec(String buildNumber)
 	{
-		return new BuildDetailSpecAdapter(buildNumber);
+		BuildDetailSpecAdapter spec = new BuildDetailSpecAdapter("*");
+		spec.setBuildNumber(buildNumber);
+		return spec;
 	}
 
 	/**
@@ -567,10 +572,8 @@ public final class BuildServiceClient implements IBuildServer
 	{
 		BuildServiceSoap buildService = this.getBuildService();
 
-		QueuedBuild[] results = buildService.queryBuildQueueById(
-			queuedBuildIds, options.toExternalValue()).getBuilds();
-
-		return BuildTypeConverter.wrapQueuedBuilds(this, results);
+		return new BuildQueueQueryResultImpl(this, buildService.queryBuildQueueById(
+			queuedBuildIds, options.toExternalValue())).getQueuedBuilds();
 	}
 
 	public IBuildAgentQueryResult queryBuildAgents(IBuildAgentSpec spec)
@@ -593,7 +596,7 @@ public final class BuildServiceClient implements IBuildServer
 	public IBuildAgent[] queryBuildAgents(String agentNameFilter)
 	{
 		IBuildAgentQueryResult result = this.queryBuildAgents(
-			this.createBuildAgentSpec(agentNameFilter));
+			this.createBuildAgentSpec(agentNameFilter, "*"));
 
 		if(result.getFailures().length > 0)
 			throw new BuildAgentFailureException(
@@ -686,8 +689,8 @@ public final class BuildServiceClient implements IBuildServer
 	public IBuildDefinition[] queryBuildDefinitionsByUri(String[] buildDefinitionUris)
 	{
 		BuildServiceSoap buildService = this.getBuildService();
-		return BuildTypeConverter.wrapBuildDefinitions(this, 
-			buildService.queryBuildDefinitionsByUri(buildDefinitionUris).getDefinitions());
+		return new BuildGroupInfo(this, 
+			buildService.queryBuildDefinitionsByUri(buildDefinitionUris)).getDefinitions();
 	}
 
 	public IBuildDetail[] queryBuilds(IBuildDefinition buildDefinition)
@@ -805,8 +808,8 @@ public final class BuildServiceClient implements IBuildServer
 		}
 
 		BuildServiceSoap buildService = this.getBuildService();
-		IBuildDetail[] details = BuildTypeConverter.wrapBuildDetails(this, 
-			buildService.queryBuildsByUri(uris, informationTypes, options.toExternalValue()).getBuilds());
+		IBuildDetail[] details = new BuildQueryResultImpl(this, 
+			buildService.queryBuildsByUri(uris, informationTypes, options.toExternalValue())).getBuilds();
 
 		return details;
 	}

@@ -3,6 +3,7 @@ package com.elrotix.core.config;
 import com.microsoft.schemas.TeamFoundation._2005._06.Services.Classification._03.ClassificationSoap;
 import com.microsoft.schemas.TeamFoundation._2005._06.Services.Linking._03.VersionControlIntegrationSoap;
 import com.microsoft.schemas.TeamFoundation._2005._06.Services.ServerStatus._03.ServerStatusSoap;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.AdminSoap;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RepositorySoap;
 import com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03.ClientServiceSoap;
 import com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.configurationSettingsService._03.ConfigurationSettingsServiceSoap;
@@ -14,6 +15,7 @@ import com.elrotix.core.LinkingClient;
 import com.elrotix.core.ReportsClient;
 import com.elrotix.core.ServerStatusClient;
 import com.elrotix.core.TFSConnection;
+import com.elrotix.core.VersionControlAdminClient;
 import com.elrotix.core.VersionControlClient;
 import com.elrotix.core.VersionControlIntegrationClient;
 import com.elrotix.core.WITConfigurationSettingsServiceClient;
@@ -125,9 +127,9 @@ public class DefaultClientFactory implements ClientFactory {
         });
         this.clientCreators.put(versionControlAdminClientClass == null ? versionControlAdminClientClass = DefaultClientFactory.loadClass("com.elrotix.core.VersionControlAdminClient") : versionControlAdminClientClass, new ClientCreator() {
             public Object create(TFSConnection connection) {
-                RepositorySoap webService = (RepositorySoap) connection.getWebService(repositorySoapClass == null ? repositorySoapClass =
-                        DefaultClientFactory.loadClass("com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RepositorySoap") : repositorySoapClass);
-                return new VersionControlClient(webService, connection);
+                AdminSoap webService = (AdminSoap) connection.getWebService(adminSoapClass == null ? adminSoapClass =
+                        DefaultClientFactory.loadClass("com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.AdminSoap") : adminSoapClass);
+                return new VersionControlAdminClient(webService);
             }
         });
         this.clientCreators.put(versionControlIntegrationClientClass == null ? versionControlIntegrationClientClass = DefaultClientFactory.loadClass("com.elrotix.core.VersionControlIntegrationClient") : versionControlIntegrationClientClass, new ClientCreator() {
@@ -180,6 +182,7 @@ public class DefaultClientFactory implements ClientFactory {
     static Class versionControlClientClass;
     static Class repositorySoapClass;
     static Class versionControlAdminClientClass;
+    static Class adminSoapClass;
     static Class versionControlIntegrationClientClass;
     static Class versionControlIntegrationSoapClass;
     static Class witConfigurationSettingsServiceClientClass;

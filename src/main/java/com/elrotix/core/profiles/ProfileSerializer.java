@@ -296,7 +296,7 @@ public class ProfileSerializer extends DOMObjectSerializer {
 
             // The first profile in document order wins a name-and-type clash; a later one with a
             // different ID is silently dropped, while one with the same ID is still added.
-            if (profileCollection.containsNameAndType(profile.getName(), profile.getType())) {
+            if (profile.getName() != null && profileCollection.containsNameAndType(profile.getName(), profile.getType())) {
                 final Profile existingProfile = profileCollection.getByNameAndType(profile.getName(), profile.getType());
 
                 if (!profile.getId().equals(existingProfile.getId())) {

@@ -80,7 +80,9 @@ public class ProfileUtils {
         try {
             // Blocks until the store lock is free. The serializer has no non-persisted properties,
             // so only transient values and types that serialize to null are left out on save.
-            return (ProfileCollection) store.deserializeObject(COMPONENT_NAME, SettingsStore.LockMode.WAIT_FOREVER, null, new ProfileSerializer());
+            final ProfileCollection profileCollection = (ProfileCollection) store.deserializeObject(COMPONENT_NAME, SettingsStore.LockMode.WAIT_FOREVER, null, new ProfileSerializer());
+            // The store logs a file it cannot parse and gives null.
+            return (profileCollection != null) ? profileCollection : new ProfileCollection();
         } catch (final Exception e) {
             // Any read or parse failure gives an empty collection; the file itself is left as it
             // is.

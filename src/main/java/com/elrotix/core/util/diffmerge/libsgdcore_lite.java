@@ -133,7 +133,7 @@ public class libsgdcore_lite {
 		}
 	}
 
-	static final class MergeResult extends TypesafeEnum {
+	public static final class MergeResult extends TypesafeEnum {
 		public static final MergeResult UNCHANGED = new MergeResult(0);
 		public static final MergeResult MERGED = new MergeResult(1);
 		public static final MergeResult CONFLICTED = new MergeResult(2);
@@ -143,7 +143,7 @@ public class libsgdcore_lite {
 		}
 	}
 
-	static final class DiffType extends TypesafeEnum {
+	public static final class DiffType extends TypesafeEnum {
 		public static final DiffType COMMON = new DiffType(0);
 		public static final DiffType LEFT_ONLY = new DiffType(1);
 		public static final DiffType RIGHT_ONLY = new DiffType(2);
@@ -169,7 +169,7 @@ public class libsgdcore_lite {
 	 * starts are 0-based line offsets indexed 0 ancestor, 1 modified, 2 latest. conflicts holds
 	 * the sub-changes of a CONFLICT.
 	 */
-	static final class Change2 {
+	public static final class Change2 {
 		public Change2 next;
 		public DiffType type;
 		public int starts[];

@@ -111,7 +111,7 @@ public final class SettingsStore {
                     && mergeHandler.needsMerge(componentName, componentFile.lastModified())) {
 
                 log.debug("Component file " + componentFile + " needs merged, performing merge");
-                component = mergeHandler.merge(deserializeObject(componentName, LockMode.NONE, null), component);
+                component = mergeHandler.merge(deserializeObject(componentName, LockMode.NONE, null, serializer), component);
             }
 
             // Make sure directory exists

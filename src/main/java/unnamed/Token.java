@@ -4,11 +4,11 @@ package unnamed;
  * Leaf node that holds only text: it has no children, getChild returns null for any index and
  * setChild ignores its input.
  */
-public abstract class StringLiteralExpression extends WiqlExpression {
+public abstract class Token extends WiqlExpression {
 
     private String text;
 
-    protected StringLiteralExpression(ExpressionScope scope, String identifier) {
+    protected Token(NodeKind scope, String identifier) {
         super(scope);
         this.text = identifier;
     }
@@ -37,6 +37,13 @@ public abstract class StringLiteralExpression extends WiqlExpression {
 
     public FieldKind getOperator() {
         return FieldKind.LITERAL;
+    }
+
+    /**
+     * The kind of the token, as the parser tests it.
+     */
+    public NodeKind getKind() {
+        return getContext();
     }
 
     public String getText() {

@@ -7,14 +7,14 @@ import com.elrotix.core.workitem.link.RegisteredLinkType;
  * Link held in a collection. On a link already stored, comment edits are staged in pendingComment
  * until beforeAccept commits them.
  */
-public abstract class LinkBase extends CollectionItem implements Link{
+public abstract class WorkItemLink extends CollectionItem implements Link{
   private RegisteredLinkType linkType;
   private String comment;
   private String pendingComment;
   private String description;
   private boolean hasDescription = false;
 
-  protected LinkBase(RegisteredLinkType linkType, String comment, int index, boolean isNewlyCreated)
+  protected WorkItemLink(RegisteredLinkType linkType, String comment, int index, boolean isNewlyCreated)
   {
     super(isNewlyCreated);
     this.linkType = linkType;
@@ -58,7 +58,7 @@ public abstract class LinkBase extends CollectionItem implements Link{
         if (isEqual)
         {
           setModified(false);
-          getOwner().onItemChanged();
+          getCollection().refreshContainer();
         }
       }
       else
@@ -67,13 +67,13 @@ public abstract class LinkBase extends CollectionItem implements Link{
         {
           pendingComment = s;
           setModified(true);
-          getOwner().onItemChanged();
+          getCollection().refreshContainer();
         }
       }
     }
   }
 
-  public abstract LinkBase detach();
+  public abstract WorkItemLink detach();
 
   public abstract boolean matchesLink(Link link);
 

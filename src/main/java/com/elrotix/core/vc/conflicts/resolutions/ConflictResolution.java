@@ -1,0 +1,119 @@
+package com.elrotix.core.vc.conflicts.resolutions;
+
+import com.cdesg.util.Check;
+import com.elrotix.core.vc.conflicts.ConflictDescription;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * One way of resolving a conflict. resolve() runs the subclass's work and tells the listeners of
+ * each status the resolution passes through.
+ */
+public abstract class ConflictResolution {
+
+	private static final Log log = LogFactory.getLog(ConflictResolution.class);
+
+	private final ConflictDescription conflictDescription;
+	private final String description;
+	private final List listeners = new ArrayList();
+	private ConflictResolutionStatus status = ConflictResolutionStatus.NotStarted;
+	private String errorMessage;
+
+	protected ConflictResolution(
+			ConflictDescription conflictDescription,
+			String description
+	) {
+		Check.notNull(conflictDescription, "conflictDescription");
+		Check.notNull(description, "description");
+		this.conflictDescription = conflictDescription;
+		this.description = description;
+	}
+
+	/**
+	 * A copy of this resolution for another conflict.
+	 */
+	public abstract ConflictResolution newForConflictDescription(
+			ConflictDescription conflictDescription
+	);
+
+	/**
+	 * Resolves the conflict; returns the final status. An exception counts as a failure.
+	 */
+	protected abstract ConflictResolutionStatus work() throws Exception;
+
+	/**
+	 * Runs the work, passing from Running to the status the work ends with. A failure's message is
+	 * kept as the error message unless the work set one.
+	 */
+	public final ConflictResolutionStatus resolve() {
+		errorMessage = null;
+		setStatus(ConflictResolutionStatus.Running);
+
+		ConflictResolutionStatus result;
+		try {
+			result = work();
+		} catch (Exception e) {
+			log.warn("Could not resolve the conflict with " + description, e);
+			if (errorMessage == null)
+				setErrorMessage(e.getMessage() != null ? e.getMessage() : e.toString());
+			result = ConflictResolutionStatus.Failed;
+		}
+
+		setStatus(result);
+		return result;
+	}
+
+	public ConflictDescription getConflictDescription() {
+		return conflictDescription;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public synchronized ConflictResolutionStatus getStatus() {
+		return status;
+	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
+	protected void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+
+	public void addStatusListener(ConflictResolutionStatusListener listener) {
+		synchronized (listeners) {
+			listeners.add(listener);
+		}
+	}
+
+	public void removeStatusListener(ConflictResolutionStatusListener listener) {
+		synchronized (listeners) {
+			listeners.remove(listener);
+		}
+	}
+
+	private void setStatus(ConflictResolutionStatus newStatus) {
+		synchronized (this) {
+			status = newStatus;
+		}
+		ConflictResolutionStatusListener[] toNotify;
+		synchronized (listeners) {
+			toNotify = (ConflictResolutionStatusListener[]) listeners.toArray(
+					new ConflictResolutionStatusListener[listeners.size()]);
+		}
+		for (int i = 0; i < toNotify.length; i++) {
+			toNotify[i].statusChanged(this, newStatus);
+		}
+	}
+
+	public String toString() {
+		return description;
+	}
+}

@@ -1,0 +1,8 @@
+package com.elrotix.core.workitem.form;
+
+/**
+ * A size as the layout writes it, e.g. "(100,100)".
+ */
+public interface WIFormSizeAttribute {
+    String getValue();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The direction an order by column sorts in.
+ */
+public enum SortDirection {
+    ASCENDING,
+    DESCENDING
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.elrotix.core.workitem.fields.FieldDefinition;
+import com.elrotix.core.workitem.fields.FieldDefinitionCollection;
+import com.elrotix.core.workitem.fields.WITFieldType;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Binds a WIQL query to the work item store: the table WorkItem is the fields of the server, a
+ * field is found by name or reference name, and the variables are @me (the display name of the
+ * current user), @today (today's midnight) and those the caller gives, by name without "@" and
+ * ignoring case. Nodes are neither replaced nor recorded.
+ */
+public class WiqlBinder implements QueryContext {
+
+    private TfsClientContext context;
+    private Map parameters = new HashMap();
+
+    public WiqlBinder(TfsClientContext context, Map parameters) {
+        this.context = context;
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        this.parameters.put("me", context.getDescriptorName());
+        this.parameters.put("today", today.getTime());
+        if (parameters != null) {
+            for (Iterator i = parameters.entrySet().iterator(); i.hasNext();) {
+                Map.Entry entry = (Map.Entry) i.next();
+                this.parameters.put(((String) entry.getKey()).toLowerCase(Locale.ENGLISH), entry.getValue());
+            }
+        }
+    }
+
+    /**
+     * The field of the table with this name, or null.
+     */
+    public Object setVariable(String name, Object table) {
+        return ((FieldDefinitionCollection) table).getFieldDefinition(name);
+    }
+
+    /**
+     * The table with this name: the fields of the server for WorkItem, else null.
+     */
+    public Object getVariable(String name) {
+        return "WorkItem".equalsIgnoreCase(name) ? context.getProjectCache() : null;
+    }
+
+    public Object getParameter(String name) {
+        return parameters.get(name.toLowerCase(Locale.ENGLISH));
+    }
+
+    /**
+     * The type a field compares as.
+     */
+    public DataType resolveTable(Object field) {
+        WITFieldType type = ((FieldDefinition) field).getType();
+        if (type == WITFieldType.INTEGER || type == WITFieldType.DOUBLE)
+            return DataType.NUMBER;
+        if (type == WITFieldType.DATETIME)
+            return DataType.DATE;
+        return DataType.STRING;
+    }
+
+    /**
+     * The type of a variable's value.
+     */
+    public DataType resolveField(Object value) {
+        if (value instanceof String)
+            return DataType.STRING;
+        if (value instanceof Number)
+            return DataType.NUMBER;
+        if (value instanceof Date)
+            return DataType.DATE;
+        return DataType.UNKNOWN;
+    }
+
+    public WiqlExpression bindOrder(WiqlExpression expression, FieldValueCondition table, OrderByField field) {
+        return expression;
+    }
+
+    public void unbindOrder(WiqlExpression expression, FieldValueCondition table, OrderByField field) {
+    }
+
+    public Locale getLocale() {
+        return Locale.getDefault();
+    }
+}

@@ -1,0 +1,255 @@
+package com.elrotix.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.elrotix.core.artifact.ArtifactId;
+import com.elrotix.core.artifact.ArtifactIdFactory;
+import com.elrotix.core.profiles.ProfileUtils;
+import com.elrotix.core.util.settings.SettingsDirs;
+import com.elrotix.core.workitem.ItemAlreadyUpdatedOnServerException;
+import com.elrotix.core.workitem.UnableToSaveException;
+import com.elrotix.core.workitem.UnauthorizedAccessException;
+import com.elrotix.core.workitem.WorkItem;
+import com.elrotix.core.workitem.fields.FieldStatus;
+import com.elrotix.core.workitem.files.AttachmentFactory;
+import com.elrotix.core.workitem.files.FileAttachment;
+import com.elrotix.core.workitem.link.DescriptionUpdateErrorCallback;
+import com.elrotix.core.workitem.link.DescriptionUpdateFinishedCallback;
+import com.elrotix.core.workitem.link.ExternalLink;
+import com.elrotix.core.workitem.link.Hyperlink;
+import com.elrotix.core.workitem.link.Link;
+import com.elrotix.core.workitem.link.LinkFactory;
+import com.elrotix.core.workitem.link.RelatedLink;
+import com.elrotix.core.workitem.wittype.WorkItemType;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import standin.TeamServer;
+
+/**
+ * Work items created, edited and saved through the work item client against the stand-in server:
+ * the rules of its seed (stubs/standin/seed.xml) make a bug's title required, start it Active and
+ * limit its state to Active, Resolved and Closed.
+ */
+public class WorkItemSaveTest {
+    private TeamServer server;
+    private TFSConnection connection;
+    private WorkItemClient client;
+
+    @Before
+    public void start() throws Exception {
+        SettingsDirs.init();
+        server = new TeamServer(0, "alice", "secret");
+        server.start();
+        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
+        client = (WorkItemClient) connection.getClient(WorkItemClient.class);
+    }
+
+    @After
+    public void stop() {
+        connection.close();
+        server.stop();
+    }
+
+    private WorkItemType bug() {
+        return client.getProjects().getProjectByName("alpha").getWorkItemTypes().getByName("bug");
+    }
+
+    private WorkItem newBug(String title) throws UnableToSaveException {
+        WorkItem item = client.newWorkItem(bug());
+        item.getFields().getField("System.Title").setValue(title);
+        item.save();
+        return item;
+    }
+
+    @Test
+    public void aWorkItemIsCreatedSavedAndReadBack() throws Exception {
+        WorkItem item = client.newWorkItem(bug());
+        assertEquals("Active", item.getFields().getField("System.State").getValue());
+        item.getFields().getField("System.Title").setValue("Crash on close");
+        item.getFields().getField("Microsoft.VSTS.Common.Priority").setValue("2");
+        assertTrue(item.isDirty());
+        item.save();
+        assertFalse(item.isDirty());
+
+        WorkItem read = client.getWorkItemById(item.getFields().getId());
+        assertEquals("Crash on close", read.getFields().getField("System.Title").getValue());
+        assertEquals(Integer.valueOf(2), read.getFields().getField("Microsoft.VSTS.Common.Priority").getValue());
+        assertEquals("Active", read.getFields().getField("System.State").getValue());
+        assertEquals("Bug", read.getFields().getWorkItemType());
+        assertEquals("Alice", read.getFields().getField("System.ChangedBy").getValue());
+        assertEquals(1, read.getFields().getRevision());
+    }
+
+    @Test
+    public void fieldsTheRulesRefuseStopTheSave() throws Exception {
+        WorkItem item = client.newWorkItem(bug());
+        assertSame(FieldStatus.INVALID_EMPTY, item.getFields().getField("System.Title").getStatus());
+        assertFalse(item.isValid());
+        try {
+            item.save();
+            fail();
+        } catch (UnableToSaveException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("[System.Title]") && e.getMessage().contains("InvalidEmpty"));
+        }
+        item.getFields().getField("System.Title").setValue("Title");
+        assertTrue(item.isValid());
+        // Not one of the states the rules allow; a priority that is not a number.
+        item.getFields().getField("System.State").setValue("Bogus");
+        assertSame(FieldStatus.INVALID_LIST_VALUE, item.getFields().getField("System.State").getStatus());
+        item.getFields().getField("System.State").setValue("resolved");
+        assertSame(FieldStatus.VALID, item.getFields().getField("System.State").getStatus());
+        item.getFields().getField("Microsoft.VSTS.Common.Priority").setValue("high");
+        assertSame(FieldStatus.INVALID_TYPE, item.getFields().getField("Microsoft.VSTS.Common.Priority").getStatus());
+        try {
+            item.save();
+            fail();
+        } catch (UnableToSaveException e) {
+            assertEquals(0, item.getFields().getId());
+        }
+    }
+
+    @Test
+    public void anEditIsSavedAsANewRevision() throws Exception {
+        WorkItem item = newBug("First title");
+        WorkItem other = client.getWorkItemById(item.getFields().getId());
+        item.getFields().getField("System.Title").setValue("Second title");
+        item.save();
+        assertEquals(2, item.getFields().getRevision());
+
+        WorkItem read = client.getWorkItemById(item.getFields().getId());
+        assertEquals("Second title", read.getFields().getField("System.Title").getValue());
+        assertEquals(2, read.getRevisions().getRevisionCount());
+        assertEquals("First title", read.getRevisions().getRevision(1).getField("System.Title").getOriginalValue());
+
+        // A copy read before the edit is refused.
+        other.getFields().getField("System.Title").setValue("Stale title");
+        try {
+            other.save();
+            fail();
+        } catch (ItemAlreadyUpdatedOnServerException e) {
+            assertTrue(other.isDirty());
+        }
+    }
+
+    @Test
+    public void linksAreSavedAndReadBack() throws Exception {
+        WorkItem target = newBug("Target");
+        WorkItem item = client.newWorkItem(bug());
+        item.getFields().getField("System.Title").setValue("Source");
+        item.getLinks().addLink(LinkFactory.newRelatedLink(target, "caused by"));
+        // The same work item again is not a second link.
+        assertFalse(item.getLinks().addLink(LinkFactory.newRelatedLink(target, null)));
+        item.getLinks().addLink(LinkFactory.newHyperlink(" http://example.com/spec ", "the spec"));
+        item.getLinks().addLink(LinkFactory.newExternalLink(client.getRegisteredLinkTypes().getLinkType("Fixed in Changeset"),
+            ArtifactIdFactory.newChangesetArtifactId(7), null));
+        item.save();
+
+        Link[] links = client.getWorkItemById(item.getFields().getId()).getLinks().getLinks();
+        assertEquals(3, links.length);
+        for (int i = 0; i < links.length; i++) {
+            if (links[i] instanceof RelatedLink) {
+                assertEquals(target.getFields().getId(), ((RelatedLink) links[i]).getWorkitemId());
+                assertEquals("caused by", links[i].getComment());
+            } else if (links[i] instanceof Hyperlink) {
+                assertEquals("http://example.com/spec", ((Hyperlink) links[i]).getLocation());
+                assertTrue(links[i].getLinkId() > 0);
+            } else {
+                assertEquals("vstfs:///VersionControl/Changeset/7", ((ExternalLink) links[i]).getUri());
+                assertEquals("Fixed in Changeset", links[i].getLinkType().getName());
+            }
+        }
+    }
+
+    @Test
+    public void linkDescriptionsComeFromTheirTargets() throws Exception {
+        WorkItem target = newBug("Target");
+        WorkItem item = client.newWorkItem(bug());
+        Link related = LinkFactory.newRelatedLink(target, null);
+        Link external = LinkFactory.newExternalLink(client.getRegisteredLinkTypes().getLinkType("Fixed in Changeset"),
+            new ArtifactId("WorkItemTracking", "WorkItem", "42"), null);
+        item.getLinks().addLink(related);
+        item.getLinks().addLink(external);
+        assertEquals(String.valueOf(target.getFields().getId()), related.getDescription());
+        final CountDownLatch done = new CountDownLatch(1);
+        final Throwable[] error = new Throwable[1];
+        item.getLinks().updateDescriptions(new DescriptionUpdateErrorCallback() {
+            public void onDescriptionUpdateError(Throwable e) {
+                error[0] = e;
+            }
+        }, new DescriptionUpdateFinishedCallback() {
+            public void onDescriptionUpdateFinished() {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        assertNull(error[0]);
+        assertEquals(target.getFields().getId() + ": Target", related.getDescription());
+        // The title the linking provider of work item tracking gives.
+        assertEquals("Crash on save", external.getDescription());
+    }
+
+    @Test
+    public void anAttachmentIsUploadedAndDownloaded() throws Exception {
+        File file = File.createTempFile("notes", ".txt");
+        file.deleteOnExit();
+        byte[] bytes = "steps to reproduce\n".getBytes("UTF-8");
+        Files.write(file.toPath(), bytes);
+        WorkItem item = client.newWorkItem(bug());
+        item.getFields().getField("System.Title").setValue("With a file");
+        item.getAttachments().addFileAttachment(AttachmentFactory.newFileAttachment(file, "the notes"));
+        item.save();
+
+        FileAttachment[] files = client.getWorkItemById(item.getFields().getId()).getAttachments().getFileAttachments();
+        assertEquals(1, files.length);
+        assertEquals(file.getName(), files[0].getName());
+        assertEquals("the notes", files[0].getComment());
+        assertArrayEquals(bytes, files[0].openStream().readAllBytes());
+    }
+
+    @Test
+    public void anAttachmentLargerThanTheServerTakesIsRefused() throws Exception {
+        File file = File.createTempFile("big", ".bin");
+        file.deleteOnExit();
+        Files.write(file.toPath(), new byte[11]);
+        ((WITConfigurationSettingsServiceClient) connection.getClient(WITConfigurationSettingsServiceClient.class))
+            .getProxy().setMaxAttachmentSize(10);
+        WorkItem item = client.newWorkItem(bug());
+        item.getFields().getField("System.Title").setValue("Too big");
+        item.getAttachments().addFileAttachment(AttachmentFactory.newFileAttachment(file, null));
+        try {
+            item.save();
+            fail();
+        } catch (UnableToSaveException e) {
+            assertTrue(e.getMessage(), e.getMessage().endsWith("maximum attachment size of 10 bytes"));
+        }
+    }
+
+    @Test
+    public void destroyedWorkItemsAndTypesAreGone() throws Exception {
+        int id = newBug("Doomed").getFields().getId();
+        client.destroyWorkItem(id);
+        try {
+            client.getWorkItemById(id);
+            fail();
+        } catch (UnauthorizedAccessException e) {
+            assertEquals(600031, e.getErrorCode());
+        }
+
+        client.destroyWorkItemType(bug());
+        assertNull(client.getProjects().getProjectByName("Alpha").getWorkItemTypes().getByName("Bug"));
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the version control Administration service: the server's state since it started,
+// and the counts of a new repository (the root folder $/, made by changeset 1, and the server's
+// one user). Later steps of version control can grow these.
+package standin;
+
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.AdminRepositoryInfo;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.AdminServerInfo;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.AdminServerState;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.TeamFoundationLoggingLevel;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import javax.xml.stream.XMLStreamWriter;
+
+import org.w3c.dom.Element;
+
+public class AdminService implements TeamServer.Service {
+    private final Calendar started = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    private final AdminServerState state = AdminServerState.Running;
+    private final TeamFoundationLoggingLevel logLevel = TeamFoundationLoggingLevel.Normal;
+
+    // The repository's counts; the server's one account is its one user.
+    int userCount = 1;
+    int folderCount = 1;
+    int fileCount;
+    int workspaceCount;
+    int shelvesetCount;
+    int maxChangesetId = 1;
+    int pendingChangeCount;
+
+    public void call(TeamServer server, String operation, Element request, XMLStreamWriter reply) throws Exception {
+        if ("QueryRepositoryInformation".equals(operation)) {
+            new AdminRepositoryInfo(userCount, 0, workspaceCount, shelvesetCount, fileCount, folderCount, maxChangesetId,
+                pendingChangeCount, 0).toXML(reply, "QueryRepositoryInformationResult");
+        } else if ("QueryServerInformation".equals(operation)) {
+            long seconds = (System.currentTimeMillis() - started.getTimeInMillis()) / 1000;
+            // A .NET TimeSpan: [d.]hh:mm:ss
+            String uptime = (seconds >= 86400 ? seconds / 86400 + "." : "")
+                + String.format("%02d:%02d:%02d", seconds / 3600 % 24, seconds / 60 % 60, seconds % 60);
+            new AdminServerInfo(started, uptime, state, null, started, logLevel, null, started, server.getURI().getHost(),
+                (String) server.getAttributes("vstfs").get("InstanceId")).toXML(reply, "QueryServerInformationResult");
+        } else {
+            throw new TeamServer.Fault("Unknown operation " + operation, null);
+        }
+    }
+}

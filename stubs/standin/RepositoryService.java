@@ -1,0 +1,1506 @@
+// Stand-in for the version control Repository service. It keeps in memory the workspaces it is
+// sent, by owner and name (ignoring case), and the repository they work on: the items with their
+// versions and content, the changesets, and for each workspace its pending changes and the local
+// versions its client reported. The content of files travels over two plain HTTP paths that it
+// registers as VersionControl/Download and VersionControl/Upload. Later steps of version control
+// add their operations here, one method per operation.
+package standin;
+
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Change;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ChangeRequest;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ChangeTypeNull;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Changeset;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ChangesetVersionSpec;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.CheckinNoteFieldDefinition;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.CheckinResult;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.DateVersionSpec;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.GetOperation;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.GetRequest;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Item;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ItemSpec;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ItemSet;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ItemType;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LatestVersionSpec;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LocalVersionUpdate;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LockLevel;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.PendingChange;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.PendingSet;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RecursionType;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RepositoryLocator;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RepositoryProperties;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RequestType;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.VersionSpec;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.WorkingFolder;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.WorkingFolderType;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Workspace;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import javax.xml.stream.XMLStreamWriter;
+
+import org.w3c.dom.Element;
+
+public class RepositoryService implements TeamServer.Service {
+    public static final String PATH = RepositoryLocator.ENDPOINT_PATH_12;
+    public static final String NAMESPACE = RepositoryLocator.NAMESPACE_URI;
+
+    /** Serves the content of a file version: GET with the query string of a download URL. */
+    public static final String DOWNLOAD = "/VersionControl/v1.0/Download";
+    /** Takes the content of a pending change: a multipart form POST. */
+    public static final String UPLOAD = "/VersionControl/v1.0/Upload";
+
+    /** The optional features this server supports: get latest on checkout (1) and one-level mappings (2). */
+    static final int SUPPORTED_FEATURES = 3;
+
+    /** A working folder's depth for one-level mappings; full mappings have 120. */
+    private static final int ONE_LEVEL = 1;
+
+    private final Element seed;
+
+    /** Workspaces by key(owner, name), in the order they were made. */
+    private final Map workspaces = new LinkedHashMap();
+
+    /** Items by id; each keeps its versions. */
+    private final Map items = new LinkedHashMap();
+    private int nextItemId = 1;
+    /** File contents by id: committed versions and uploads. */
+    private final Map contents = new HashMap();
+    private int nextContentId = 1;
+    /** The changesets, changeset n at index n - 1. */
+    private final List changesets = new ArrayList();
+    /** Pending changes (List of Pending) by workspace key. */
+    private final Map pendings = new HashMap();
+    /** What each workspace's client has on disk: Map of item id to Local, by workspace key. */
+    private final Map locals = new HashMap();
+
+    /**
+     * Registers the download and upload paths, and makes changeset 1: the root folder $/ and a
+     * folder for each team project of the seed.
+     */
+    public RepositoryService(TeamServer server) {
+        this.seed = server.getSeed();
+        server.addService("VersionControl", "Download", DOWNLOAD, NAMESPACE, null);
+        server.addHandler(DOWNLOAD, this::download);
+        server.addService("VersionControl", "Upload", UPLOAD, NAMESPACE, null);
+        server.addHandler(UPLOAD, this::upload);
+
+        List changes = new ArrayList();
+        Calendar now = now();
+        changes.add(new Change(add("$/", now), ChangeTypeNull.ADD));
+        for (Iterator i = TeamServer.children(seed, "project").iterator(); i.hasNext();) {
+            changes.add(new Change(add("$/" + ((Element) i.next()).getAttribute("name"), now), ChangeTypeNull.ADD));
+        }
+        changesets.add(new Changeset((Change[]) changes.toArray(new Change[changes.size()]), "Team projects", null, null,
+            server.getUser(), now, 1, server.getUser()));
+    }
+
+    /** A folder made in changeset 1; folders have no encoding (-1). */
+    private Item add(String path, Calendar date) {
+        ItemState item = new ItemState(nextItemId++, ItemType.Folder);
+        item.versions.add(new Version(1, path, 0, 0, -1, date));
+        items.put(Integer.valueOf(item.id), item);
+        return toItem(item, item.latest());
+    }
+
+    public synchronized void call(TeamServer server, String operation, Element request, XMLStreamWriter reply) throws Exception {
+        if ("GetRepositoryProperties".equals(operation)) {
+            new RepositoryProperties(SUPPORTED_FEATURES).toXML(reply, "GetRepositoryPropertiesResult");
+        } else if ("CreateWorkspace".equals(operation)) {
+            createWorkspace(server, request).toXML(reply, "CreateWorkspaceResult");
+        } else if ("QueryWorkspace".equals(operation)) {
+            find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName")).toXML(reply, "QueryWorkspaceResult");
+        } else if ("QueryWorkspaces".equals(operation)) {
+            reply.writeStartElement("QueryWorkspacesResult");
+            for (Iterator it = queryWorkspaces(request).iterator(); it.hasNext();) {
+                ((Workspace) it.next()).toXML(reply, "Workspace");
+            }
+            reply.writeEndElement();
+        } else if ("UpdateWorkspace".equals(operation)) {
+            updateWorkspace(server, request).toXML(reply, "UpdateWorkspaceResult");
+        } else if ("DeleteWorkspace".equals(operation)) {
+            Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
+            String key = key(workspace.getOwner(), workspace.getName());
+            workspaces.remove(key);
+            pendings.remove(key);
+            locals.remove(key);
+        } else if ("Get".equals(operation)) {
+            get(server, request, reply);
+        } else if ("PendChanges".equals(operation)) {
+            pendChanges(server, request, reply);
+        } else if ("UndoPendingChanges".equals(operation)) {
+            undoPendingChanges(server, request, reply);
+        } else if ("QueryPendingSets".equals(operation)) {
+            queryPendingSets(server, request, reply);
+        } else if ("UpdateLocalVersion".equals(operation)) {
+            updateLocalVersion(server, request);
+        } else if ("CheckPendingChanges".equals(operation)) {
+            Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
+            writeFailures(reply, "CheckPendingChangesResult", check(workspace, strings(request, "serverItems")));
+        } else if ("CheckIn".equals(operation)) {
+            checkIn(server, request, reply);
+        } else if ("QueryCheckinNoteDefinition".equals(operation)) {
+            queryCheckinNoteDefinition(request, reply);
+        } else if ("QueryItems".equals(operation)) {
+            queryItems(server, request, reply);
+        } else {
+            throw new TeamServer.Fault("Unknown operation " + operation, null);
+        }
+    }
+
+    // ---- workspaces ----
+
+    private Workspace createWorkspace(TeamServer server, Element request) throws Exception {
+        Workspace workspace = new Workspace();
+        workspace.fromXML(TeamServer.reader(TeamServer.firstChild(request, "workspace")));
+        if (workspace.getOwner() == null) {
+            workspace.setOwner(server.getUser());
+        }
+        checkName(workspace.getName());
+        if (workspaces.containsKey(key(workspace.getOwner(), workspace.getName()))) {
+            throw exists(workspace.getName(), workspace.getOwner());
+        }
+        workspace.setLastAccessDate(Calendar.getInstance(TimeZone.getTimeZone("UTC")));
+        workspaces.put(key(workspace.getOwner(), workspace.getName()), workspace);
+        return workspace;
+    }
+
+    /** The workspaces of the owner on the computer; a missing owner or computer matches any. */
+    private List queryWorkspaces(Element request) {
+        String owner = TeamServer.text(request, "ownerName");
+        String computer = TeamServer.text(request, "computer");
+        List result = new ArrayList();
+        for (Iterator it = workspaces.values().iterator(); it.hasNext();) {
+            Workspace workspace = (Workspace) it.next();
+            if ((owner == null || owner.equalsIgnoreCase(workspace.getOwner()))
+                && (computer == null || computer.equalsIgnoreCase(workspace.getComputer()))) {
+                result.add(workspace);
+            }
+        }
+        return result;
+    }
+
+    /** Replaces name, computer, comment and working folders; the owner and the pending changes stay. */
+    private Workspace updateWorkspace(TeamServer server, Element request) throws Exception {
+        Workspace old = find(TeamServer.text(request, "oldWorkspaceName"), owner(server, request, "ownerName"));
+        Workspace changed = new Workspace();
+        changed.fromXML(TeamServer.reader(TeamServer.firstChild(request, "newWorkspace")));
+        checkName(changed.getName());
+        String oldKey = key(old.getOwner(), old.getName());
+        String newKey = key(old.getOwner(), changed.getName());
+        if (!newKey.equals(oldKey) && workspaces.containsKey(newKey)) {
+            throw exists(changed.getName(), old.getOwner());
+        }
+        changed.setOwner(old.getOwner());
+        changed.setLastAccessDate(Calendar.getInstance(TimeZone.getTimeZone("UTC")));
+        workspaces.remove(oldKey);
+        workspaces.put(newKey, changed);
+        if (pendings.containsKey(oldKey)) {
+            pendings.put(newKey, pendings.remove(oldKey));
+        }
+        if (locals.containsKey(oldKey)) {
+            locals.put(newKey, locals.remove(oldKey));
+        }
+        return changed;
+    }
+
+    private Workspace find(String name, String owner) throws TeamServer.Fault {
+        Workspace workspace = (Workspace) workspaces.get(key(owner, name));
+        if (workspace == null) {
+            throw new TeamServer.Fault("The workspace " + name + ";" + owner + " does not exist.", null);
+        }
+        return workspace;
+    }
+
+    private static void checkName(String name) throws TeamServer.Fault {
+        if (name == null || name.trim().length() == 0 || name.indexOf(';') >= 0) {
+            throw new TeamServer.Fault("'" + name + "' is not a valid workspace name.", null);
+        }
+    }
+
+    private static TeamServer.Fault exists(String name, String owner) {
+        return new TeamServer.Fault("The workspace " + name + ";" + owner + " already exists.", null);
+    }
+
+    /** The owner named in the request, or the server's user. */
+    private static String owner(TeamServer server, Element request, String element) {
+        String owner = TeamServer.text(request, element);
+        return owner == null || owner.length() == 0 ? server.getUser() : owner;
+    }
+
+    private static String key(String owner, String name) {
+        return (owner + ";" + name).toLowerCase(Locale.ENGLISH);
+    }
+
+    private static String key(Workspace workspace) {
+        return key(workspace.getOwner(), workspace.getName());
+    }
+
+    // ---- Get: the operations that bring a workspace's folders to a version ----
+
+    /**
+     * One list of operations per request: an item the workspace should have at the version and
+     * has not (or has at another version or place) is fetched; an item it has that it should not
+     * have is removed. Items with pending changes are left alone. The server changes nothing
+     * itself: the client reports what it did through UpdateLocalVersion, so noGet (a preview)
+     * needs no handling here.
+     */
+    private void get(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
+        boolean force = "true".equals(TeamServer.text(request, "force"));
+        reply.writeStartElement("GetResult");
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "requests"), "GetRequest").iterator(); it.hasNext();) {
+            GetRequest getRequest = new GetRequest();
+            getRequest.fromXML(TeamServer.reader((Element) it.next()));
+            reply.writeStartElement("ArrayOfGetOperation");
+            for (Iterator ops = getOperations(workspace, getRequest.getItemSpec(), changeset(getRequest.getVersionSpec()), force)
+                .iterator(); ops.hasNext();) {
+                ((GetOperation) ops.next()).toXML(reply, "GetOperation");
+            }
+            reply.writeEndElement();
+        }
+        reply.writeEndElement();
+    }
+
+    private List getOperations(Workspace workspace, ItemSpec spec, int changeset, boolean force) throws TeamServer.Fault {
+        String scope = null;
+        RecursionType recursion = RecursionType.Full;
+        if (spec != null) {
+            scope = serverPath(workspace, spec.getItem());
+            if (scope == null) {
+                throw new TeamServer.Fault("The item " + spec.getItem() + " is not mapped in workspace " + workspace.getName() + ".", null);
+            }
+            recursion = spec.getRecurse();
+        }
+        Map pending = pendingById(workspace);
+        Map held = locals(workspace);
+
+        // what the workspace should have: item id to the version
+        Map wanted = new LinkedHashMap();
+        for (Iterator it = items.values().iterator(); it.hasNext();) {
+            ItemState item = (ItemState) it.next();
+            Version version = item.at(changeset);
+            if (version == null || version.deletionId != 0 || pending.containsKey(Integer.valueOf(item.id))
+                || localPath(workspace, version.path) == null || (scope != null && !inScope(version.path, scope, recursion))) {
+                continue;
+            }
+            wanted.put(Integer.valueOf(item.id), version);
+        }
+
+        List removals = new ArrayList();
+        for (Iterator it = held.entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry) it.next();
+            ItemState item = (ItemState) items.get(entry.getKey());
+            Local local = (Local) entry.getValue();
+            if (item == null || pending.containsKey(entry.getKey()) || wanted.containsKey(entry.getKey())) {
+                continue;
+            }
+            Version had = item.at(local.version);
+            if (scope != null && (had == null || !inScope(had.path, scope, recursion))) {
+                continue;
+            }
+            removals.add(operation(item, had, local.local, null, 0, local.version, ChangeTypeNull.NONE, null, false));
+        }
+
+        List fetches = new ArrayList();
+        for (Iterator it = wanted.entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry) it.next();
+            ItemState item = (ItemState) items.get(entry.getKey());
+            Version version = (Version) entry.getValue();
+            String target = localPath(workspace, version.path);
+            Local local = (Local) held.get(entry.getKey());
+            if (!force && local != null && local.version == version.changeset && local.local.equalsIgnoreCase(target)) {
+                continue;
+            }
+            fetches.add(operation(item, version, local == null ? null : local.local, target, version.changeset,
+                local == null ? 0 : local.version, ChangeTypeNull.NONE, null, true));
+        }
+        return ordered(removals, fetches);
+    }
+
+    /**
+     * Removals first, deepest first so folders are empty when their turn comes; then fetches,
+     * parents before children.
+     */
+    private static List ordered(List removals, List fetches) {
+        Collections.sort(removals, new Comparator() {
+            public int compare(Object a, Object b) {
+                return ((GetOperation) b).getSlocal().compareToIgnoreCase(((GetOperation) a).getSlocal());
+            }
+        });
+        Collections.sort(fetches, new Comparator() {
+            public int compare(Object a, Object b) {
+                return ((GetOperation) a).getTitem().compareToIgnoreCase(((GetOperation) b).getTitem());
+            }
+        });
+        List result = new ArrayList(removals);
+        result.addAll(fetches);
+        return result;
+    }
+
+    /** The changeset a version spec names; latest when there is none. */
+    private int changeset(VersionSpec spec) throws TeamServer.Fault {
+        int latest = changesets.size();
+        if (spec == null || spec instanceof LatestVersionSpec) {
+            return latest;
+        }
+        if (spec instanceof ChangesetVersionSpec) {
+            int cs = ((ChangesetVersionSpec) spec).getCs();
+            if (cs < 1 || cs > latest) {
+                throw new TeamServer.Fault("The changeset " + cs + " does not exist.", null);
+            }
+            return cs;
+        }
+        if (spec instanceof DateVersionSpec) {
+            Calendar date = ((DateVersionSpec) spec).getDate();
+            for (int cs = latest; cs >= 1; cs--) {
+                if (!((Changeset) changesets.get(cs - 1)).getDate().after(date)) {
+                    return cs;
+                }
+            }
+            throw new TeamServer.Fault("No changeset exists at " + date.getTime() + ".", null);
+        }
+        throw new TeamServer.Fault("The version " + spec.getClass().getSimpleName() + " is not known to this server.", null);
+    }
+
+    /** A get operation for an item; with download, a file's operation carries the version's download URL. */
+    private GetOperation operation(ItemState item, Version version, String source, String target, int serverVersion,
+        int localVersion, int changeType, LockLevel lock, boolean download) {
+        boolean file = item.type == ItemType.File && version != null && version.content != 0;
+        return new GetOperation(file ? hash(version.content) : null, item.type, item.id, source, target,
+            version == null ? null : version.path, serverVersion, localVersion,
+            version == null ? 0 : version.deletionId, changeType, lock == null ? LockLevel.None : lock,
+            version != null && version == item.latest(), 0, false, 0, 0, download && file ? "fid=" + version.content : null);
+    }
+
+    // ---- download and upload ----
+
+    /** GET ?fid=n: the content with that id. */
+    void download(HttpExchange exchange) throws Exception {
+        byte[] body;
+        synchronized (this) {
+            body = (byte[]) contents.get(Integer.valueOf(parseInt((String) query(exchange.getRequestURI().getRawQuery()).get("fid"))));
+        }
+        if (!"GET".equals(exchange.getRequestMethod()) || body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * POST multipart/form-data with the fields item, wsname, wsowner, filelength, hash (base64 MD5)
+     * and content: the new content of the workspace's pending change on the item. Refused (400)
+     * when there is no such change, or the length or hash do not match the content.
+     */
+    void upload(HttpExchange exchange) throws Exception {
+        String error;
+        try {
+            Map form = multipart(exchange);
+            synchronized (this) {
+                error = upload(form);
+            }
+        } catch (RuntimeException e) {
+            error = "Malformed upload: " + e;
+        }
+        if (error == null) {
+            exchange.sendResponseHeaders(200, -1);
+            return;
+        }
+        byte[] body = error.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(400, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Null when the content was taken, else why not. */
+    private String upload(Map form) {
+        String item = field(form, "item");
+        Pending pending = pendingOn(key(field(form, "wsowner"), field(form, "wsname")), item);
+        byte[] content = (byte[]) form.get("content");
+        if (pending == null || (pending.chg & ChangeTypeNull.EDIT) == 0) {
+            return "There is no pending edit of " + item + " in workspace " + field(form, "wsname") + ".";
+        }
+        if (content == null || parseInt(field(form, "filelength")) != content.length) {
+            return "The content of " + item + " does not have the length given.";
+        }
+        if (!Arrays.equals(md5(content), Base64.getDecoder().decode(field(form, "hash")))) {
+            return "The content of " + item + " does not match its hash.";
+        }
+        pending.upload = store(content);
+        return null;
+    }
+
+    // ---- PendChanges ----
+
+    /**
+     * Adds, edits, deletes, undeletes, renames and locks. Each request that cannot be pended gives
+     * a failure; the others go ahead. The operations returned let the client bring its disk in
+     * line: make an edited file writable, remove a deleted one, move a renamed one, fetch an
+     * undeleted one.
+     */
+    private void pendChanges(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
+        List operations = new ArrayList();
+        List failures = new ArrayList();
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "changes"), "ChangeRequest").iterator(); it.hasNext();) {
+            ChangeRequest change = new ChangeRequest();
+            change.fromXML(TeamServer.reader((Element) it.next()));
+            try {
+                pend(workspace, change, operations, failures);
+            } catch (Refused e) {
+                failures.add(e);
+            }
+        }
+        writeOperations(reply, "PendChangesResult", operations);
+        writeFailures(reply, "failures", failures);
+    }
+
+    private void pend(Workspace workspace, ChangeRequest change, List operations, List failures) throws Refused {
+        String spec = change.getItem().getItem();
+        String path = serverPath(workspace, spec);
+        if (path == null) {
+            throw new Refused("ItemNotMappedException", spec, "The path " + spec + " is not mapped in workspace " + workspace.getName() + ".");
+        }
+        RequestType type = change.getReq();
+        if (type == RequestType.Add) {
+            pendAdd(workspace, path, change, operations);
+        } else if (type == RequestType.Rename) {
+            pendRename(workspace, path, change, operations);
+        } else if (type == RequestType.Undelete) {
+            pendUndelete(workspace, path, change, operations);
+        } else if (type == RequestType.Edit || type == RequestType.Delete || type == RequestType.Lock) {
+            List held = held(workspace, path, change.getItem().getRecurse());
+            if (held.isEmpty()) {
+                throw new Refused("ItemNotFoundException", path, "The item " + path + " could not be found in workspace " + workspace.getName() + ".");
+            }
+            for (Iterator it = held.iterator(); it.hasNext();) {
+                try {
+                    Held h = (Held) it.next();
+                    if (type == RequestType.Edit) {
+                        pendEdit(workspace, h, change, operations);
+                    } else if (type == RequestType.Delete) {
+                        pendDelete(workspace, h, change, operations);
+                    } else {
+                        pendLock(workspace, h, change.getLock());
+                    }
+                } catch (Refused e) {
+                    failures.add(e);
+                }
+            }
+        } else {
+            throw new Refused("NotSupportedException", path, "A " + type + " change is not known to this server yet.");
+        }
+    }
+
+    private void pendAdd(Workspace workspace, String path, ChangeRequest change, List operations) throws Refused {
+        if (exists(path) || pendingOn(key(workspace), path) != null) {
+            throw new Refused("ItemExistsException", path, "The item " + path + " already exists.");
+        }
+        checkParent(workspace, path);
+        ItemType type = change.getType() == ItemType.Folder ? ItemType.Folder : ItemType.File;
+        String local = mappedLocalPath(workspace, path);
+        Pending pending = new Pending(nextItemId++, type, path, null, local, 0);
+        pending.chg = ChangeTypeNull.ADD | ChangeTypeNull.ENCODING | (type == ItemType.File ? ChangeTypeNull.EDIT : 0);
+        pending.encoding = change.getEnc();
+        pending.lock(change.getLock());
+        pendingsOf(workspace).add(pending);
+        operations.add(new GetOperation(null, type, pending.itemId, local, local, path, 0, 0, 0, pending.chg, pending.lock, false, 0,
+            false, 0, 0, null));
+    }
+
+    private void pendEdit(Workspace workspace, Held held, ChangeRequest change, List operations) throws Refused {
+        if (held.type == ItemType.Folder) {
+            return; // folders have no content to edit
+        }
+        checkLocks(workspace, held.itemId, false);
+        Pending pending = held.pending != null ? held.pending : new Pending(held.itemId, held.type, held.path, held.path, held.local,
+            held.version);
+        if ((pending.chg & ChangeTypeNull.DELETE) != 0) {
+            throw new Refused("ChangeAlreadyPendingException", held.path, "The item " + held.path + " has a pending delete.");
+        }
+        pending.chg |= ChangeTypeNull.EDIT;
+        pending.lock(change.getLock());
+        if (held.pending == null) {
+            pendingsOf(workspace).add(pending);
+        }
+        operations.add(new GetOperation(null, held.type, held.itemId, held.local, held.local, held.path, pending.version, held.version, 0,
+            pending.chg, pending.lock, false, 0, false, 0, 0, null));
+    }
+
+    private void pendDelete(Workspace workspace, Held held, ChangeRequest change, List operations) throws Refused {
+        checkLocks(workspace, held.itemId, false);
+        Pending pending = held.pending;
+        if (pending != null && (pending.chg & ~ChangeTypeNull.LOCK) != 0) {
+            throw new Refused("ChangeAlreadyPendingException", held.path, "The item " + held.path + " already has a pending "
+                + String.join(", ", ChangeTypeNull.toStringValues(pending.chg)).toLowerCase() + "; undo it first.");
+        }
+        if (pending == null) {
+            pending = new Pending(held.itemId, held.type, held.path, held.path, held.local, held.version);
+            pendingsOf(workspace).add(pending);
+        }
+        pending.chg |= ChangeTypeNull.DELETE;
+        pending.lock(change.getLock());
+        ItemState item = (ItemState) items.get(Integer.valueOf(held.itemId));
+        operations.add(operation(item, item.at(held.version), held.local, null, held.version, held.version, pending.chg, pending.lock,
+            false));
+    }
+
+    /** Lock level None unlocks. A lock is refused while another workspace holds one on the item. */
+    private void pendLock(Workspace workspace, Held held, LockLevel level) throws Refused {
+        Pending pending = held.pending;
+        if (level == LockLevel.None) {
+            if (pending != null) {
+                pending.lock = LockLevel.None;
+                pending.chg &= ~ChangeTypeNull.LOCK;
+                if (pending.chg == 0) {
+                    pendingsOf(workspace).remove(pending);
+                }
+            }
+            return;
+        }
+        checkLocks(workspace, held.itemId, true);
+        if (pending == null) {
+            pending = new Pending(held.itemId, held.type, held.path, held.path, held.local, held.version);
+            pendingsOf(workspace).add(pending);
+        }
+        pending.chg |= ChangeTypeNull.LOCK;
+        pending.lock(level);
+    }
+
+    /** Files, and folders with nothing below them in the workspace. */
+    private void pendRename(Workspace workspace, String path, ChangeRequest change, List operations) throws Refused {
+        List held = held(workspace, path, RecursionType.OneLevel);
+        Held source = null;
+        for (Iterator it = held.iterator(); it.hasNext();) {
+            Held h = (Held) it.next();
+            if (h.path.equalsIgnoreCase(path)) {
+                source = h;
+            }
+        }
+        if (source == null) {
+            throw new Refused("ItemNotFoundException", path, "The item " + path + " could not be found in workspace " + workspace.getName() + ".");
+        }
+        if (held.size() > 1) {
+            throw new Refused("NotSupportedException", path, "This server renames files and empty folders only.");
+        }
+        String target = serverPath(workspace, change.getTarget());
+        if (target == null) {
+            throw new Refused("ItemNotMappedException", change.getTarget(), "The path " + change.getTarget() + " is not mapped in workspace "
+                + workspace.getName() + ".");
+        }
+        String targetLocal = mappedLocalPath(workspace, target);
+        if (exists(target) || pendingOn(key(workspace), target) != null) {
+            throw new Refused("ItemExistsException", target, "The item " + target + " already exists.");
+        }
+        checkParent(workspace, target);
+        checkLocks(workspace, source.itemId, false);
+        Pending pending = source.pending != null ? source.pending : new Pending(source.itemId, source.type, source.path, source.path,
+            source.local, source.version);
+        if ((pending.chg & ChangeTypeNull.DELETE) != 0) {
+            throw new Refused("ChangeAlreadyPendingException", path, "The item " + path + " has a pending delete.");
+        }
+        if ((pending.chg & ChangeTypeNull.ADD) == 0) {
+            pending.chg |= ChangeTypeNull.RENAME;
+        }
+        pending.lock(change.getLock());
+        if (source.pending == null) {
+            pendingsOf(workspace).add(pending);
+        }
+        String oldLocal = pending.local;
+        pending.item = target;
+        pending.local = targetLocal;
+        operations.add(new GetOperation(null, source.type, source.itemId, oldLocal, pending.local, target, pending.version,
+            source.version, 0, pending.chg, pending.lock, false, 0, false, 0, 0, null));
+    }
+
+    /** The deleted item at the path (with the deletion id, when given) comes back, under the target name if one is given. */
+    private void pendUndelete(Workspace workspace, String path, ChangeRequest change, List operations) throws Refused {
+        ItemState item = null;
+        for (Iterator it = items.values().iterator(); it.hasNext();) {
+            ItemState candidate = (ItemState) it.next();
+            Version latest = candidate.latest();
+            if (latest.deletionId != 0 && latest.path.equalsIgnoreCase(path) && (change.getDid() == 0 || change.getDid() == latest.deletionId)) {
+                item = candidate;
+            }
+        }
+        if (item == null) {
+            throw new Refused("ItemNotFoundException", path, "No deleted item " + path + " was found.");
+        }
+        String target = change.getTarget() == null ? path : serverPath(workspace, change.getTarget());
+        if (target == null) {
+            throw new Refused("ItemNotMappedException", change.getTarget(), "The path " + change.getTarget() + " is not mapped.");
+        }
+        if (exists(target) || pendingOn(key(workspace), target) != null) {
+            throw new Refused("ItemExistsException", target, "The item " + target + " already exists.");
+        }
+        checkParent(workspace, target);
+        Version before = item.beforeDeletion();
+        Pending pending = new Pending(item.id, item.type, target, item.latest().path, mappedLocalPath(workspace, target), before.changeset);
+        pending.chg = ChangeTypeNull.UNDELETE;
+        pending.deletionId = item.latest().deletionId;
+        pending.lock(change.getLock());
+        pendingsOf(workspace).add(pending);
+        GetOperation op = operation(item, before, null, pending.local, before.changeset, 0, pending.chg, pending.lock, true);
+        op.setTitem(target);
+        operations.add(op);
+    }
+
+    /** Items are added, renamed and undeleted only where the workspace maps them. */
+    private static String mappedLocalPath(Workspace workspace, String path) throws Refused {
+        String local = localPath(workspace, path);
+        if (local == null) {
+            throw new Refused("ItemNotMappedException", path, "The item " + path + " is not mapped in workspace " + workspace.getName() + ".");
+        }
+        return local;
+    }
+
+    private void checkParent(Workspace workspace, String path) throws Refused {
+        String parent = parent(path);
+        Pending added = pendingOn(key(workspace), parent);
+        if (!exists(parent) && (added == null || (added.chg & ChangeTypeNull.ADD) == 0)) {
+            throw new Refused("ItemNotFoundException", path, "The folder " + parent + " does not exist.");
+        }
+    }
+
+    /**
+     * Another workspace's check-out lock keeps everyone else from pending on the item; any lock of
+     * another workspace keeps them from locking it.
+     */
+    private void checkLocks(Workspace workspace, int itemId, boolean locking) throws Refused {
+        Lock lock = lockedElsewhere(workspace, itemId);
+        if (lock != null && (locking || lock.pending.lock == LockLevel.CheckOut)) {
+            throw new Refused("ItemLockedException", lock.pending.item, "The item " + lock.pending.item + " is locked for "
+                + lock.pending.lock.getValue().toLowerCase() + " by " + lock.workspace.getOwner() + " in workspace "
+                + lock.workspace.getName() + ".");
+        }
+    }
+
+    private Lock lockedElsewhere(Workspace workspace, int itemId) {
+        for (Iterator it = workspaces.values().iterator(); it.hasNext();) {
+            Workspace other = (Workspace) it.next();
+            Pending pending = (Pending) pendingById(other).get(Integer.valueOf(itemId));
+            if (other != workspace && pending != null && (pending.lock == LockLevel.Checkin || pending.lock == LockLevel.CheckOut)) {
+                return new Lock(other, pending);
+            }
+        }
+        return null;
+    }
+
+    // ---- UndoPendingChanges ----
+
+    /**
+     * Drops the workspace's pending changes on the items (server or local paths), and returns the
+     * operations that put the disk back: the committed version of an edited file, a deleted item
+     * back in its place, a renamed item back under its old name, an undeleted item removed. An
+     * added item stays on disk, no longer under version control.
+     */
+    private void undoPendingChanges(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
+        List undone = new ArrayList();
+        List failures = new ArrayList();
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), "ItemSpec").iterator(); it.hasNext();) {
+            ItemSpec spec = new ItemSpec();
+            spec.fromXML(TeamServer.reader((Element) it.next()));
+            List matched = matching(workspace, spec);
+            if (matched.isEmpty()) {
+                failures.add(new Refused("ItemNotCheckedOutException", spec.getItem(), "No pending changes were found for " + spec.getItem() + "."));
+            }
+            for (Iterator m = matched.iterator(); m.hasNext();) {
+                Object pending = m.next();
+                if (!undone.contains(pending)) {
+                    undone.add(pending);
+                }
+            }
+        }
+        List removals = new ArrayList();
+        List fetches = new ArrayList();
+        for (Iterator it = undone.iterator(); it.hasNext();) {
+            Pending pending = (Pending) it.next();
+            pendingsOf(workspace).remove(pending);
+            ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
+            if ((pending.chg & ChangeTypeNull.ADD) != 0) {
+                locals(workspace).remove(Integer.valueOf(pending.itemId));
+            } else if ((pending.chg & ChangeTypeNull.UNDELETE) != 0) {
+                GetOperation op = operation(item, null, pending.local, null, 0, pending.version, ChangeTypeNull.NONE, null, false);
+                op.setTitem(pending.item);
+                removals.add(op);
+            } else if ((pending.chg & (ChangeTypeNull.EDIT | ChangeTypeNull.RENAME | ChangeTypeNull.DELETE)) != 0) {
+                boolean deleted = (pending.chg & ChangeTypeNull.DELETE) != 0;
+                fetches.add(operation(item, item.at(pending.version), deleted ? null : pending.local,
+                    localPath(workspace, pending.sourceItem), pending.version, deleted ? 0 : pending.version, ChangeTypeNull.NONE, null,
+                    (pending.chg & (ChangeTypeNull.EDIT | ChangeTypeNull.DELETE)) != 0));
+            }
+        }
+        writeOperations(reply, "UndoPendingChangesResult", ordered(removals, fetches));
+        writeFailures(reply, "failures", failures);
+    }
+
+    /** The workspace's pending changes whose item, committed item or local item the spec covers. */
+    private List matching(Workspace workspace, ItemSpec spec) {
+        List result = new ArrayList();
+        String item = spec.getItem();
+        for (Iterator it = pendingsOf(workspace).iterator(); it.hasNext();) {
+            Pending pending = (Pending) it.next();
+            boolean covered = isServerPath(item)
+                ? inScope(pending.item, item, spec.getRecurse()) || (pending.sourceItem != null && inScope(pending.sourceItem, item, spec.getRecurse()))
+                : pending.local != null && inLocalScope(pending.local, item, spec.getRecurse());
+            if (covered) {
+                result.add(pending);
+            }
+        }
+        return result;
+    }
+
+    // ---- QueryPendingSets ----
+
+    /**
+     * The pending changes under the item specs, one set per workspace that has any, of the
+     * workspaces matching queryWorkspaceName and ownerName (a missing one matches any). Local paths
+     * in the specs are read through the local workspace's mappings.
+     */
+    private void queryPendingSets(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        String localName = TeamServer.text(request, "localWorkspaceName");
+        Workspace local = localName == null ? null : find(localName, owner(server, request, "localWorkspaceOwner"));
+        String queryName = TeamServer.text(request, "queryWorkspaceName");
+        String queryOwner = TeamServer.text(request, "ownerName");
+        List specs = new ArrayList();
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "itemSpecs"), "ItemSpec").iterator(); it.hasNext();) {
+            ItemSpec spec = new ItemSpec();
+            spec.fromXML(TeamServer.reader((Element) it.next()));
+            String path = local == null ? (isServerPath(spec.getItem()) ? spec.getItem() : null) : serverPath(local, spec.getItem());
+            if (path == null) {
+                throw new TeamServer.Fault("The path " + spec.getItem() + " is not a server path or is not mapped.", null);
+            }
+            specs.add(new ItemSpec(path, spec.getRecurse(), spec.getDid()));
+        }
+        boolean urls = "true".equals(TeamServer.text(request, "generateDownloadUrls"));
+        reply.writeStartElement("QueryPendingSetsResult");
+        for (Iterator it = workspaces.values().iterator(); it.hasNext();) {
+            Workspace workspace = (Workspace) it.next();
+            if ((queryName != null && !queryName.equalsIgnoreCase(workspace.getName()))
+                || (queryOwner != null && !queryOwner.equalsIgnoreCase(workspace.getOwner()))) {
+                continue;
+            }
+            List changes = new ArrayList();
+            for (Iterator p = pendingsOf(workspace).iterator(); p.hasNext();) {
+                Pending pending = (Pending) p.next();
+                for (Iterator s = specs.iterator(); s.hasNext();) {
+                    ItemSpec spec = (ItemSpec) s.next();
+                    if (inScope(pending.item, spec.getItem(), spec.getRecurse())) {
+                        changes.add(toPendingChange(workspace, pending, urls));
+                        break;
+                    }
+                }
+            }
+            if (!changes.isEmpty()) {
+                new PendingSet((PendingChange[]) changes.toArray(new PendingChange[changes.size()]), workspace.getComputer(),
+                    workspace.getOwner(), workspace.getName(), null).toXML(reply, "PendingSet");
+            }
+        }
+        reply.writeEndElement();
+        reply.writeStartElement("failures");
+        reply.writeEndElement();
+    }
+
+    /** hash is that of the committed version, uhash that of the upload. */
+    private PendingChange toPendingChange(Workspace workspace, Pending pending, boolean urls) {
+        ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
+        Version base = item == null || pending.version == 0 ? null : item.at(pending.version);
+        int content = pending.upload != 0 ? pending.upload : base == null ? 0 : base.content;
+        return new PendingChange(pending.chg, pending.date, pending.deletionId, pending.type, pending.encoding, pending.itemId,
+            pending.local, pending.lock, pending.item, pending.sourceItem == null ? null : localPath(workspace, pending.sourceItem),
+            pending.sourceItem, pending.version, base == null || base.content == 0 ? null : hash(base.content),
+            pending.upload == 0 ? null : hash(pending.upload), 0, urls && content != 0 ? "fid=" + content : null, null);
+    }
+
+    // ---- UpdateLocalVersion ----
+
+    /** What the client now has on disk: an item at a local path and version, or (no local path) not at all. */
+    private void updateLocalVersion(TeamServer server, Element request) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
+        Map held = locals(workspace);
+        Map pending = pendingById(workspace);
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "updates"), "LocalVersionUpdate").iterator(); it.hasNext();) {
+            LocalVersionUpdate update = new LocalVersionUpdate();
+            update.fromXML(TeamServer.reader((Element) it.next()));
+            Integer id = Integer.valueOf(update.getItemid());
+            if (update.getTlocal() == null) {
+                held.remove(id);
+            } else {
+                held.put(id, new Local(update.getTlocal(), update.getLver()));
+                if (pending.containsKey(id)) {
+                    ((Pending) pending.get(id)).local = update.getTlocal();
+                }
+            }
+        }
+    }
+
+    // ---- CheckPendingChanges and CheckIn ----
+
+    /**
+     * What keeps each item from being checked in: no pending change on it, a newer version on the
+     * server than the one the change was made on, an item already at an added or renamed path, or
+     * another workspace's lock.
+     */
+    private List check(Workspace workspace, String[] serverItems) {
+        List failures = new ArrayList();
+        for (int i = 0; i < serverItems.length; i++) {
+            Pending pending = pendingOn(key(workspace), serverItems[i]);
+            if (pending == null) {
+                failures.add(new Refused("ItemNotCheckedOutException", serverItems[i], "There is no pending change on " + serverItems[i]
+                    + " in workspace " + workspace.getName() + "."));
+                continue;
+            }
+            ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
+            if ((pending.chg & (ChangeTypeNull.ADD | ChangeTypeNull.RENAME | ChangeTypeNull.UNDELETE)) != 0 && exists(pending.item)
+                && (item == null || item.latest().deletionId != 0 || !item.latest().path.equalsIgnoreCase(pending.item))) {
+                failures.add(new Refused("ItemExistsException", pending.item, "The item " + pending.item + " already exists."));
+            } else if (item != null && (pending.chg & ChangeTypeNull.UNDELETE) == 0 && item.latest().changeset > pending.version) {
+                failures.add(new Refused("LocalItemOutOfDateException", pending.item, "The item " + pending.item + " has changed since version "
+                    + pending.version + "; get the latest version and try again."));
+            }
+            Lock lock = lockedElsewhere(workspace, pending.itemId);
+            if (lock != null && lock.pending.lock == LockLevel.Checkin) {
+                failures.add(new Refused("ItemLockedException", pending.item, "The item " + pending.item + " is locked for check-in by "
+                    + lock.workspace.getOwner() + " in workspace " + lock.workspace.getName() + "."));
+            }
+        }
+        return failures;
+    }
+
+    /**
+     * Makes a changeset of the workspace's pending changes on the server items, after the checks of
+     * CheckPendingChanges and the upload of every added file. A lock is released without a
+     * version. On failure nothing changes and the result carries changeset 0.
+     */
+    private void checkIn(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
+        String[] serverItems = strings(request, "serverItems");
+        Changeset info = new Changeset();
+        if (TeamServer.firstChild(request, "info") != null) {
+            info.fromXML(TeamServer.reader(TeamServer.firstChild(request, "info")));
+        }
+        List failures = check(workspace, serverItems);
+        for (int i = 0; failures.isEmpty() && i < serverItems.length; i++) {
+            Pending pending = pendingOn(key(workspace), serverItems[i]);
+            if ((pending.chg & ChangeTypeNull.ADD) != 0 && pending.type == ItemType.File && pending.upload == 0) {
+                failures.add(new Refused("MissingContentException", pending.item, "The content of " + pending.item + " was not uploaded."));
+            }
+        }
+        Calendar date = now();
+        int cs = 0;
+        if (failures.isEmpty()) {
+            List changes = new ArrayList();
+            int next = changesets.size() + 1;
+            for (int i = 0; i < serverItems.length; i++) {
+                Pending pending = pendingOn(key(workspace), serverItems[i]);
+                pendingsOf(workspace).remove(pending);
+                Version version = commit(workspace, pending, next, date);
+                if (version != null) {
+                    changes.add(new Change(toItem((ItemState) items.get(Integer.valueOf(pending.itemId)), version),
+                        pending.chg & ~ChangeTypeNull.LOCK));
+                }
+            }
+            if (!changes.isEmpty()) {
+                cs = next;
+                changesets.add(new Changeset((Change[]) changes.toArray(new Change[changes.size()]), info.getComment(),
+                    info.getCheckinNote(), info.getPolicyOverride(), server.getUser(), date, cs,
+                    info.getOwner() == null ? server.getUser() : info.getOwner()));
+            }
+        }
+        new CheckinResult(null, null, cs, date).toXML(reply, "CheckInResult");
+        writeFailures(reply, "failures", failures);
+    }
+
+    /** The new version a pending change makes, also kept as the workspace's local version; null for a lock. */
+    private Version commit(Workspace workspace, Pending pending, int cs, Calendar date) {
+        Integer id = Integer.valueOf(pending.itemId);
+        ItemState item = (ItemState) items.get(id);
+        if ((pending.chg & ~ChangeTypeNull.LOCK) == 0) {
+            return null;
+        }
+        if (item == null) {
+            item = new ItemState(pending.itemId, pending.type);
+            items.put(id, item);
+        }
+        Version base = pending.version == 0 ? null : item.at(pending.version);
+        int content = pending.upload != 0 ? pending.upload : base == null ? 0 : base.content;
+        if (content == 0 && item.type == ItemType.File) {
+            content = store(new byte[0]);
+        }
+        boolean deleted = (pending.chg & ChangeTypeNull.DELETE) != 0;
+        int encoding = pending.encoding != -2 || base == null ? pending.encoding : base.encoding;
+        Version version = new Version(cs, pending.item, deleted ? cs : 0, content, encoding, date);
+        item.versions.add(version);
+        if (deleted) {
+            locals(workspace).remove(id);
+        } else if (pending.local != null) {
+            locals(workspace).put(id, new Local(pending.local, cs));
+        }
+        return version;
+    }
+
+    // ---- QueryCheckinNoteDefinition ----
+
+    /**
+     * The check-in note fields of the team projects of the server items, from the checkinNote
+     * elements of the seed's projects, in display order.
+     */
+    private void queryCheckinNoteDefinition(Element request, XMLStreamWriter reply) throws Exception {
+        List definitions = new ArrayList();
+        String[] paths = strings(request, "associatedServerItem");
+        for (Iterator it = TeamServer.children(seed, "project").iterator(); it.hasNext();) {
+            Element project = (Element) it.next();
+            String projectPath = "$/" + project.getAttribute("name");
+            boolean asked = false;
+            for (int i = 0; i < paths.length; i++) {
+                asked |= under(paths[i], projectPath);
+            }
+            for (Iterator n = TeamServer.children(project, "checkinNote").iterator(); asked && n.hasNext();) {
+                Element note = (Element) n.next();
+                definitions.add(new CheckinNoteFieldDefinition(projectPath, note.getAttribute("name"),
+                    "true".equals(note.getAttribute("required")), parseInt(note.getAttribute("displayOrder"))));
+            }
+        }
+        Collections.sort(definitions, new Comparator() {
+            public int compare(Object a, Object b) {
+                return ((CheckinNoteFieldDefinition) a).get_do() - ((CheckinNoteFieldDefinition) b).get_do();
+            }
+        });
+        reply.writeStartElement("QueryCheckinNoteDefinitionResult");
+        for (Iterator it = definitions.iterator(); it.hasNext();) {
+            ((CheckinNoteFieldDefinition) it.next()).toXML(reply, "CheckinNoteFieldDefinition");
+        }
+        reply.writeEndElement();
+    }
+
+    // ---- state ----
+
+    /** One version of an item: where it was and what it held from a changeset on. */
+    static final class Version {
+        final int changeset;
+        final String path;
+        /** The changeset that deleted the item, or 0. */
+        final int deletionId;
+        /** The id of a file's content, 0 for folders. */
+        final int content;
+        final int encoding;
+        final Calendar date;
+
+        Version(int changeset, String path, int deletionId, int content, int encoding, Calendar date) {
+            this.changeset = changeset;
+            this.path = path;
+            this.deletionId = deletionId;
+            this.content = content;
+            this.encoding = encoding;
+            this.date = date;
+        }
+    }
+
+    /** An item and its versions, oldest first. */
+    static final class ItemState {
+        final int id;
+        final ItemType type;
+        final List versions = new ArrayList();
+
+        ItemState(int id, ItemType type) {
+            this.id = id;
+            this.type = type;
+        }
+
+        /** The version current at the changeset, or null when the item did not exist yet. */
+        Version at(int changeset) {
+            Version found = null;
+            for (Iterator it = versions.iterator(); it.hasNext();) {
+                Version v = (Version) it.next();
+                if (v.changeset <= changeset) {
+                    found = v;
+                }
+            }
+            return found;
+        }
+
+        Version latest() {
+            return versions.isEmpty() ? null : (Version) versions.get(versions.size() - 1);
+        }
+
+        Version beforeDeletion() {
+            Version found = null;
+            for (Iterator it = versions.iterator(); it.hasNext();) {
+                Version v = (Version) it.next();
+                if (v.deletionId == 0) {
+                    found = v;
+                }
+            }
+            return found;
+        }
+    }
+
+    /** A pending change of a workspace; item is the path it will have, sourceItem the committed one (null for an add). */
+    static final class Pending {
+        final int itemId;
+        final ItemType type;
+        final Calendar date = now();
+        int chg;
+        String item;
+        String sourceItem;
+        /** The local path (the server's form of it). */
+        String local;
+        /** The version the change was made on, 0 for an add. */
+        int version;
+        int encoding = -2;
+        int deletionId;
+        LockLevel lock = LockLevel.None;
+        /** The id of the uploaded content, or 0. */
+        int upload;
+
+        Pending(int itemId, ItemType type, String item, String sourceItem, String local, int version) {
+            this.itemId = itemId;
+            this.type = type;
+            this.item = item;
+            this.sourceItem = sourceItem;
+            this.local = local;
+            this.version = version;
+        }
+
+        void lock(LockLevel level) {
+            if (level != null && level != LockLevel.Unchanged) {
+                lock = level;
+            }
+        }
+    }
+
+    /** What a workspace's client has of an item: at which local path and version. */
+    static final class Local {
+        final String local;
+        final int version;
+
+        Local(String local, int version) {
+            this.local = local;
+            this.version = version;
+        }
+    }
+
+    /** An item in a workspace: on disk there (from UpdateLocalVersion) or pending there. */
+    private static final class Held {
+        final int itemId;
+        final ItemType type;
+        final String path;
+        final String local;
+        final int version;
+        final Pending pending;
+
+        Held(int itemId, ItemType type, String path, String local, int version, Pending pending) {
+            this.itemId = itemId;
+            this.type = type;
+            this.path = path;
+            this.local = local;
+            this.version = version;
+            this.pending = pending;
+        }
+    }
+
+    private static final class Lock {
+        final Workspace workspace;
+        final Pending pending;
+
+        Lock(Workspace workspace, Pending pending) {
+            this.workspace = workspace;
+            this.pending = pending;
+        }
+    }
+
+    /** Why a change was refused; written as a Failure. */
+    private static final class Refused extends Exception {
+        final String code;
+        final String item;
+
+        Refused(String code, String item, String message) {
+            super(message);
+            this.code = code;
+            this.item = item;
+        }
+    }
+
+    private List pendingsOf(Workspace workspace) {
+        return (List) pendings.computeIfAbsent(key(workspace), k -> new ArrayList());
+    }
+
+    private Map locals(Workspace workspace) {
+        return (Map) locals.computeIfAbsent(key(workspace), k -> new HashMap());
+    }
+
+    private Map pendingById(Workspace workspace) {
+        Map result = new HashMap();
+        for (Iterator it = pendingsOf(workspace).iterator(); it.hasNext();) {
+            Pending pending = (Pending) it.next();
+            result.put(Integer.valueOf(pending.itemId), pending);
+        }
+        return result;
+    }
+
+    /** The pending change of the workspace (by key) whose item is the path. */
+    private Pending pendingOn(String workspaceKey, String path) {
+        List list = (List) pendings.get(workspaceKey);
+        for (Iterator it = list == null ? Collections.emptyIterator() : list.iterator(); it.hasNext();) {
+            Pending pending = (Pending) it.next();
+            if (pending.item.equalsIgnoreCase(path)) {
+                return pending;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The items of the workspace at or below the path: its pending changes by their new paths,
+     * and what it has on disk by the paths of the versions it has; deepest first.
+     */
+    private List held(Workspace workspace, String path, RecursionType recursion) {
+        List result = new ArrayList();
+        Map pending = pendingById(workspace);
+        for (Iterator it = pendingsOf(workspace).iterator(); it.hasNext();) {
+            Pending p = (Pending) it.next();
+            Local local = (Local) locals(workspace).get(Integer.valueOf(p.itemId));
+            if (inScope(p.item, path, recursion)) {
+                result.add(new Held(p.itemId, p.type, p.item, p.local, local == null ? p.version : local.version, p));
+            }
+        }
+        for (Iterator it = locals(workspace).entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry) it.next();
+            ItemState item = (ItemState) items.get(entry.getKey());
+            Local local = (Local) entry.getValue();
+            Version version = item == null ? null : item.at(local.version);
+            if (version != null && !pending.containsKey(entry.getKey()) && inScope(version.path, path, recursion)) {
+                result.add(new Held(item.id, item.type, version.path, local.local, local.version, null));
+            }
+        }
+        Collections.sort(result, new Comparator() {
+            public int compare(Object a, Object b) {
+                return ((Held) b).path.compareToIgnoreCase(((Held) a).path);
+            }
+        });
+        return result;
+    }
+
+    /** Whether a committed, undeleted item has the path at the latest changeset. */
+    private boolean exists(String path) {
+        for (Iterator it = items.values().iterator(); it.hasNext();) {
+            Version latest = ((ItemState) it.next()).latest();
+            if (latest.deletionId == 0 && latest.path.equalsIgnoreCase(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private int store(byte[] content) {
+        int id = nextContentId++;
+        contents.put(Integer.valueOf(id), content);
+        return id;
+    }
+
+    private byte[] hash(int content) {
+        return md5((byte[]) contents.get(Integer.valueOf(content)));
+    }
+
+    private Item toItem(ItemState item, Version version) {
+        byte[] content = version.content == 0 ? null : (byte[]) contents.get(Integer.valueOf(version.content));
+        return new Item(version.changeset, version.date, version.deletionId, version.encoding, item.type, item.id, version.path, null,
+            null, content == null ? null : md5(content), content == null ? 0 : content.length, null);
+    }
+
+    // ---- paths ----
+
+    /** The server path of a server or local path (the server's form) in the workspace; null when it is not mapped. */
+    private static String serverPath(Workspace workspace, String item) {
+        if (item == null) {
+            return null;
+        }
+        if (isServerPath(item)) {
+            return item;
+        }
+        WorkingFolder best = null;
+        WorkingFolder[] folders = workspace.getFolders() == null ? new WorkingFolder[0] : workspace.getFolders();
+        for (int i = 0; i < folders.length; i++) {
+            if (folders[i].getType() != WorkingFolderType.Cloak && inLocalScope(item, folders[i].getLocal(), RecursionType.Full)
+                && (best == null || folders[i].getLocal().length() > best.getLocal().length())) {
+                best = folders[i];
+            }
+        }
+        if (best == null) {
+            return null;
+        }
+        String rest = item.substring(best.getLocal().length()).replace('\\', '/');
+        String path = rest.length() == 0 ? best.getItem() : (best.getItem().endsWith("/") ? best.getItem() + rest.substring(1) : best.getItem() + rest);
+        return localPath(workspace, path) == null ? null : path;
+    }
+
+    /** The local path (the server's form) of a server path in the workspace; null when it is not mapped or is cloaked. */
+    private static String localPath(Workspace workspace, String path) {
+        WorkingFolder best = null;
+        WorkingFolder[] folders = workspace.getFolders() == null ? new WorkingFolder[0] : workspace.getFolders();
+        for (int i = 0; i < folders.length; i++) {
+            RecursionType depth = folders[i].getDepth() == ONE_LEVEL ? RecursionType.OneLevel : RecursionType.Full;
+            if (inScope(path, folders[i].getItem(), depth) && (best == null || folders[i].getItem().length() > best.getItem().length())) {
+                best = folders[i];
+            }
+        }
+        if (best == null || best.getType() == WorkingFolderType.Cloak) {
+            return null;
+        }
+        String rest = path.length() == best.getItem().length() ? "" : path.substring(best.getItem().endsWith("/")
+            ? best.getItem().length() : best.getItem().length() + 1);
+        return rest.length() == 0 ? best.getLocal() : best.getLocal() + "\\" + rest.replace('/', '\\');
+    }
+
+    private static boolean isServerPath(String path) {
+        return path != null && path.startsWith("$/");
+    }
+
+    private static String parent(String path) {
+        int slash = path.lastIndexOf('/');
+        return slash <= 1 ? "$/" : path.substring(0, slash);
+    }
+
+    /** Whether the server path is the other or below it (ignoring case). */
+    private static boolean under(String path, String parent) {
+        String p = path.toLowerCase(Locale.ENGLISH);
+        String q = parent.toLowerCase(Locale.ENGLISH);
+        return p.equals(q) || p.startsWith(q.endsWith("/") ? q : q + "/");
+    }
+
+    private static boolean inScope(String path, String scope, RecursionType recursion) {
+        if (recursion == RecursionType.Full) {
+            return under(path, scope);
+        }
+        return path.equalsIgnoreCase(scope) || (recursion == RecursionType.OneLevel && under(path, scope) && parent(path).equalsIgnoreCase(scope));
+    }
+
+    private static boolean inLocalScope(String local, String scope, RecursionType recursion) {
+        String p = local.toLowerCase(Locale.ENGLISH);
+        String q = scope.toLowerCase(Locale.ENGLISH);
+        if (q.endsWith("\\")) {
+            q = q.substring(0, q.length() - 1);
+        }
+        if (p.equals(q)) {
+            return true;
+        }
+        if (!p.startsWith(q + "\\")) {
+            return false;
+        }
+        return recursion == RecursionType.Full || (recursion == RecursionType.OneLevel && p.indexOf('\\', q.length() + 1) < 0);
+    }
+
+    // ---- wire helpers ----
+
+    private static void writeOperations(XMLStreamWriter reply, String element, List operations) throws Exception {
+        reply.writeStartElement(element);
+        for (Iterator it = operations.iterator(); it.hasNext();) {
+            ((GetOperation) it.next()).toXML(reply, "GetOperation");
+        }
+        reply.writeEndElement();
+    }
+
+    /** The Failure bean has no setters, so its wire form is written here, as its toXML writes it. */
+    private static void writeFailures(XMLStreamWriter reply, String element, List failures) throws Exception {
+        reply.writeStartElement(element);
+        for (Iterator it = failures.iterator(); it.hasNext();) {
+            Refused failure = (Refused) it.next();
+            reply.writeStartElement("Failure");
+            reply.writeAttribute("code", failure.code);
+            reply.writeAttribute("sev", "Error");
+            if (failure.item != null) {
+                reply.writeAttribute("item", failure.item);
+            }
+            reply.writeStartElement("Message");
+            reply.writeCharacters(failure.getMessage());
+            reply.writeEndElement();
+            reply.writeEndElement();
+        }
+        reply.writeEndElement();
+    }
+
+    /** The string children of the named child of the request. */
+    private static String[] strings(Element request, String element) {
+        List children = TeamServer.children(TeamServer.firstChild(request, element), null);
+        String[] result = new String[children.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = ((Element) children.get(i)).getTextContent();
+        }
+        return result;
+    }
+
+    private static Map query(String raw) throws IOException {
+        Map result = new HashMap();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                result.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return result;
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    private static Map multipart(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "").split(";")[0].trim();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        byte[] delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        Map result = new LinkedHashMap();
+        int start = indexOf(body, ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1), 0) + boundary.length() + 4;
+        while (start < body.length) {
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.ISO_8859_1);
+            int name = headers.indexOf("; name=\"") + "; name=\"".length();
+            int end = indexOf(body, delimiter, headersEnd + 4);
+            result.put(headers.substring(name, headers.indexOf('"', name)), Arrays.copyOfRange(body, headersEnd + 4, end));
+            start = end + delimiter.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
+                break;
+            }
+            start += 2;
+        }
+        return result;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            int j = 0;
+            while (j < pattern.length && data[i + j] == pattern[j]) {
+                j++;
+            }
+            if (j == pattern.length) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("no " + new String(pattern, StandardCharsets.ISO_8859_1).trim() + " in the body");
+    }
+
+    private static String field(Map form, String name) {
+        byte[] value = (byte[]) form.get(name);
+        return value == null ? null : new String(value, StandardCharsets.UTF_8);
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return s == null ? 0 : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static byte[] md5(byte[] content) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(content);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Calendar now() {
+        return Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    }
+
+    // ---- items: QueryItems (added by the build step, for the build client's version 1 build
+    // types, TFSBuild.proj files that it finds here and downloads through the Download path) ----
+
+    /**
+     * An ItemSet for each spec: the items at the version in the spec's scope. A spec path that
+     * names no item is a folder and a pattern (* and ?) for the names in it; with full recursion
+     * the pattern also matches below the folder. Workspace name and owner may be absent for server
+     * paths.
+     */
+    private void queryItems(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        String workspaceName = TeamServer.text(request, "workspaceName");
+        Workspace workspace = workspaceName == null ? null : find(workspaceName, owner(server, request, "workspaceOwner"));
+        Element versionElement = TeamServer.firstChild(request, "version");
+        VersionSpec version = null;
+        if (versionElement != null) {
+            String type = versionElement.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "type");
+            version = type.endsWith("ChangesetVersionSpec") ? new ChangesetVersionSpec()
+                : type.endsWith("DateVersionSpec") ? (VersionSpec) new DateVersionSpec() : new LatestVersionSpec();
+            version.fromXML(TeamServer.reader(versionElement));
+        }
+        int changeset = changeset(version);
+        String deleted = TeamServer.text(request, "deletedState");
+        String itemType = TeamServer.text(request, "itemType");
+        boolean urls = "true".equals(TeamServer.text(request, "generateDownloadUrls"));
+
+        reply.writeStartElement("QueryItemsResult");
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), null).iterator(); it.hasNext();) {
+            ItemSpec spec = new ItemSpec();
+            spec.fromXML(TeamServer.reader((Element) it.next()));
+            String path = workspace == null ? spec.getItem() : serverPath(workspace, spec.getItem());
+            String folder = path;
+            String pattern = null;
+            if (!existsAt(path, changeset)) {
+                folder = parent(path);
+                pattern = path.substring(path.lastIndexOf('/') + 1);
+            }
+            List found = new ArrayList();
+            for (Iterator i = items.values().iterator(); i.hasNext();) {
+                ItemState item = (ItemState) i.next();
+                Version v = item.at(changeset);
+                if (v == null || ("NonDeleted".equals(deleted) || deleted == null) && v.deletionId != 0
+                    || "Deleted".equals(deleted) && v.deletionId == 0
+                    || itemType != null && !"Any".equals(itemType) && !itemType.equals(item.type.toString())) {
+                    continue;
+                }
+                boolean match = pattern == null ? inScope(v.path, folder, spec.getRecurse())
+                    : under(v.path, folder) && !v.path.equalsIgnoreCase(folder)
+                        && (spec.getRecurse() == RecursionType.Full || parent(v.path).equalsIgnoreCase(folder))
+                        && v.path.substring(v.path.lastIndexOf('/') + 1).toLowerCase(Locale.ENGLISH)
+                            .matches(pattern.toLowerCase(Locale.ENGLISH).replace(".", "\\.").replace("*", ".*").replace("?", "."));
+                if (match) {
+                    Item result = toItem(item, v);
+                    if (urls && v.content != 0) {
+                        result.setDurl("fid=" + v.content);
+                    }
+                    found.add(result);
+                }
+            }
+            Collections.sort(found, new Comparator() {
+                public int compare(Object a, Object b) {
+                    return ((Item) a).getItem().compareToIgnoreCase(((Item) b).getItem());
+                }
+            });
+            new ItemSet(folder, pattern, (Item[]) found.toArray(new Item[found.size()])).toXML(reply, "ItemSet");
+        }
+        reply.writeEndElement();
+    }
+
+    private boolean existsAt(String path, int changeset) {
+        for (Iterator it = items.values().iterator(); it.hasNext();) {
+            Version v = ((ItemState) it.next()).at(changeset);
+            if (v != null && v.deletionId == 0 && v.path.equalsIgnoreCase(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
