@@ -1,6 +1,5 @@
 // Stand-in for the version control Administration service: the server's state since it started,
-// and the counts of a new repository (the root folder $/, made by changeset 1, and the server's
-// one user). Later steps of version control can grow these.
+// and the counts of the repository that the stand-in's version control service keeps.
 package standin;
 
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.AdminRepositoryInfo;
@@ -20,19 +19,17 @@ public class AdminService implements TeamServer.Service {
     private final AdminServerState state = AdminServerState.Running;
     private final TeamFoundationLoggingLevel logLevel = TeamFoundationLoggingLevel.Normal;
 
-    // The repository's counts; the server's one account is its one user.
-    int userCount = 1;
-    int folderCount = 1;
-    int fileCount;
-    int workspaceCount;
-    int shelvesetCount;
-    int maxChangesetId = 1;
-    int pendingChangeCount;
+    private final RepositoryService repository;
+
+    public AdminService(RepositoryService repository) {
+        this.repository = repository;
+    }
 
     public void call(TeamServer server, String operation, Element request, XMLStreamWriter reply) throws Exception {
         if ("QueryRepositoryInformation".equals(operation)) {
-            new AdminRepositoryInfo(userCount, 0, workspaceCount, shelvesetCount, fileCount, folderCount, maxChangesetId,
-                pendingChangeCount, 0).toXML(reply, "QueryRepositoryInformationResult");
+            // The server's one account is its one user.
+            int[] c = repository.counts();
+            new AdminRepositoryInfo(1, 0, c[0], c[1], c[2], c[3], c[4], c[5], 0).toXML(reply, "QueryRepositoryInformationResult");
         } else if ("QueryServerInformation".equals(operation)) {
             long seconds = (System.currentTimeMillis() - started.getTimeInMillis()) / 1000;
             // A .NET TimeSpan: [d.]hh:mm:ss

@@ -6,6 +6,7 @@ import com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.Bui
 import com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.BuildAgentSpec;
 import com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.BuildDefinition;
 import com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.BuildDetail;
+import com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.BuildGroupItem;
 import com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.BuildPhaseStatus;
 import com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.BuildQueueSpec;
 import com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.BuildRequest;
@@ -24,8 +25,10 @@ import com.elrotix.soap.xml.helpers.XMLStreamWriterHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.stream.XMLStreamWriter;
 
@@ -462,10 +465,9 @@ public class BuildService implements TeamServer.Service {
     }
 
     /** Item paths are unique without case among definitions, and among agents. */
-    private static void checkPath(java.util.Map items, String path, String ownUri, String kind) throws TeamServer.Fault {
+    private static void checkPath(Map items, String path, String ownUri, String kind) throws TeamServer.Fault {
         for (Iterator i = items.values().iterator(); i.hasNext();) {
-            com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.BuildGroupItem item =
-                (com.microsoft.schemas.TeamFoundation._2005._06.Build.BuildService._03.BuildGroupItem) i.next();
+            BuildGroupItem item = (BuildGroupItem) i.next();
             if (item.getFullPath().equalsIgnoreCase(path) && !item.getUri().equals(ownUri)) {
                 throw new TeamServer.Fault("TF215030: A " + kind + " with the path " + path + " already exists.", null);
             }
@@ -506,7 +508,7 @@ public class BuildService implements TeamServer.Service {
             BuildDetail d = new BuildDetail();
             d.setBuildAgentUri(q.getBuildAgentUri());
             d.setBuildDefinitionUri(q.getBuildDefinitionUri());
-            links(state, java.util.Collections.singletonList(d), options, agents, definitions);
+            links(state, Collections.singletonList(d), options, agents, definitions);
         }
         BuildState.writeResultStart(w, name, agents, definitions);
         w.writeStartElement("Builds");

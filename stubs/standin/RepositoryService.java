@@ -6,6 +6,7 @@
 // add their operations here, one method per operation.
 package standin;
 
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.BranchRelative;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Change;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ChangeRequest;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ChangeTypeNull;
@@ -13,26 +14,41 @@ import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServi
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ChangesetVersionSpec;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.CheckinNoteFieldDefinition;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.CheckinResult;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Conflict;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ConflictType;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.DateVersionSpec;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.DeletedState;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ExtendedItem;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.FileType;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.GetOperation;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.GetRequest;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Item;
-import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ItemSpec;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ItemSet;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ItemSpec;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ItemType;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LabelChildOption;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LabelItemSpec;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LabelResult;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LabelResultStatus;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LabelVersionSpec;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LatestVersionSpec;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LocalVersionUpdate;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LockLevel;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.MergeCandidate;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.PendingChange;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.PendingSet;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RecursionType;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RepositoryLocator;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RepositoryProperties;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RequestType;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Resolution;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Shelveset;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.VersionControlLabel;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.VersionSpec;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.WorkingFolder;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.WorkingFolderType;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Workspace;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.WorkspaceVersionSpec;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -141,6 +157,8 @@ public class RepositoryService implements TeamServer.Service {
             workspaces.remove(key);
             pendings.remove(key);
             locals.remove(key);
+            conflicts.remove(key);
+            pendingMerges.remove(key);
         } else if ("Get".equals(operation)) {
             get(server, request, reply);
         } else if ("PendChanges".equals(operation)) {
@@ -158,8 +176,44 @@ public class RepositoryService implements TeamServer.Service {
             checkIn(server, request, reply);
         } else if ("QueryCheckinNoteDefinition".equals(operation)) {
             queryCheckinNoteDefinition(request, reply);
+        } else if ("QueryHistory".equals(operation)) {
+            queryHistory(server, request, reply);
+        } else if ("QueryItemsExtended".equals(operation)) {
+            queryItemsExtended(server, request, reply);
+        } else if ("LabelItem".equals(operation)) {
+            labelItem(server, request, reply);
+        } else if ("UnlabelItem".equals(operation)) {
+            unlabelItem(server, request, reply);
+        } else if ("QueryLabels".equals(operation)) {
+            queryLabels(server, request, reply);
+        } else if ("QueryBranches".equals(operation)) {
+            queryBranches(server, request, reply);
+        } else if ("CreateBranch".equals(operation)) {
+            createBranch(server, request, reply);
+        } else if ("QueryFileTypes".equals(operation)) {
+            queryFileTypes(reply);
+        } else if ("SetFileTypes".equals(operation)) {
+            setFileTypes(request);
         } else if ("QueryItems".equals(operation)) {
             queryItems(server, request, reply);
+        } else if ("Shelve".equals(operation)) {
+            shelve(server, request, reply);
+        } else if ("QueryShelvesets".equals(operation)) {
+            queryShelvesets(request, reply);
+        } else if ("QueryShelvedChanges".equals(operation)) {
+            queryShelvedChanges(server, request, reply);
+        } else if ("Unshelve".equals(operation)) {
+            unshelve(server, request, reply);
+        } else if ("DeleteShelveset".equals(operation)) {
+            deleteShelveset(server, request);
+        } else if ("QueryConflicts".equals(operation)) {
+            queryConflicts(server, request, reply);
+        } else if ("Resolve".equals(operation)) {
+            resolve(server, request, reply);
+        } else if ("QueryMergeCandidates".equals(operation)) {
+            queryMergeCandidates(server, request, reply);
+        } else if ("Merge".equals(operation)) {
+            merge(server, request, reply);
         } else {
             throw new TeamServer.Fault("Unknown operation " + operation, null);
         }
@@ -217,6 +271,12 @@ public class RepositoryService implements TeamServer.Service {
         }
         if (locals.containsKey(oldKey)) {
             locals.put(newKey, locals.remove(oldKey));
+        }
+        if (conflicts.containsKey(oldKey)) {
+            conflicts.put(newKey, conflicts.remove(oldKey));
+        }
+        if (pendingMerges.containsKey(oldKey)) {
+            pendingMerges.put(newKey, pendingMerges.remove(oldKey));
         }
         return changed;
     }
@@ -332,6 +392,7 @@ public class RepositoryService implements TeamServer.Service {
             fetches.add(operation(item, version, local == null ? null : local.local, target, version.changeset,
                 local == null ? 0 : local.version, ChangeTypeNull.NONE, null, true));
         }
+        fetches.addAll(getConflicts(workspace, scope, recursion, changeset));
         return ordered(removals, fetches);
     }
 
@@ -492,6 +553,8 @@ public class RepositoryService implements TeamServer.Service {
             pendRename(workspace, path, change, operations);
         } else if (type == RequestType.Undelete) {
             pendUndelete(workspace, path, change, operations);
+        } else if (type == RequestType.Branch) {
+            pendBranch(workspace, path, change, operations);
         } else if (type == RequestType.Edit || type == RequestType.Delete || type == RequestType.Lock) {
             List held = held(workspace, path, change.getItem().getRecurse());
             if (held.isEmpty()) {
@@ -867,6 +930,7 @@ public class RepositoryService implements TeamServer.Service {
      * another workspace's lock.
      */
     private List check(Workspace workspace, String[] serverItems) {
+        checkinConflicts(workspace, serverItems);
         List failures = new ArrayList();
         for (int i = 0; i < serverItems.length; i++) {
             Pending pending = pendingOn(key(workspace), serverItems[i]);
@@ -920,6 +984,7 @@ public class RepositoryService implements TeamServer.Service {
                 Pending pending = pendingOn(key(workspace), serverItems[i]);
                 pendingsOf(workspace).remove(pending);
                 Version version = commit(workspace, pending, next, date);
+                mergeCheckedIn(workspace, pending, next);
                 if (version != null) {
                     changes.add(new Change(toItem((ItemState) items.get(Integer.valueOf(pending.itemId)), version),
                         pending.chg & ~ChangeTypeNull.LOCK));
@@ -996,6 +1061,1141 @@ public class RepositoryService implements TeamServer.Service {
             ((CheckinNoteFieldDefinition) it.next()).toXML(reply, "CheckinNoteFieldDefinition");
         }
         reply.writeEndElement();
+    }
+
+    /**
+     * The repository's counts for the Administration service: workspaces, shelvesets, files,
+     * folders, the last changeset and the pending changes.
+     */
+    synchronized int[] counts() {
+        int files = 0;
+        int folders = 0;
+        for (Iterator i = items.values().iterator(); i.hasNext();) {
+            ItemState item = (ItemState) i.next();
+            Version latest = item.at(changesets.size());
+            if (latest != null && latest.deletionId == 0) {
+                if (item.type == ItemType.File) {
+                    files++;
+                } else {
+                    folders++;
+                }
+            }
+        }
+        int pending = 0;
+        for (Iterator i = pendings.values().iterator(); i.hasNext();) {
+            pending += ((List) i.next()).size();
+        }
+        return new int[] { workspaces.size(), shelvesets.size(), files, folders, changesets.size(), pending };
+    }
+
+    // ---- shelvesets, conflicts and merges (step 10) ----
+
+    /** Shelvesets by key(owner, name). */
+    private final Map shelvesets = new LinkedHashMap();
+    /** Unresolved conflicts (List of Conflict) by workspace key. */
+    private final Map conflicts = new HashMap();
+    private int nextConflictId = 1;
+
+    /** A shelveset and copies of the pending changes put in it. */
+    private static final class Shelved {
+        final Shelveset shelveset;
+        final List changes;
+
+        Shelved(Shelveset shelveset, List changes) {
+            this.shelveset = shelveset;
+            this.changes = changes;
+        }
+    }
+
+    /**
+     * Copies the workspace's pending changes on the server items, with the content last uploaded
+     * for them, into the shelveset; an existing shelveset of the name is replaced only when the
+     * request says so. Nothing is shelved when an item has no pending change.
+     */
+    private void shelve(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "workspaceOwner"));
+        Shelveset shelveset = new Shelveset();
+        shelveset.fromXML(TeamServer.reader(TeamServer.firstChild(request, "shelveset")));
+        if (shelveset.getOwner() == null || shelveset.getOwner().length() == 0) {
+            shelveset.setOwner(workspace.getOwner());
+        }
+        checkShelvesetName(shelveset.getName());
+        String key = key(shelveset.getOwner(), shelveset.getName());
+        if (shelvesets.containsKey(key) && !"true".equals(TeamServer.text(request, "replace"))) {
+            throw new TeamServer.Fault("The shelveset " + shelveset.getName() + ";" + shelveset.getOwner() + " already exists.", null);
+        }
+        String[] serverItems = strings(request, "serverItems");
+        List changes = new ArrayList();
+        List failures = new ArrayList();
+        for (int i = 0; i < serverItems.length; i++) {
+            Pending pending = pendingOn(key(workspace), serverItems[i]);
+            if (pending == null) {
+                failures.add(new Refused("ItemNotCheckedOutException", serverItems[i], "There is no pending change on " + serverItems[i]
+                    + " in workspace " + workspace.getName() + "."));
+            } else {
+                changes.add(copy(pending, pending.local));
+            }
+        }
+        if (failures.isEmpty()) {
+            shelveset.setDate(now());
+            shelvesets.put(key, new Shelved(shelveset, changes));
+        }
+        writeFailures(reply, "ShelveResult", failures);
+    }
+
+    /** A copy of a pending change, without its lock, at the local path. */
+    private static Pending copy(Pending pending, String local) {
+        Pending copy = new Pending(pending.itemId, pending.type, pending.item, pending.sourceItem, local, pending.version);
+        copy.chg = pending.chg & ~ChangeTypeNull.LOCK;
+        copy.encoding = pending.encoding;
+        copy.deletionId = pending.deletionId;
+        copy.upload = pending.upload;
+        return copy;
+    }
+
+    private static void checkShelvesetName(String name) throws TeamServer.Fault {
+        if (name == null || name.trim().length() == 0 || name.indexOf(';') >= 0) {
+            throw new TeamServer.Fault("'" + name + "' is not a valid shelveset name.", null);
+        }
+    }
+
+    /** The shelvesets of the name and owner; a missing name or owner matches any. */
+    private void queryShelvesets(Element request, XMLStreamWriter reply) throws Exception {
+        String name = TeamServer.text(request, "shelvesetName");
+        String owner = TeamServer.text(request, "ownerName");
+        reply.writeStartElement("QueryShelvesetsResult");
+        for (Iterator it = shelvesets.values().iterator(); it.hasNext();) {
+            Shelveset shelveset = ((Shelved) it.next()).shelveset;
+            if ((name == null || name.equalsIgnoreCase(shelveset.getName())) && (owner == null || owner.equalsIgnoreCase(shelveset.getOwner()))) {
+                shelveset.toXML(reply, "Shelveset");
+            }
+        }
+        reply.writeEndElement();
+    }
+
+    /**
+     * The shelved changes under the item specs (all without specs), one set per matching
+     * shelveset; the shelved content's URL is the change's shelvedurl.
+     */
+    private void queryShelvedChanges(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        String localName = TeamServer.text(request, "localWorkspaceName");
+        Workspace local = localName == null ? null : find(localName, owner(server, request, "localWorkspaceOwner"));
+        String name = TeamServer.text(request, "shelvesetName");
+        String owner = TeamServer.text(request, "ownerName");
+        List specs = serverSpecs(local, TeamServer.firstChild(request, "itemSpecs"));
+        boolean urls = "true".equals(TeamServer.text(request, "generateDownloadUrls"));
+        reply.writeStartElement("QueryShelvedChangesResult");
+        for (Iterator it = shelvesets.values().iterator(); it.hasNext();) {
+            Shelved shelved = (Shelved) it.next();
+            if ((name != null && !name.equalsIgnoreCase(shelved.shelveset.getName()))
+                || (owner != null && !owner.equalsIgnoreCase(shelved.shelveset.getOwner()))) {
+                continue;
+            }
+            List changes = new ArrayList();
+            for (Iterator c = shelved.changes.iterator(); c.hasNext();) {
+                Pending pending = (Pending) c.next();
+                if (covered(specs, pending.item)) {
+                    changes.add(toShelvedChange(pending, urls));
+                }
+            }
+            if (!changes.isEmpty()) {
+                new PendingSet((PendingChange[]) changes.toArray(new PendingChange[changes.size()]), null,
+                    shelved.shelveset.getOwner(), shelved.shelveset.getName(), null).toXML(reply, "PendingSet");
+            }
+        }
+        reply.writeEndElement();
+        reply.writeStartElement("failures");
+        reply.writeEndElement();
+    }
+
+    private PendingChange toShelvedChange(Pending pending, boolean urls) {
+        ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
+        Version base = item == null || pending.version == 0 ? null : item.at(pending.version);
+        int content = shelvedContent(pending);
+        return new PendingChange(pending.chg, pending.date, pending.deletionId, pending.type, pending.encoding, pending.itemId, null,
+            LockLevel.None, pending.item, null, pending.sourceItem, pending.version,
+            base == null || base.content == 0 ? null : hash(base.content), pending.upload == 0 ? null : hash(pending.upload), 0,
+            urls && base != null && base.content != 0 ? "fid=" + base.content : null, urls && content != 0 ? "fid=" + content : null);
+    }
+
+    /** The content a shelved change carries: its upload, else that of the version it was made on. */
+    private int shelvedContent(Pending pending) {
+        if (pending.upload != 0) {
+            return pending.upload;
+        }
+        ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
+        Version base = item == null || pending.version == 0 ? null : item.at(pending.version);
+        return base == null ? 0 : base.content;
+    }
+
+    /** Server-path specs of the specs element (local paths through the workspace); empty without one. */
+    private static List serverSpecs(Workspace workspace, Element specsElement) throws Exception {
+        List specs = new ArrayList();
+        for (Iterator it = TeamServer.children(specsElement, "ItemSpec").iterator(); specsElement != null && it.hasNext();) {
+            ItemSpec spec = new ItemSpec();
+            spec.fromXML(TeamServer.reader((Element) it.next()));
+            String path = workspace == null ? (isServerPath(spec.getItem()) ? spec.getItem() : null) : serverPath(workspace, spec.getItem());
+            if (path == null) {
+                throw new TeamServer.Fault("The path " + spec.getItem() + " is not a server path or is not mapped.", null);
+            }
+            specs.add(new ItemSpec(path, spec.getRecurse(), spec.getDid()));
+        }
+        return specs;
+    }
+
+    /** Whether one of the specs covers the path; no specs cover every path. */
+    private static boolean covered(List specs, String path) {
+        for (Iterator it = specs.iterator(); it.hasNext();) {
+            ItemSpec spec = (ItemSpec) it.next();
+            if (inScope(path, spec.getItem(), spec.getRecurse())) {
+                return true;
+            }
+        }
+        return specs.isEmpty();
+    }
+
+    /**
+     * Pends the shelved changes (those under the item specs, or all) in the workspace, with the
+     * shelved content, and returns the operations that put that content on disk. A change is
+     * refused where its item is not mapped or already has a pending change; then nothing is
+     * unshelved.
+     */
+    private void unshelve(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Shelved shelved = (Shelved) shelvesets.get(key(TeamServer.text(request, "shelvesetOwner"), TeamServer.text(request, "shelvesetName")));
+        if (shelved == null) {
+            throw new TeamServer.Fault("The shelveset " + TeamServer.text(request, "shelvesetName") + ";"
+                + TeamServer.text(request, "shelvesetOwner") + " does not exist.", null);
+        }
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "workspaceOwner"));
+        List specs = serverSpecs(workspace, TeamServer.firstChild(request, "items"));
+        Map pendingIds = pendingById(workspace);
+        List unshelved = new ArrayList();
+        List failures = new ArrayList();
+        for (Iterator it = shelved.changes.iterator(); it.hasNext();) {
+            Pending change = (Pending) it.next();
+            if (!covered(specs, change.item)) {
+                continue;
+            }
+            String local = localPath(workspace, change.item);
+            if (local == null) {
+                failures.add(new Refused("ItemNotMappedException", change.item, "The item " + change.item + " is not mapped in workspace "
+                    + workspace.getName() + "."));
+            } else if (pendingIds.containsKey(Integer.valueOf(change.itemId)) || pendingOn(key(workspace), change.item) != null) {
+                failures.add(new Refused("ChangeAlreadyPendingException", change.item, "The item " + change.item
+                    + " already has a pending change in workspace " + workspace.getName() + "."));
+            } else {
+                unshelved.add(copy(change, local));
+            }
+        }
+        List operations = new ArrayList();
+        if (failures.isEmpty()) {
+            for (Iterator it = unshelved.iterator(); it.hasNext();) {
+                Pending pending = (Pending) it.next();
+                pendingsOf(workspace).add(pending);
+                Local held = (Local) locals(workspace).get(Integer.valueOf(pending.itemId));
+                ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
+                int content = shelvedContent(pending);
+                boolean deleted = (pending.chg & ChangeTypeNull.DELETE) != 0;
+                operations.add(new GetOperation(content == 0 ? null : hash(content), pending.type, pending.itemId,
+                    held == null ? null : held.local, deleted ? null : pending.local, pending.item, pending.version,
+                    held == null ? 0 : held.version, 0, pending.chg, LockLevel.None, item != null && item.latest().changeset == pending.version,
+                    0, false, 0, 0, deleted || content == 0 ? null : "fid=" + content));
+            }
+            shelved.shelveset.toXML(reply, "UnshelveResult");
+        }
+        writeFailures(reply, "failures", failures);
+        writeOperations(reply, "getOperations", operations);
+    }
+
+    private void deleteShelveset(TeamServer server, Element request) throws TeamServer.Fault {
+        String name = TeamServer.text(request, "shelvesetName");
+        String owner = owner(server, request, "ownerName");
+        if (shelvesets.remove(key(owner, name)) == null) {
+            throw new TeamServer.Fault("The shelveset " + name + ";" + owner + " does not exist.", null);
+        }
+    }
+
+    // conflicts
+
+    /** The workspace's unresolved conflicts; one whose pending change was undone is gone with it. */
+    private List conflictsOf(Workspace workspace) {
+        List list = (List) conflicts.computeIfAbsent(key(workspace), k -> new ArrayList());
+        Map pending = pendingById(workspace);
+        for (Iterator it = list.iterator(); it.hasNext();) {
+            if (!pending.containsKey(Integer.valueOf(((Conflict) it.next()).getYitemid()))) {
+                it.remove();
+            }
+        }
+        return list;
+    }
+
+    /** The unresolved conflict of the workspace on the item, or null. */
+    private Conflict conflictOn(Workspace workspace, int itemId) {
+        for (Iterator it = conflictsOf(workspace).iterator(); it.hasNext();) {
+            Conflict conflict = (Conflict) it.next();
+            if (conflict.getYitemid() == itemId) {
+                return conflict;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Records a conflict of the workspace's pending change with another version of its item:
+     * theirs; base is the version the change was made on (for a merge, the source's version last
+     * merged). Yours is the change, with its uploaded content if any.
+     */
+    private Conflict addConflict(Workspace workspace, Pending pending, ConflictType type, ItemState theirItem, Version theirs,
+        ItemState baseItem, Version base) {
+        int yours = pending.upload != 0 ? pending.upload : 0;
+        Conflict conflict = new Conflict(nextConflictId++, 0, pending.chg, pending.item, pending.sourceItem, pending.encoding,
+            pending.type, pending.version, pending.itemId, 0, 0, 0, base == null ? null : base.path, base == null ? 0 : base.encoding,
+            baseItem == null ? 0 : baseItem.id, base == null ? 0 : base.changeset, base == null || base.content == 0 ? null : hash(base.content),
+            base == null ? 0 : base.deletionId, baseItem == null ? null : baseItem.type, 0, theirItem.id, theirs.changeset, theirs.path,
+            theirs.encoding, theirs.content == 0 ? null : hash(theirs.content), theirs.deletionId, theirItem.type, theirs.changeset,
+            pending.local, pending.local, type, 0, false, false, Resolution.None, false,
+            base == null || base.content == 0 ? null : "fid=" + base.content, theirs.content == 0 ? null : "fid=" + theirs.content,
+            yours == 0 ? null : "fid=" + yours, 0);
+        conflictsOf(workspace).add(conflict);
+        return conflict;
+    }
+
+    /**
+     * For each pending edit or delete in the get's scope whose item has a newer version at the
+     * changeset than the one the change was made on: a conflict (recorded once) and an operation
+     * marked as conflicting, which the client does not carry out.
+     */
+    private List getConflicts(Workspace workspace, String scope, RecursionType recursion, int changeset) {
+        List result = new ArrayList();
+        for (Iterator it = pendingsOf(workspace).iterator(); it.hasNext();) {
+            Pending pending = (Pending) it.next();
+            ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
+            Version theirs = item == null ? null : item.at(changeset);
+            if (theirs == null || pending.version == 0 || theirs.changeset <= pending.version
+                || (pending.chg & (ChangeTypeNull.EDIT | ChangeTypeNull.DELETE)) == 0
+                || (scope != null && !inScope(pending.item, scope, recursion))) {
+                continue;
+            }
+            if (conflictOn(workspace, item.id) == null) {
+                addConflict(workspace, pending, ConflictType.Get, item, theirs, item, item.at(pending.version));
+            }
+            result.add(new GetOperation(null, item.type, item.id, pending.local, pending.local, theirs.path, theirs.changeset,
+                pending.version, theirs.deletionId, pending.chg, pending.lock, theirs == item.latest(), 0, true, pending.chg, item.id, null));
+        }
+        return result;
+    }
+
+    /**
+     * A check-in (or its check) over an item that changed since its pending change was made
+     * leaves a conflict.
+     */
+    private void checkinConflicts(Workspace workspace, String[] serverItems) {
+        for (int i = 0; i < serverItems.length; i++) {
+            Pending pending = pendingOn(key(workspace), serverItems[i]);
+            ItemState item = pending == null ? null : (ItemState) items.get(Integer.valueOf(pending.itemId));
+            if (item != null && pending.version != 0 && (pending.chg & ChangeTypeNull.UNDELETE) == 0
+                && item.latest().changeset > pending.version && conflictOn(workspace, item.id) == null) {
+                addConflict(workspace, pending, ConflictType.Checkin, item, item.latest(), item, item.at(pending.version));
+            }
+        }
+    }
+
+    /** The workspace's unresolved conflicts whose item (yours or theirs) or local item the specs cover. */
+    private void queryConflicts(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
+        List specs = new ArrayList();
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), "ItemSpec").iterator(); it.hasNext();) {
+            ItemSpec spec = new ItemSpec();
+            spec.fromXML(TeamServer.reader((Element) it.next()));
+            specs.add(spec);
+        }
+        reply.writeStartElement("QueryConflictsResult");
+        for (Iterator it = conflictsOf(workspace).iterator(); it.hasNext();) {
+            Conflict conflict = (Conflict) it.next();
+            boolean match = specs.isEmpty();
+            for (Iterator s = specs.iterator(); !match && s.hasNext();) {
+                ItemSpec spec = (ItemSpec) s.next();
+                match = isServerPath(spec.getItem())
+                    ? inScope(conflict.getYsitem(), spec.getItem(), spec.getRecurse()) || inScope(conflict.getTsitem(), spec.getItem(), spec.getRecurse())
+                    : conflict.getTgtlitem() != null && inLocalScope(conflict.getTgtlitem(), spec.getItem(), spec.getRecurse());
+            }
+            if (match) {
+                conflict.toXML(reply, "Conflict");
+            }
+        }
+        reply.writeEndElement();
+    }
+
+    /**
+     * Resolves a conflict of the workspace. AcceptMerge (the client merged the content) and
+     * AcceptYours keep the pending change, now made on their version; AcceptTheirs takes their
+     * version: a get or check-in conflict gives up the pending change, a merge conflict keeps the
+     * merge with their content. DeleteConflict only drops the conflict. The operations returned
+     * bring the disk and the local version in line.
+     */
+    private void resolve(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
+        int id = parseInt(TeamServer.text(request, "conflictId"));
+        Resolution resolution = Resolution.fromValue(TeamServer.text(request, "resolution"));
+        Conflict conflict = null;
+        for (Iterator it = conflictsOf(workspace).iterator(); it.hasNext();) {
+            Conflict c = (Conflict) it.next();
+            if (c.getCid() == id) {
+                conflict = c;
+            }
+        }
+        if (conflict == null) {
+            throw new TeamServer.Fault("The conflict " + id + " does not exist in workspace " + workspace.getName() + ".", null);
+        }
+        Pending pending = (Pending) pendingById(workspace).get(Integer.valueOf(conflict.getYitemid()));
+        ItemState item = (ItemState) items.get(Integer.valueOf(conflict.getTitemid()));
+        Version theirs = item == null ? null : item.at(conflict.getTver());
+        boolean merge = conflict.getCtype() == ConflictType.Merge;
+        List operations = new ArrayList();
+        if (resolution == Resolution.AcceptMerge || resolution == Resolution.AcceptYours
+            || (resolution == Resolution.AcceptTheirs && merge)) {
+            if (pending == null || theirs == null) {
+                throw new TeamServer.Fault("The conflict " + id + " can no longer be resolved with " + resolution + ".", null);
+            }
+            int content = 0;
+            if (merge) {
+                pendMerge(workspace, pending.itemId, conflict.getTitemid(), conflict.getTver());
+                if (resolution == Resolution.AcceptTheirs) {
+                    content = theirs.content;
+                    pending.upload = content;
+                }
+            } else {
+                pending.version = conflict.getTver();
+            }
+            Local held = (Local) locals(workspace).get(Integer.valueOf(pending.itemId));
+            int version = merge && held != null ? held.version : pending.version;
+            operations.add(new GetOperation(content == 0 ? null : hash(content), pending.type, pending.itemId, pending.local,
+                pending.local, pending.item, version, held == null ? 0 : held.version, 0, pending.chg, pending.lock, false, 0, false, 0, 0,
+                content == 0 ? null : "fid=" + content));
+        } else if (resolution == Resolution.AcceptTheirs) {
+            if (pending != null) {
+                pendingsOf(workspace).remove(pending);
+            }
+            String local = localPath(workspace, theirs.path);
+            if (theirs.deletionId != 0 || local == null) {
+                operations.add(operation(item, theirs, conflict.getTgtlitem(), null, 0, conflict.getYver(), ChangeTypeNull.NONE, null, false));
+            } else {
+                operations.add(operation(item, theirs, conflict.getTgtlitem(), local, theirs.changeset, conflict.getYver(),
+                    ChangeTypeNull.NONE, null, true));
+            }
+        } else if (resolution != Resolution.DeleteConflict) {
+            throw new TeamServer.Fault("The resolution " + resolution + " is not known to this server.", null);
+        }
+        conflictsOf(workspace).remove(conflict);
+        conflict.setRes(resolution);
+        conflict.setIsresolved(true);
+        writeOperations(reply, "ResolveResult", operations);
+        writeOperations(reply, "undoOperations", Collections.emptyList());
+        reply.writeStartElement("resolvedConflicts");
+        conflict.toXML(reply, "Conflict");
+        reply.writeEndElement();
+    }
+
+    // merges
+
+    /** Merges checked in: int[] {source changeset merged, changeset of the check-in} by mergeKey(source, target). */
+    private final Map mergeHistory = new HashMap();
+    /** Merges pended: Map of target item id to int[] {source item id, source changeset}, by workspace key. */
+    private final Map pendingMerges = new HashMap();
+
+    private static String mergeKey(int sourceItemId, int targetItemId) {
+        return sourceItemId + ":" + targetItemId;
+    }
+
+    private void pendMerge(Workspace workspace, int targetItemId, int sourceItemId, int sourceChangeset) {
+        ((Map) pendingMerges.computeIfAbsent(key(workspace), k -> new HashMap())).put(Integer.valueOf(targetItemId),
+            new int[] {sourceItemId, sourceChangeset});
+    }
+
+    /** A checked-in pending merge goes into the merge history. */
+    private void mergeCheckedIn(Workspace workspace, Pending pending, int changeset) {
+        Map pended = (Map) pendingMerges.get(key(workspace));
+        int[] merge = pended == null ? null : (int[]) pended.remove(Integer.valueOf(pending.itemId));
+        if (merge != null && (pending.chg & ChangeTypeNull.MERGE) != 0) {
+            mergeHistory.put(mergeKey(merge[0], pending.itemId), new int[] {merge[1], changeset});
+        }
+    }
+
+    /**
+     * The source changeset last merged into the target and the target's changeset at that time;
+     * at first the branch point (from the branches' record), whichever of the two was branched
+     * from the other. Null when neither is a branch of the other.
+     */
+    private int[] lastMerge(ItemState source, ItemState target) {
+        int[] merged = (int[]) mergeHistory.get(mergeKey(source.id, target.id));
+        if (merged != null) {
+            return merged;
+        }
+        int[] origin = committedBranch(Integer.valueOf(target.id));
+        if (origin != null && origin[0] == source.id) {
+            return new int[] {origin[1], ((Version) target.versions.get(0)).changeset};
+        }
+        origin = committedBranch(Integer.valueOf(source.id));
+        if (origin != null && origin[0] == target.id) {
+            return new int[] {((Version) source.versions.get(0)).changeset, origin[1]};
+        }
+        return null;
+    }
+
+    /** A source item and the branch of it at the corresponding path under the target. */
+    private static final class MergePair {
+        final ItemState source;
+        final ItemState target;
+        final String targetPath;
+        final int[] last;
+
+        MergePair(ItemState source, ItemState target, String targetPath, int[] last) {
+            this.source = source;
+            this.target = target;
+            this.targetPath = targetPath;
+            this.last = last;
+        }
+    }
+
+    /**
+     * The items under the source (as the spec recurses) at the changeset that have a branch at the
+     * same relative path under the target. New and deleted items are not merged by this server.
+     */
+    private List mergePairs(String source, RecursionType recursion, String target, int changeset) {
+        List pairs = new ArrayList();
+        for (Iterator it = items.values().iterator(); it.hasNext();) {
+            ItemState item = (ItemState) it.next();
+            Version version = item.at(changeset);
+            if (version == null || version.deletionId != 0 || !inScope(version.path, source, recursion)) {
+                continue;
+            }
+            String targetPath = target + version.path.substring(source.length());
+            for (Iterator t = items.values().iterator(); t.hasNext();) {
+                ItemState candidate = (ItemState) t.next();
+                Version latest = candidate.latest();
+                int[] last = lastMerge(item, candidate);
+                if (last != null && latest.deletionId == 0 && latest.path.equalsIgnoreCase(targetPath)) {
+                    pairs.add(new MergePair(item, candidate, targetPath, last));
+                }
+            }
+        }
+        return pairs;
+    }
+
+    /** The changesets of the source item's versions after the last merge, up to the changeset. */
+    private static List unmerged(MergePair pair, int from, int to) {
+        List result = new ArrayList();
+        for (Iterator it = pair.source.versions.iterator(); it.hasNext();) {
+            Version v = (Version) it.next();
+            if (v.changeset > pair.last[0] && v.changeset >= from && v.changeset <= to) {
+                result.add(Integer.valueOf(v.changeset));
+            }
+        }
+        return result;
+    }
+
+    /** The source's changesets not yet merged into the target, oldest first. */
+    private void queryMergeCandidates(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "workspaceOwner"));
+        ItemSpec source = mergeSpec(workspace, request, "source");
+        ItemSpec target = mergeSpec(workspace, request, "target");
+        java.util.TreeSet found = new java.util.TreeSet();
+        for (Iterator it = mergePairs(source.getItem(), source.getRecurse(), target.getItem(), changesets.size()).iterator(); it.hasNext();) {
+            found.addAll(unmerged((MergePair) it.next(), 0, changesets.size()));
+        }
+        reply.writeStartElement("QueryMergeCandidatesResult");
+        for (Iterator it = found.iterator(); it.hasNext();) {
+            new MergeCandidate((Changeset) changesets.get(((Integer) it.next()).intValue() - 1), false).toXML(reply, "MergeCandidate");
+        }
+        reply.writeEndElement();
+    }
+
+    private static ItemSpec mergeSpec(Workspace workspace, Element request, String element) throws Exception {
+        ItemSpec spec = new ItemSpec();
+        spec.fromXML(TeamServer.reader(TeamServer.firstChild(request, element)));
+        String path = serverPath(workspace, spec.getItem());
+        if (path == null) {
+            throw new TeamServer.Fault("The path " + spec.getItem() + " is not mapped in workspace " + workspace.getName() + ".", null);
+        }
+        return new ItemSpec(path, spec.getRecurse(), spec.getDid());
+    }
+
+    /** The changeset of the version spec in the named element; the default when there is none. */
+    private int mergeVersion(Element request, String element, int absent) throws Exception {
+        Element e = TeamServer.firstChild(request, element);
+        if (e == null) {
+            return absent;
+        }
+        String type = e.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "type");
+        VersionSpec spec = type.endsWith("ChangesetVersionSpec") ? new ChangesetVersionSpec()
+            : type.endsWith("DateVersionSpec") ? (VersionSpec) new DateVersionSpec() : new LatestVersionSpec();
+        spec.fromXML(TeamServer.reader(e));
+        return changeset(spec);
+    }
+
+    /**
+     * Pends a merge on each branch under the target whose source changed after the last merge, up
+     * to the "to" version: the target takes the source's content; when the target changed too
+     * since the last merge (or has a pending edit) the merge is pended with a merge conflict
+     * instead. With the NoMerge option nothing is pended.
+     */
+    private void merge(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "workspaceOwner"));
+        ItemSpec source = mergeSpec(workspace, request, "source");
+        ItemSpec target = mergeSpec(workspace, request, "target");
+        int from = mergeVersion(request, "from", 0);
+        int to = mergeVersion(request, "to", changesets.size());
+        String options = TeamServer.text(request, "options");
+        boolean preview = options != null && options.indexOf("NoMerge") >= 0;
+        List operations = new ArrayList();
+        List failures = new ArrayList();
+        List found = new ArrayList();
+        for (Iterator it = mergePairs(source.getItem(), source.getRecurse(), target.getItem(), to).iterator(); it.hasNext();) {
+            MergePair pair = (MergePair) it.next();
+            if (unmerged(pair, from, to).isEmpty()) {
+                continue;
+            }
+            Version theirs = pair.source.at(to);
+            Pending pending = (Pending) pendingById(workspace).get(Integer.valueOf(pair.target.id));
+            String local = localPath(workspace, pair.targetPath);
+            if (local == null) {
+                failures.add(new Refused("ItemNotMappedException", pair.targetPath, "The item " + pair.targetPath
+                    + " is not mapped in workspace " + workspace.getName() + "."));
+                continue;
+            }
+            if (pending != null && (pending.chg & (ChangeTypeNull.DELETE | ChangeTypeNull.RENAME)) != 0) {
+                failures.add(new Refused("ChangeAlreadyPendingException", pair.targetPath, "The item " + pair.targetPath
+                    + " has a pending " + String.join(", ", ChangeTypeNull.toStringValues(pending.chg)).toLowerCase() + "."));
+                continue;
+            }
+            boolean bothChanged = pair.target.latest().changeset > pair.last[1]
+                || (pending != null && (pending.chg & ChangeTypeNull.EDIT) != 0);
+            if (preview) {
+                continue;
+            }
+            Local held = (Local) locals(workspace).get(Integer.valueOf(pair.target.id));
+            if (pending == null) {
+                pending = new Pending(pair.target.id, pair.target.type, pair.targetPath, pair.targetPath,
+                    held == null ? local : held.local, pair.target.latest().changeset);
+                pendingsOf(workspace).add(pending);
+            }
+            pending.chg |= ChangeTypeNull.MERGE | ChangeTypeNull.EDIT;
+            pending.lock(LockLevel.fromValue(TeamServer.text(request, "lockLevel")));
+            if (bothChanged) {
+                found.add(addConflict(workspace, pending, ConflictType.Merge, pair.source, theirs, pair.source, pair.source.at(pair.last[0])));
+            } else {
+                pending.upload = theirs.content;
+                pendMerge(workspace, pair.target.id, pair.source.id, to);
+                operations.add(new GetOperation(theirs.content == 0 ? null : hash(theirs.content), pair.target.type, pair.target.id,
+                    held == null ? null : held.local, pending.local, pending.item, pending.version, held == null ? 0 : held.version, 0,
+                    pending.chg, pending.lock, false, 0, false, 0, 0, theirs.content == 0 ? null : "fid=" + theirs.content));
+            }
+        }
+        writeOperations(reply, "MergeResult", operations);
+        writeFailures(reply, "failures", failures);
+        reply.writeStartElement("conflicts");
+        for (Iterator it = found.iterator(); it.hasNext();) {
+            ((Conflict) it.next()).toXML(reply, "Conflict");
+        }
+        reply.writeEndElement();
+    }
+
+    // ---- history, items, labels, branches and file types ----
+
+    private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
+
+    /** Labels in the order they were made. */
+    private final List labels = new ArrayList();
+    private int nextLabelId = 1;
+    /** Where a branched item came from: item id to {source item id, source changeset}. */
+    private final Map branchedFrom = new HashMap();
+    /** The file types set last. */
+    private FileType[] fileTypes = new FileType[0];
+
+    /**
+     * The changesets from versionFrom to versionTo, newest first, that changed the items at or
+     * below the path as the item version identifies them (in slot mode: that changed anything at
+     * or below the path), at most maxCount; with includeFiles each carries those changes.
+     */
+    private void queryHistory(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = workspaceOf(server, request, "workspaceOwner");
+        ItemSpec spec = itemSpec(TeamServer.firstChild(request, "itemSpec"));
+        String path = resolve(workspace, spec.getItem());
+        Map ids = identify(path, spec.getRecurse(), changeset(versionSpec(request, "versionItem")), DeletedState.Any, ItemType.Any);
+        VersionSpec fromSpec = versionSpec(request, "versionFrom");
+        int from = fromSpec == null ? 1 : changeset(fromSpec);
+        int to = changeset(versionSpec(request, "versionTo"));
+        String user = TeamServer.text(request, "user");
+        int max = parseInt(TeamServer.text(request, "maxCount"));
+        boolean files = "true".equals(TeamServer.text(request, "includeFiles"));
+        boolean urls = "true".equals(TeamServer.text(request, "generateDownloadUrls"));
+        boolean slots = "true".equals(TeamServer.text(request, "slotMode"));
+        reply.writeStartElement("QueryHistoryResult");
+        int count = 0;
+        for (int cs = to; cs >= from && (max <= 0 || count < max); cs--) {
+            Changeset changeset = (Changeset) changesets.get(cs - 1);
+            if (user != null && user.length() > 0 && !user.equalsIgnoreCase(changeset.getOwner())) {
+                continue;
+            }
+            List changes = new ArrayList();
+            Change[] all = changeset.getChanges() == null ? new Change[0] : changeset.getChanges();
+            for (int i = 0; i < all.length; i++) {
+                Item item = all[i].getItem();
+                if (slots ? inScope(item.getItem(), path, spec.getRecurse()) : ids.containsKey(Integer.valueOf(item.getItemid()))) {
+                    changes.add(new Change(urls ? withUrl(item) : item, all[i].getType()));
+                }
+            }
+            if (changes.isEmpty()) {
+                continue;
+            }
+            new Changeset(files ? (Change[]) changes.toArray(new Change[changes.size()]) : null, changeset.getComment(),
+                changeset.getCheckinNote(), changeset.getPolicyOverride(), changeset.getCmtr(), changeset.getDate(), cs,
+                changeset.getOwner()).toXML(reply, "Changeset");
+            count++;
+        }
+        reply.writeEndElement();
+    }
+
+    /**
+     * One array per spec: the latest items at or below its path, by the path they will have in
+     * the workspace, and the items pending there that are not committed yet, each with what the
+     * workspace has of it (local version and path) and its pending change.
+     */
+    private void queryItemsExtended(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "workspaceOwner"));
+        DeletedState deleted = DeletedState.fromString(TeamServer.text(request, "deletedState"));
+        ItemType type = ItemType.fromString(TeamServer.text(request, "itemType"));
+        Map pending = pendingById(workspace);
+        reply.writeStartElement("QueryItemsExtendedResult");
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), "ItemSpec").iterator(); it.hasNext();) {
+            ItemSpec spec = itemSpec((Element) it.next());
+            String path = resolve(workspace, spec.getItem());
+            reply.writeStartElement("ArrayOfExtendedItem");
+            Map ids = new LinkedHashMap();
+            for (Iterator i = items.values().iterator(); i.hasNext();) {
+                ItemState item = (ItemState) i.next();
+                ids.put(Integer.valueOf(item.id), item.type);
+            }
+            for (Iterator i = pending.values().iterator(); i.hasNext();) {
+                Pending p = (Pending) i.next();
+                ids.put(Integer.valueOf(p.itemId), p.type);
+            }
+            for (Iterator i = ids.entrySet().iterator(); i.hasNext();) {
+                Map.Entry entry = (Map.Entry) i.next();
+                ItemState item = (ItemState) items.get(entry.getKey());
+                Version latest = item == null ? null : item.latest();
+                Pending p = (Pending) pending.get(entry.getKey());
+                String at = p != null ? p.item : latest.path;
+                boolean gone = latest != null && latest.deletionId != 0;
+                if (!inScope(at, path, spec.getRecurse()) || (deleted == DeletedState.NonDeleted && gone)
+                    || (deleted == DeletedState.Deleted && !gone) || (type != ItemType.Any && type != entry.getValue())) {
+                    continue;
+                }
+                Local local = (Local) locals(workspace).get(entry.getKey());
+                Lock lock = lockedElsewhere(workspace, ((Integer) entry.getKey()).intValue());
+                LockLevel level = p != null && p.lock != LockLevel.None ? p.lock : lock != null ? lock.pending.lock : LockLevel.None;
+                new ExtendedItem(local == null ? 0 : local.version, latest == null ? 0 : latest.deletionId,
+                    latest == null ? 0 : latest.changeset, (ItemType) entry.getValue(),
+                    p != null && p.encoding != -2 ? p.encoding : latest == null ? -2 : latest.encoding, ((Integer) entry.getKey()).intValue(),
+                    p != null ? p.local : local == null ? null : local.local, at, latest == null ? null : latest.path,
+                    p == null ? ChangeTypeNull.NONE : p.chg, changedElsewhere(workspace, ((Integer) entry.getKey()).intValue()), level,
+                    level == LockLevel.None ? null : p != null && p.lock != LockLevel.None ? workspace.getOwner() : lock.workspace.getOwner(),
+                    latest == null ? p.date : latest.date).toXML(reply, "ExtendedItem");
+            }
+            reply.writeEndElement();
+        }
+        reply.writeEndElement();
+    }
+
+    private boolean changedElsewhere(Workspace workspace, int itemId) {
+        for (Iterator it = workspaces.values().iterator(); it.hasNext();) {
+            Workspace other = (Workspace) it.next();
+            if (other != workspace && pendingById(other).containsKey(Integer.valueOf(itemId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Puts the items of the specs in the label at their versions (or, excluded, takes them out),
+     * making the label when it is new. Replace empties the label first; Fail refuses an item the
+     * label has at another version; Merge moves it to the new one.
+     */
+    private void labelItem(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = workspaceOf(server, request, "workspaceOwner");
+        VersionControlLabel wanted = new VersionControlLabel();
+        wanted.fromXML(TeamServer.reader(TeamServer.firstChild(request, "label")));
+        String option = TeamServer.text(request, "children");
+        LabelChildOption children = option == null ? LabelChildOption.Fail : LabelChildOption.fromString(option);
+        String scope = wanted.getScope() == null || wanted.getScope().length() == 0 ? "$/" : wanted.getScope();
+        Label label = label(wanted.getName(), scope);
+        boolean created = label == null;
+        Map versions = created || children == LabelChildOption.Replace ? new LinkedHashMap() : new LinkedHashMap(label.versions);
+        List failures = new ArrayList();
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "labelSpecs"), "LabelItemSpec").iterator(); it.hasNext();) {
+            LabelItemSpec spec = new LabelItemSpec();
+            spec.fromXML(TeamServer.reader((Element) it.next()));
+            String path = pathOf(workspace, spec.getItemSpec().getItem());
+            Map found = path == null ? new HashMap() : identify(path, spec.getItemSpec().getRecurse(), changeset(spec.getVersion()),
+                DeletedState.NonDeleted, ItemType.Any);
+            if (found.isEmpty()) {
+                failures.add(new Refused("ItemNotFoundException", spec.getItemSpec().getItem(), "No item " + spec.getItemSpec().getItem()
+                    + " was found at the version given."));
+            }
+            for (Iterator i = found.entrySet().iterator(); i.hasNext();) {
+                Map.Entry entry = (Map.Entry) i.next();
+                Integer had = (Integer) versions.get(entry.getKey());
+                int version = ((Version) entry.getValue()).changeset;
+                if (spec.isEx()) {
+                    versions.remove(entry.getKey());
+                } else if (children == LabelChildOption.Fail && had != null && had.intValue() != version) {
+                    failures.add(new Refused("LabelDuplicateItemException", ((Version) entry.getValue()).path, "The label " + wanted.getName()
+                        + " already has " + ((Version) entry.getValue()).path + " at version " + had + "."));
+                } else {
+                    versions.put(entry.getKey(), Integer.valueOf(version));
+                }
+            }
+        }
+        reply.writeStartElement("LabelItemResult");
+        if (failures.isEmpty()) {
+            if (created) {
+                label = new Label(nextLabelId++, wanted.getName(), scope);
+                labels.add(label);
+            }
+            label.owner = wanted.getOwner() == null ? server.getUser() : wanted.getOwner();
+            label.comment = wanted.getComment();
+            label.date = now();
+            label.versions = versions;
+            new LabelResult(label.name, label.scope, created ? LabelResultStatus.Created : LabelResultStatus.Updated).toXML(reply,
+                "LabelResult");
+        }
+        reply.writeEndElement();
+        writeFailures(reply, "failures", failures);
+    }
+
+    /** Takes the items of the specs, as the version identifies them, out of the label. */
+    private void unlabelItem(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = workspaceOf(server, request, "workspaceOwner");
+        String name = TeamServer.text(request, "labelName");
+        String scope = TeamServer.text(request, "labelScope");
+        Label label = label(name, scope == null || scope.length() == 0 ? "$/" : scope);
+        List failures = new ArrayList();
+        boolean changed = false;
+        if (label == null) {
+            failures.add(new Refused("LabelNotFoundException", null, "The label " + name + " does not exist."));
+        }
+        int cs = changeset(versionSpec(request, "version"));
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), "ItemSpec").iterator(); label != null && it.hasNext();) {
+            ItemSpec spec = itemSpec((Element) it.next());
+            String path = pathOf(workspace, spec.getItem());
+            boolean removed = false;
+            for (Iterator i = (path == null ? new HashMap() : identify(path, spec.getRecurse(), cs, DeletedState.Any, ItemType.Any))
+                .keySet().iterator(); i.hasNext();) {
+                removed |= label.versions.remove(i.next()) != null;
+            }
+            if (!removed) {
+                failures.add(new Refused("ItemNotFoundException", spec.getItem(), "The label " + name + " does not have " + spec.getItem() + "."));
+            }
+            changed |= removed;
+        }
+        reply.writeStartElement("UnlabelItemResult");
+        if (changed) {
+            new LabelResult(label.name, label.scope, LabelResultStatus.Updated).toXML(reply, "LabelResult");
+        }
+        reply.writeEndElement();
+        writeFailures(reply, "failures", failures);
+    }
+
+    /**
+     * The labels of the name, under the scope and of the owner asked (a missing one matches any),
+     * that have the filter item, as the version identifies it, when one is given; with their items
+     * when asked.
+     */
+    private void queryLabels(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = workspaceOf(server, request, "workspaceOwner");
+        String name = TeamServer.text(request, "labelName");
+        String scope = TeamServer.text(request, "labelScope");
+        String owner = TeamServer.text(request, "owner");
+        String filter = TeamServer.text(request, "filterItem");
+        Map filterIds = filter == null ? null : identify(resolve(workspace, filter), RecursionType.None,
+            changeset(versionSpec(request, "versionFilterItem")), DeletedState.Any, ItemType.Any);
+        boolean includeItems = "true".equals(TeamServer.text(request, "includeItems"));
+        boolean urls = "true".equals(TeamServer.text(request, "generateDownloadUrls"));
+        reply.writeStartElement("QueryLabelsResult");
+        for (Iterator it = labels.iterator(); it.hasNext();) {
+            Label label = (Label) it.next();
+            if ((name != null && !name.equalsIgnoreCase(label.name)) || (scope != null && !under(label.scope, scope))
+                || (owner != null && !owner.equalsIgnoreCase(label.owner))
+                || (filterIds != null && Collections.disjoint(filterIds.keySet(), label.versions.keySet()))) {
+                continue;
+            }
+            List labelled = new ArrayList();
+            for (Iterator i = label.versions.entrySet().iterator(); includeItems && i.hasNext();) {
+                Map.Entry entry = (Map.Entry) i.next();
+                ItemState item = (ItemState) items.get(entry.getKey());
+                Item bean = toItem(item, item.at(((Integer) entry.getValue()).intValue()));
+                labelled.add(urls ? withUrl(bean) : bean);
+            }
+            new VersionControlLabel(label.comment, (Item[]) labelled.toArray(new Item[labelled.size()]), label.date, label.name,
+                label.owner, label.scope, label.id).toXML(reply, "VersionControlLabel");
+        }
+        reply.writeEndElement();
+    }
+
+    private Label label(String name, String scope) {
+        for (Iterator it = labels.iterator(); it.hasNext();) {
+            Label label = (Label) it.next();
+            if (label.name.equalsIgnoreCase(name) && label.scope.equalsIgnoreCase(scope)) {
+                return label;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Branches at once, in a changeset of its own: every item at or below the source at the
+     * version gets a copy at the same place below the target, which must not exist yet.
+     */
+    private void createBranch(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        String source = resolve(null, TeamServer.text(request, "sourcePath"));
+        String target = resolve(null, TeamServer.text(request, "targetPath"));
+        Map found = identify(source, RecursionType.Full, changeset(versionSpec(request, "version")), DeletedState.NonDeleted,
+            ItemType.Any);
+        if (found.isEmpty()) {
+            throw new TeamServer.Fault("No item " + source + " was found at the version given.", null);
+        }
+        if (under(target, source)) {
+            throw new TeamServer.Fault("The item " + source + " cannot be branched below itself.", null);
+        }
+        if (exists(target)) {
+            throw new TeamServer.Fault("The item " + target + " already exists.", null);
+        }
+        if (!exists(parent(target))) {
+            throw new TeamServer.Fault("The folder " + parent(target) + " does not exist.", null);
+        }
+        int cs = changesets.size() + 1;
+        Calendar date = now();
+        List changes = new ArrayList();
+        for (Iterator it = found.entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry) it.next();
+            ItemState from = (ItemState) items.get(entry.getKey());
+            Version version = (Version) entry.getValue();
+            ItemState item = new ItemState(nextItemId++, from.type);
+            item.versions.add(new Version(cs, target + version.path.substring(source.length()), 0, version.content, version.encoding, date));
+            items.put(Integer.valueOf(item.id), item);
+            branchedFrom.put(Integer.valueOf(item.id), new int[] { from.id, version.changeset });
+            changes.add(new Change(toItem(item, item.latest()), ChangeTypeNull.BRANCH));
+        }
+        changesets.add(new Changeset((Change[]) changes.toArray(new Change[changes.size()]), null, null, null, server.getUser(), date, cs,
+            server.getUser()));
+        new CheckinResult(null, null, cs, date).toXML(reply, "CreateBranchResult");
+    }
+
+    /**
+     * PendChanges' branch: the items at or below the source at the version, each pending as a new
+     * item at the same place below the target, with the content of its source; the operations
+     * returned fetch them into the workspace.
+     */
+    private void pendBranch(Workspace workspace, String source, ChangeRequest change, List operations) throws Refused {
+        String target = serverPath(workspace, change.getTarget());
+        if (target == null) {
+            throw new Refused("ItemNotMappedException", change.getTarget(), "The path " + change.getTarget() + " is not mapped in workspace "
+                + workspace.getName() + ".");
+        }
+        int cs;
+        try {
+            cs = changeset(change.getVspec());
+        } catch (TeamServer.Fault e) {
+            throw new Refused("InvalidVersionSpecException", source, e.getMessage());
+        }
+        Map found = identify(source, change.getItem().getRecurse(), cs, DeletedState.NonDeleted, ItemType.Any);
+        if (found.isEmpty()) {
+            throw new Refused("ItemNotFoundException", source, "No item " + source + " was found at the version given.");
+        }
+        if (under(target, source)) {
+            throw new Refused("BranchSourceTargetException", target, "The item " + source + " cannot be branched below itself.");
+        }
+        if (exists(target) || pendingOn(key(workspace), target) != null) {
+            throw new Refused("ItemExistsException", target, "The item " + target + " already exists.");
+        }
+        checkParent(workspace, target);
+        mappedLocalPath(workspace, target);
+        List made = new ArrayList();
+        for (Iterator it = found.entrySet().iterator(); it.hasNext();) {
+            Map.Entry entry = (Map.Entry) it.next();
+            ItemState from = (ItemState) items.get(entry.getKey());
+            Version version = (Version) entry.getValue();
+            String path = target + version.path.substring(source.length());
+            Pending pending = new Pending(nextItemId++, from.type, path, null, localPath(workspace, path), 0);
+            pending.chg = ChangeTypeNull.BRANCH;
+            pending.encoding = version.encoding;
+            pending.upload = version.content;
+            pending.lock(change.getLock());
+            pendingsOf(workspace).add(pending);
+            branchedFrom.put(Integer.valueOf(pending.itemId), new int[] { from.id, version.changeset });
+            GetOperation operation = operation(from, version, null, pending.local, version.changeset, 0, pending.chg, pending.lock, true);
+            operation.setItemid(pending.itemId);
+            operation.setTitem(path);
+            made.add(operation);
+        }
+        operations.addAll(ordered(new ArrayList(), made));
+    }
+
+    /**
+     * One array per spec: the branch family of the item at the version, from the item everything
+     * else was branched from down, each with the id of the relative it came from.
+     */
+    private void queryBranches(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
+        Workspace workspace = workspaceOf(server, request, "workspaceOwner");
+        int cs = changeset(versionSpec(request, "version"));
+        reply.writeStartElement("QueryBranchesResult");
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), "ItemSpec").iterator(); it.hasNext();) {
+            ItemSpec spec = itemSpec((Element) it.next());
+            reply.writeStartElement("ArrayOfBranchRelative");
+            Iterator found = identify(resolve(workspace, spec.getItem()), RecursionType.None, cs, DeletedState.Any, ItemType.Any)
+                .keySet().iterator();
+            if (found.hasNext()) {
+                Integer requested = (Integer) found.next();
+                Integer root = requested;
+                while (committedBranch(root) != null) {
+                    root = Integer.valueOf(committedBranch(root)[0]);
+                }
+                List family = new ArrayList();
+                family.add(root);
+                for (int i = 0; i < family.size(); i++) {
+                    for (Iterator b = branchedFrom.keySet().iterator(); b.hasNext();) {
+                        Integer child = (Integer) b.next();
+                        if (committedBranch(child) != null && committedBranch(child)[0] == ((Integer) family.get(i)).intValue()) {
+                            family.add(child);
+                        }
+                    }
+                }
+                for (int i = 0; i < family.size(); i++) {
+                    ItemState item = (ItemState) items.get(family.get(i));
+                    int[] from = committedBranch((Integer) family.get(i));
+                    ItemState source = from == null ? null : (ItemState) items.get(Integer.valueOf(from[0]));
+                    Version version = item.at(cs) != null ? item.at(cs) : item.latest();
+                    new BranchRelative(source == null ? null : toItem(source, source.at(from[1])), toItem(item, version), i + 1,
+                        from == null ? 0 : family.indexOf(Integer.valueOf(from[0])) + 1, family.get(i).equals(requested))
+                        .toXML(reply, "BranchRelative");
+                }
+            }
+            reply.writeEndElement();
+        }
+        reply.writeEndElement();
+    }
+
+    /** Where a committed item was branched from; null when it was not, or is only pending. */
+    private int[] committedBranch(Integer itemId) {
+        return items.containsKey(itemId) ? (int[]) branchedFrom.get(itemId) : null;
+    }
+
+    private void setFileTypes(Element request) throws Exception {
+        List types = new ArrayList();
+        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "fileTypes"), "FileType").iterator(); it.hasNext();) {
+            FileType type = new FileType();
+            type.fromXML(TeamServer.reader((Element) it.next()));
+            types.add(type);
+        }
+        fileTypes = (FileType[]) types.toArray(new FileType[types.size()]);
+    }
+
+    private void queryFileTypes(XMLStreamWriter reply) throws Exception {
+        reply.writeStartElement("QueryFileTypesResult");
+        for (int i = 0; i < fileTypes.length; i++) {
+            fileTypes[i].toXML(reply, "FileType");
+        }
+        reply.writeEndElement();
+    }
+
+    /**
+     * The items whose version at the changeset lies at or below the path, of the deleted state and
+     * type given: item id to that version.
+     */
+    private Map identify(String path, RecursionType recursion, int changeset, DeletedState deleted, ItemType type) {
+        Map result = new LinkedHashMap();
+        for (Iterator it = items.values().iterator(); it.hasNext();) {
+            ItemState item = (ItemState) it.next();
+            Version version = item.at(changeset);
+            if (version != null && inScope(version.path, path, recursion == null ? RecursionType.None : recursion)
+                && (deleted == DeletedState.Any || (deleted == DeletedState.Deleted) == (version.deletionId != 0))
+                && (type == ItemType.Any || type == item.type)) {
+                result.put(Integer.valueOf(item.id), version);
+            }
+        }
+        return result;
+    }
+
+    /** The workspace a request names, or null when it names none. */
+    private Workspace workspaceOf(TeamServer server, Element request, String ownerElement) throws TeamServer.Fault {
+        String name = TeamServer.text(request, "workspaceName");
+        return name == null || name.length() == 0 ? null : find(name, owner(server, request, ownerElement));
+    }
+
+    /** The server path of a server path, or of a local path the workspace maps. */
+    private static String resolve(Workspace workspace, String item) throws TeamServer.Fault {
+        String path = workspace == null ? (isServerPath(item) ? item : null) : serverPath(workspace, item);
+        if (path == null) {
+            throw new TeamServer.Fault("'" + item + "' is not a server path" + (workspace == null ? "." : " nor mapped in workspace "
+                + workspace.getName() + "."), null);
+        }
+        return path.length() > 2 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    }
+
+    private static String pathOf(Workspace workspace, String item) {
+        try {
+            return resolve(workspace, item);
+        } catch (TeamServer.Fault e) {
+            return null;
+        }
+    }
+
+    private static ItemSpec itemSpec(Element element) throws Exception {
+        ItemSpec spec = new ItemSpec();
+        spec.fromXML(TeamServer.reader(element));
+        return spec;
+    }
+
+    /** The version spec of the named child, of the class its xsi:type names; null when there is none. */
+    private static VersionSpec versionSpec(Element request, String name) throws Exception {
+        Element element = TeamServer.firstChild(request, name);
+        if (element == null) {
+            return null;
+        }
+        String type = element.getAttributeNS(XSI, "type");
+        type = type.substring(type.indexOf(':') + 1);
+        VersionSpec spec = "ChangesetVersionSpec".equals(type) ? new ChangesetVersionSpec() : "DateVersionSpec".equals(type)
+            ? new DateVersionSpec() : "LabelVersionSpec".equals(type) ? new LabelVersionSpec() : "WorkspaceVersionSpec".equals(type)
+            ? (VersionSpec) new WorkspaceVersionSpec() : new LatestVersionSpec();
+        spec.fromXML(TeamServer.reader(element));
+        return spec;
+    }
+
+    /** A copy of the item that carries the download URL of its content, if it has content. */
+    private Item withUrl(Item item) {
+        ItemState state = (ItemState) items.get(Integer.valueOf(item.getItemid()));
+        Version version = state == null ? null : state.at(item.getCs());
+        return new Item(item.getCs(), item.getDate(), item.getDid(), item.getEnc(), item.getType(), item.getItemid(), item.getItem(),
+            item.getTz(), item.getTzo(), item.getHash(), item.getLen(), version == null || version.content == 0 ? null
+            : "fid=" + version.content);
+    }
+
+    /** A label: the version (changeset) of each item in it, by item id. */
+    static final class Label {
+        final int id;
+        final String name;
+        final String scope;
+        String owner;
+        String comment;
+        Calendar date;
+        Map versions = new LinkedHashMap();
+
+        Label(int id, String name, String scope) {
+            this.id = id;
+            this.name = name;
+            this.scope = scope;
+        }
     }
 
     // ---- state ----

@@ -110,9 +110,10 @@ public class TeamServer {
             "http://schemas.microsoft.com/TeamFoundation/2005/06/Services/Registration/03", new RegistrationService(this));
         addService("vstfs", "ServerStatus", "/Services/v1.0/ServerStatus.asmx",
             "http://schemas.microsoft.com/TeamFoundation/2005/06/Services/ServerStatus/03", new ServerStatusService());
+        RepositoryService repository = new RepositoryService(this);
         addService("VersionControl", "ISCCAdmin", "/VersionControl/v1.0/Administration.asmx",
-            "http://schemas.microsoft.com/TeamFoundation/2005/06/VersionControl/Admin/03", new AdminService());
-        addService("VersionControl", "ISCCProvider", RepositoryService.PATH, RepositoryService.NAMESPACE, new RepositoryService(this));
+            "http://schemas.microsoft.com/TeamFoundation/2005/06/VersionControl/Admin/03", new AdminService(repository));
+        addService("VersionControl", "ISCCProvider", RepositoryService.PATH, RepositoryService.NAMESPACE, repository);
         addService("vstfs", "CommonStructure", ClassificationService.PATH, ClassificationService.NAMESPACE, new ClassificationService(seed));
         addService("Reports", "ReportsService", ReportService.PATH, ReportService.NAMESPACE, new ReportService(seed));
         // Wss/BaseSiteUrl is only registered; each site below it gets its own Lists service.
@@ -371,6 +372,9 @@ public class TeamServer {
 
     static {
         OUTPUT.setProperty(XMLOutputFactory.IS_REPAIRING_NAMESPACES, Boolean.FALSE);
+        // Replies go out at once instead of waiting for the client's delayed ACK (about 40 ms each);
+        // read when the first HttpServer is made.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
     }
 
     /** Starts the server alone: TeamServer port user password [seed file]. */

@@ -500,7 +500,13 @@ public class VersionControlClient {
 		}
 	}
 
+	/**
+	 * Null for null: no specs, which a query takes as everything.
+	 */
 	private static ItemSpec[] toItemSpecs(AItemSpec[] items) {
+		if (items == null) {
+			return null;
+		}
 		ItemSpec[] specs = new ItemSpec[items.length];
 		for (int i = 0; i < items.length; i++) {
 			specs[i] = items[i].getItemSpec();

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.microsoft.schemas.TeamFoundation._2005._06.Services.Classification._03.ClassificationLocator;
-import com.microsoft.schemas.TeamFoundation._2005._06.Services.Classification._03.ClassificationSoap;
+import com.microsoft.schemas.TeamFoundation._2005._06.Services.GroupSecurity._03.GroupSecurityServiceLocator;
+import com.microsoft.schemas.TeamFoundation._2005._06.Services.GroupSecurity._03.GroupSecurityServiceSoap;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.AdminRepositoryInfo;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.AdminServerInfo;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.AdminServerState;
@@ -90,8 +90,8 @@ public class TFSConnectionTest {
     public void unregisteredServiceFallsBackToItsEndpointPath() {
         TFSConnection c = connect("secret");
 
-        assertEquals(server.getURI().resolve(new ClassificationLocator(SOAPVersion.SOAP_12).getEndpointPath()),
-            c.getWebServiceUri(c.getWebService(ClassificationSoap.class)));
+        assertEquals(server.getURI().resolve(new GroupSecurityServiceLocator(SOAPVersion.SOAP_12).getEndpointPath()),
+            c.getWebServiceUri(c.getWebService(GroupSecurityServiceSoap.class)));
     }
 
     @Test
@@ -101,7 +101,8 @@ public class TFSConnectionTest {
 
         AdminRepositoryInfo repository = admin.queryRepsositoryInformation();
         assertEquals(1, repository.getMaxChangesetID());
-        assertEquals(1, repository.getFolderCount());
+        // $/ and a folder for each of the seed's two projects.
+        assertEquals(3, repository.getFolderCount());
         AdminServerInfo info = admin.queryServerInformation();
         assertEquals(AdminServerState.Running, info.getServerState());
         assertEquals(c.getInstanceId().getGUIDString(), info.getRepositoryId());

@@ -123,14 +123,20 @@ public class GetEngine {
     }
 
     /**
-     * Returns CONFLICT when the operation was left undone because of a writable file, QUEUED when
-     * a download worker was started for it.
+     * Returns CONFLICT when the operation was left undone because of a conflict or a writable
+     * file, QUEUED when a download worker was started for it.
      */
     private int process(AGetOperation operation, GetOptions options, TaskMonitor taskMonitor,
             AccountingCompletionService downloads, GetState state) throws IOException {
         String target = operation.getTargetLocalItem();
         String source = operation.getSourceLocalItem();
         boolean diskUpdate = !options.contains(GetOptions.NoDiskUpdate);
+
+        if (operation.hasConflict()) {
+            client.getEventEngine().fireConflict(EventSource.newFromHere(), operation.getTargetServerItem(), workspace,
+                    "The item " + operation.getTargetServerItem() + " has a newer version and a pending change.", true);
+            return CONFLICT;
+        }
 
         if (target == null) {
             if (diskUpdate) {

@@ -14,6 +14,15 @@ public final class AExtendedItem implements Comparable {
 	}
 
 	/**
+	 * Gets a copy of the wrapped ExtendedItem.
+	 */
+	public synchronized ExtendedItem getExtendedItem() {
+		return new ExtendedItem(item.getLver(), item.getDid(), item.getLatest(), item.getType(), item.getEnc(), item.getItemid(),
+				item.getLocal(), item.getTitem(), item.getSitem(), item.getChg(), item.isOchg(), item.getLock(), item.getLowner(),
+				item.getDate());
+	}
+
+	/**
 	 * The item's current server path: the target item if it has one, else the source item.
 	 */
 	private String getServerItem() {

@@ -56,6 +56,13 @@ public final class AGetOperation {
 		return AChangeType.fromExternalValue(operation.getChg());
 	}
 
+	/**
+	 * Whether the item is in conflict; the operation is then not carried out.
+	 */
+	public synchronized boolean hasConflict() {
+		return operation.isCnflct();
+	}
+
 	public synchronized ProcessType getProcessType() {
 		return processType;
 	}
