@@ -377,9 +377,14 @@ public class TeamServer {
         System.setProperty("sun.net.httpserver.nodelay", "true");
     }
 
-    /** Starts the server alone: TeamServer port user password [seed file]. */
+    /** Starts the server alone: TeamServer port user password [seed file] [--build-v1]. */
     public static void main(String[] args) throws Exception {
-        TeamServer server = new TeamServer(Integer.parseInt(args[0]), args[1], args[2], args.length > 3 ? new java.io.File(args[3]) : null);
+        boolean version1 = args.length > 3 && "--build-v1".equals(args[args.length - 1]);
+        int seedArgs = args.length - (version1 ? 1 : 0);
+        TeamServer server = new TeamServer(Integer.parseInt(args[0]), args[1], args[2], seedArgs > 3 ? new java.io.File(args[3]) : null);
+        if (version1) {
+            BuildService.useVersion1(server);
+        }
         server.start();
         System.out.println("Team server stand-in on " + server.getURI() + " for user " + args[1]);
     }

@@ -12,10 +12,15 @@ import com.elrotix.core.artifact.ArtifactId;
 import com.elrotix.core.artifact.ArtifactIdFactory;
 import com.elrotix.core.profiles.ProfileUtils;
 import com.elrotix.core.util.settings.SettingsDirs;
+import com.elrotix.core.vc.GetOptions;
+import com.elrotix.core.vc.PendChangesOptions;
+import com.elrotix.core.vc.soapextensions.AWorkingFolder;
+import com.elrotix.core.vc.soapextensions.AWorkspace;
 import com.elrotix.core.workitem.ItemAlreadyUpdatedOnServerException;
 import com.elrotix.core.workitem.UnableToSaveException;
 import com.elrotix.core.workitem.UnauthorizedAccessException;
 import com.elrotix.core.workitem.WorkItem;
+import com.elrotix.core.workitem.WorkItemCheckinInfo;
 import com.elrotix.core.workitem.fields.FieldStatus;
 import com.elrotix.core.workitem.files.AttachmentFactory;
 import com.elrotix.core.workitem.files.FileAttachment;
@@ -27,6 +32,10 @@ import com.elrotix.core.workitem.link.Link;
 import com.elrotix.core.workitem.link.LinkFactory;
 import com.elrotix.core.workitem.link.RelatedLink;
 import com.elrotix.core.workitem.wittype.WorkItemType;
+import com.elrotix.util.LocalHost;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.CheckinWorkItemAction;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LockLevel;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.WorkingFolderType;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -236,6 +245,28 @@ public class WorkItemSaveTest {
         } catch (UnableToSaveException e) {
             assertTrue(e.getMessage(), e.getMessage().endsWith("maximum attachment size of 10 bytes"));
         }
+    }
+
+    @Test
+    public void aCheckinResolvesTheWorkItemAndLinksItsChangeset() throws Exception {
+        WorkItem item = newBug("Fixed by a check-in");
+        File folder = Files.createTempDirectory("vc").toFile().getCanonicalFile();
+        File file = new File(folder, "a.txt");
+        Files.write(file.toPath(), "alpha\n".getBytes("UTF-8"));
+        AWorkspace ws = ((VersionControlClient) connection.getClient(VersionControlClient.class)).createWorkspace(
+            new AWorkingFolder[] { new AWorkingFolder(folder.getPath(), "$/Alpha", WorkingFolderType.Map) }, null,
+            LocalHost.getShortName(), "resolving", "alice");
+        ws.pendAdd(new String[] { file.getPath() }, false, null, LockLevel.None, GetOptions.None, PendChangesOptions.None);
+        int changeset = ws.checkin(ws.getPendingChanges().getPendingChanges(), "the fix",
+            new WorkItemCheckinInfo[] { new WorkItemCheckinInfo(item, CheckinWorkItemAction.Resolve) });
+
+        WorkItem read = client.getWorkItemById(item.getFields().getId());
+        assertEquals("Resolved", read.getFields().getField("System.State").getValue());
+        assertEquals(2, read.getFields().getRevision());
+        Link[] links = read.getLinks().getLinks();
+        assertEquals(1, links.length);
+        assertEquals("vstfs:///VersionControl/Changeset/" + changeset, ((ExternalLink) links[0]).getUri());
+        assertEquals("Fixed in Changeset", links[0].getLinkType().getName());
     }
 
     @Test
