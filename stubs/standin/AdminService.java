@@ -29,7 +29,7 @@ public class AdminService implements TeamServer.Service {
         if ("QueryRepositoryInformation".equals(operation)) {
             // The server's one account is its one user.
             int[] c = repository.counts();
-            new AdminRepositoryInfo(1, 0, c[0], c[1], c[2], c[3], c[4], c[5], 0).toXML(reply, "QueryRepositoryInformationResult");
+            new AdminRepositoryInfo(1, 0, c[0], c[1], c[2], c[3], c[4], c[5], c[6]).toXML(reply, "QueryRepositoryInformationResult");
         } else if ("QueryServerInformation".equals(operation)) {
             long seconds = (System.currentTimeMillis() - started.getTimeInMillis()) / 1000;
             // A .NET TimeSpan: [d.]hh:mm:ss

@@ -5,6 +5,7 @@ import com.microsoft.schemas.TeamFoundation._2005._06.Services.Classification._0
 import com.microsoft.schemas.TeamFoundation._2005._06.Services.Classification._03.ProjectInfo;
 import com.microsoft.schemas.TeamFoundation._2005._06.Services.Classification._03.ProjectProperty;
 import com.microsoft.schemas.TeamFoundation._2005._06.Services.Classification._03.Property;
+import com.elrotix.soap.xml.helpers.XMLStreamWriterHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -89,9 +90,9 @@ public class ClassificationService implements TeamServer.Service {
             reply.writeEndElement();
         } else if ("GetProjectProperties".equals(operation)) {
             Project p = project(TeamServer.text(request, "projectUri"));
-            writeText(reply, "name", p.info.getName());
-            writeText(reply, "state", p.state);
-            writeText(reply, "templateId", "-1");
+            XMLStreamWriterHelper.toXML(reply, "name", p.info.getName());
+            XMLStreamWriterHelper.toXML(reply, "state", p.state);
+            XMLStreamWriterHelper.toXML(reply, "templateId", "-1");
             reply.writeStartElement("properties");
             for (Iterator i = p.properties.iterator(); i.hasNext();) {
                 ((ProjectProperty) i.next()).toXML(reply, "ProjectProperty");
@@ -127,25 +128,19 @@ public class ClassificationService implements TeamServer.Service {
     /** Like NodeInfo.toXML, but an empty Properties element is written too, as the server does. */
     private static void writeNode(XMLStreamWriter w, NodeInfo node, String name) throws Exception {
         w.writeStartElement(name);
-        writeText(w, "Uri", node.getUri());
-        writeText(w, "Name", node.getName());
-        writeText(w, "Path", node.getPath());
-        writeText(w, "StructureType", node.getStructureType());
+        XMLStreamWriterHelper.toXML(w, "Uri", node.getUri());
+        XMLStreamWriterHelper.toXML(w, "Name", node.getName());
+        XMLStreamWriterHelper.toXML(w, "Path", node.getPath());
+        XMLStreamWriterHelper.toXML(w, "StructureType", node.getStructureType());
         w.writeStartElement("Properties");
         for (int i = 0; i < node.getProperties().length; i++) {
             node.getProperties()[i].toXML(w, "Property");
         }
         w.writeEndElement();
         if (node.getParentUri() != null) {
-            writeText(w, "ParentUri", node.getParentUri());
+            XMLStreamWriterHelper.toXML(w, "ParentUri", node.getParentUri());
         }
-        writeText(w, "ProjectUri", node.getProjectUri());
-        w.writeEndElement();
-    }
-
-    private static void writeText(XMLStreamWriter w, String name, String text) throws Exception {
-        w.writeStartElement(name);
-        w.writeCharacters(text);
+        XMLStreamWriterHelper.toXML(w, "ProjectUri", node.getProjectUri());
         w.writeEndElement();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the team server's work item tracking ClientService.
 package standin;
 
+import com.elrotix.soap.xml.helpers.XMLStreamWriterHelper;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,10 +64,10 @@ public class ClientService implements TeamServer.Service {
 
     private void getMetadata(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         long stamp = writeMetadata(reply, request);
-        writeText(reply, "dbStamp", Long.toString(stamp));
-        writeText(reply, "locale", "1033");
-        writeText(reply, "comparisonStyle", "0");
-        writeText(reply, "callerIdentity", server.getUser());
+        XMLStreamWriterHelper.toXML(reply, "dbStamp", Long.toString(stamp));
+        XMLStreamWriterHelper.toXML(reply, "locale", "1033");
+        XMLStreamWriterHelper.toXML(reply, "comparisonStyle", "0");
+        XMLStreamWriterHelper.toXML(reply, "callerIdentity", server.getUser());
     }
 
     // ---- metadata, as every operation that takes metadataHave answers it ----
@@ -103,8 +105,8 @@ public class ClientService implements TeamServer.Service {
         for (Iterator i = columns.iterator(); i.hasNext();) {
             Element column = (Element) i.next();
             w.writeStartElement("c");
-            writeText(w, "n", column.getAttribute("name"));
-            writeText(w, "t", column.getAttribute("type"));
+            XMLStreamWriterHelper.toXML(w, "n", column.getAttribute("name"));
+            XMLStreamWriterHelper.toXML(w, "t", column.getAttribute("type"));
             w.writeEndElement();
         }
         w.writeEndElement();
@@ -143,12 +145,6 @@ public class ClientService implements TeamServer.Service {
 
     private List tables() {
         return TeamServer.children(TeamServer.firstChild(seed, "metadata"), "table");
-    }
-
-    private static void writeText(XMLStreamWriter w, String name, String text) throws Exception {
-        w.writeStartElement(name);
-        w.writeCharacters(text);
-        w.writeEndElement();
     }
     // ---- the work item store: what QueryWorkitems, PageWorkitemsByIds and GetWorkItem read ----
 
@@ -329,8 +325,8 @@ public class ClientService implements TeamServer.Service {
         w.writeStartElement("columns");
         for (int c = 0; c < columns.size(); c++) {
             w.writeStartElement("c");
-            writeText(w, "n", (String) columns.get(c));
-            writeText(w, "t", (String) types.get(c));
+            XMLStreamWriterHelper.toXML(w, "n", (String) columns.get(c));
+            XMLStreamWriterHelper.toXML(w, "t", (String) types.get(c));
             w.writeEndElement();
         }
         w.writeEndElement();
@@ -427,9 +423,9 @@ public class ClientService implements TeamServer.Service {
         reply.writeEndElement();
         java.util.GregorianCalendar ran = new java.util.GregorianCalendar(TimeZone.getTimeZone("UTC"));
         ran.setTime(asOf);
-        writeText(reply, "asOfDate", javax.xml.datatype.DatatypeFactory.newInstance().newXMLGregorianCalendar(ran).toXMLFormat());
+        XMLStreamWriterHelper.toXML(reply, "asOfDate", javax.xml.datatype.DatatypeFactory.newInstance().newXMLGregorianCalendar(ran).toXMLFormat());
         long stamp = writeMetadata(reply, request);
-        writeText(reply, "dbStamp", Long.toString(stamp));
+        XMLStreamWriterHelper.toXML(reply, "dbStamp", Long.toString(stamp));
     }
 
     private boolean matches(Element condition, List revisions, Map revision) throws TeamServer.Fault {
@@ -609,7 +605,7 @@ public class ClientService implements TeamServer.Service {
         writeLinksAndFiles(reply, id);
         reply.writeEndElement();
         long stamp = writeMetadata(reply, request);
-        writeText(reply, "dbStamp", Long.toString(stamp));
+        XMLStreamWriterHelper.toXML(reply, "dbStamp", Long.toString(stamp));
     }
 
     // ---- stored queries: GetStoredQueries and the stored-query commands of Update ----
@@ -734,7 +730,7 @@ public class ClientService implements TeamServer.Service {
         for (Iterator i = results.iterator(); i.hasNext();) {
             Object next = i.next();
             if (next instanceof Element) {
-                writeElement(reply, (Element) next);
+                XMLStreamWriterHelper.writeElements(reply, new Element[] { (Element) next });
                 continue;
             }
             String[] result = (String[]) next;
@@ -746,7 +742,7 @@ public class ClientService implements TeamServer.Service {
         reply.writeEndElement();
         reply.writeEndElement();
         long stamp = writeMetadata(reply, request);
-        writeText(reply, "dbStamp", Long.toString(stamp));
+        XMLStreamWriterHelper.toXML(reply, "dbStamp", Long.toString(stamp));
     }
 
     // ---- Update: work items, their links and attachments, destroy (step 14) ----
@@ -1017,14 +1013,7 @@ public class ClientService implements TeamServer.Service {
      * ?FileID= (an attachment a work item has, not removed) or 404.
      */
     void attachments(com.sun.net.httpserver.HttpExchange exchange) throws Exception {
-        Map query = new HashMap();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
+        Map query = TeamServer.query(exchange.getRequestURI().getRawQuery());
         byte[] body = null;
         synchronized (this) {
             if ("POST".equals(exchange.getRequestMethod()) && query.get("FileName") != null) {
@@ -1051,24 +1040,5 @@ public class ClientService implements TeamServer.Service {
         try (java.io.OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    /** Writes a DOM element, its attributes, text and child elements. */
-    private static void writeElement(XMLStreamWriter w, Element e) throws Exception {
-        w.writeStartElement(e.getLocalName());
-        for (int a = 0; a < e.getAttributes().getLength(); a++) {
-            org.w3c.dom.Node attribute = e.getAttributes().item(a);
-            if (!attribute.getNodeName().startsWith("xmlns")) {
-                w.writeAttribute(attribute.getNodeName(), attribute.getNodeValue());
-            }
-        }
-        for (org.w3c.dom.Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE) {
-                writeElement(w, (Element) n);
-            } else if (n.getNodeType() == org.w3c.dom.Node.TEXT_NODE) {
-                w.writeCharacters(n.getNodeValue());
-            }
-        }
-        w.writeEndElement();
     }
 }

@@ -12,8 +12,9 @@ import javax.xml.stream.XMLStreamWriter;
 import org.w3c.dom.Element;
 
 /**
- * The lists of a site element of the seed, installed at /sites/<name>/_vti_bin/Lists.asmx. A
- * document library holds folder and document elements, nested as on the site.
+ * The lists of a site element of the seed, installed at /sites/<name>/_vti_bin/Lists.asmx; a list
+ * is hidden when its hidden attribute is true. A document library holds folder and document
+ * elements, nested as on the site.
  */
 public class ListsService implements TeamServer.Service {
     public static final String BASE = "/sites";
@@ -26,6 +27,7 @@ public class ListsService implements TeamServer.Service {
         String id;
         String title;
         String template;
+        boolean hidden;
         String root;
         List items = new ArrayList();
     }
@@ -50,6 +52,7 @@ public class ListsService implements TeamServer.Service {
             SiteList list = new SiteList();
             list.title = e.getAttribute("title");
             list.template = e.getAttribute("template");
+            list.hidden = Boolean.parseBoolean(e.getAttribute("hidden"));
             list.id = "{" + UUID.nameUUIDFromBytes((sitePath + "/" + list.title).getBytes(StandardCharsets.UTF_8)) + "}";
             list.root = sitePath.substring(1) + "/" + list.title;
             addItems(list, e, list.root);
@@ -89,7 +92,7 @@ public class ListsService implements TeamServer.Service {
                 reply.writeAttribute("Title", list.title);
                 reply.writeAttribute("ServerTemplate", list.template);
                 reply.writeAttribute("DefaultViewUrl", "/" + list.root + "/Forms/AllItems.aspx");
-                reply.writeAttribute("Hidden", "False");
+                reply.writeAttribute("Hidden", list.hidden ? "True" : "False");
             }
             reply.writeEndElement();
             reply.writeEndElement();

@@ -42,7 +42,7 @@ public class ReportService implements TeamServer.Service {
                 : "report".equals(e.getTagName()) ? ItemTypeEnum.Report : ItemTypeEnum.Unknown;
             CatalogItem item = new CatalogItem(UUID.nameUUIDFromBytes(path.getBytes(StandardCharsets.UTF_8)).toString(),
                 name, path, type, e.hasAttribute("description") ? e.getAttribute("description") : null,
-                Boolean.valueOf(e.getAttribute("hidden")), null, null, "stand-in", null);
+                Boolean.valueOf(e.getAttribute("hidden")), null, null, null, null);
             items.add(item);
             addChildren(e, path);
         }

@@ -53,7 +53,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -141,8 +140,6 @@ public class RepositoryService implements TeamServer.Service {
             new RepositoryProperties(SUPPORTED_FEATURES).toXML(reply, "GetRepositoryPropertiesResult");
         } else if ("CreateWorkspace".equals(operation)) {
             createWorkspace(server, request).toXML(reply, "CreateWorkspaceResult");
-        } else if ("QueryWorkspace".equals(operation)) {
-            find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName")).toXML(reply, "QueryWorkspaceResult");
         } else if ("QueryWorkspaces".equals(operation)) {
             reply.writeStartElement("QueryWorkspacesResult");
             for (Iterator it = queryWorkspaces(request).iterator(); it.hasNext();) {
@@ -231,7 +228,7 @@ public class RepositoryService implements TeamServer.Service {
         if (workspaces.containsKey(key(workspace.getOwner(), workspace.getName()))) {
             throw exists(workspace.getName(), workspace.getOwner());
         }
-        workspace.setLastAccessDate(Calendar.getInstance(TimeZone.getTimeZone("UTC")));
+        workspace.setLastAccessDate(now());
         workspaces.put(key(workspace.getOwner(), workspace.getName()), workspace);
         return workspace;
     }
@@ -263,7 +260,7 @@ public class RepositoryService implements TeamServer.Service {
             throw exists(changed.getName(), old.getOwner());
         }
         changed.setOwner(old.getOwner());
-        changed.setLastAccessDate(Calendar.getInstance(TimeZone.getTimeZone("UTC")));
+        changed.setLastAccessDate(now());
         workspaces.remove(oldKey);
         workspaces.put(newKey, changed);
         if (pendings.containsKey(oldKey)) {
@@ -457,7 +454,7 @@ public class RepositoryService implements TeamServer.Service {
     void download(HttpExchange exchange) throws Exception {
         byte[] body;
         synchronized (this) {
-            body = (byte[]) contents.get(Integer.valueOf(parseInt((String) query(exchange.getRequestURI().getRawQuery()).get("fid"))));
+            body = (byte[]) contents.get(Integer.valueOf(parseInt((String) TeamServer.query(exchange.getRequestURI().getRawQuery()).get("fid"))));
         }
         if (!"GET".equals(exchange.getRequestMethod()) || body == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -1065,7 +1062,7 @@ public class RepositoryService implements TeamServer.Service {
 
     /**
      * The repository's counts for the Administration service: workspaces, shelvesets, files,
-     * folders, the last changeset and the pending changes.
+     * folders, the last changeset, the pending changes and the deleted shelvesets.
      */
     synchronized int[] counts() {
         int files = 0;
@@ -1085,13 +1082,14 @@ public class RepositoryService implements TeamServer.Service {
         for (Iterator i = pendings.values().iterator(); i.hasNext();) {
             pending += ((List) i.next()).size();
         }
-        return new int[] { workspaces.size(), shelvesets.size(), files, folders, changesets.size(), pending };
+        return new int[] { workspaces.size(), shelvesets.size(), files, folders, changesets.size(), pending, deletedShelvesets };
     }
 
     // ---- shelvesets, conflicts and merges (step 10) ----
 
     /** Shelvesets by key(owner, name). */
     private final Map shelvesets = new LinkedHashMap();
+    private int deletedShelvesets;
     /** Unresolved conflicts (List of Conflict) by workspace key. */
     private final Map conflicts = new HashMap();
     private int nextConflictId = 1;
@@ -1313,6 +1311,7 @@ public class RepositoryService implements TeamServer.Service {
         if (shelvesets.remove(key(owner, name)) == null) {
             throw new TeamServer.Fault("The shelveset " + name + ";" + owner + " does not exist.", null);
         }
+        deletedShelvesets++;
     }
 
     // conflicts
@@ -1622,15 +1621,8 @@ public class RepositoryService implements TeamServer.Service {
 
     /** The changeset of the version spec in the named element; the default when there is none. */
     private int mergeVersion(Element request, String element, int absent) throws Exception {
-        Element e = TeamServer.firstChild(request, element);
-        if (e == null) {
-            return absent;
-        }
-        String type = e.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "type");
-        VersionSpec spec = type.endsWith("ChangesetVersionSpec") ? new ChangesetVersionSpec()
-            : type.endsWith("DateVersionSpec") ? (VersionSpec) new DateVersionSpec() : new LatestVersionSpec();
-        spec.fromXML(TeamServer.reader(e));
-        return changeset(spec);
+        VersionSpec spec = versionSpec(request, element);
+        return spec == null ? absent : changeset(spec);
     }
 
     /**
@@ -2554,17 +2546,6 @@ public class RepositoryService implements TeamServer.Service {
         return result;
     }
 
-    private static Map query(String raw) throws IOException {
-        Map result = new HashMap();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                result.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return result;
-    }
-
     /** The parts of a multipart/form-data body by name. */
     private static Map multipart(HttpExchange exchange) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -2638,15 +2619,7 @@ public class RepositoryService implements TeamServer.Service {
     private void queryItems(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         String workspaceName = TeamServer.text(request, "workspaceName");
         Workspace workspace = workspaceName == null ? null : find(workspaceName, owner(server, request, "workspaceOwner"));
-        Element versionElement = TeamServer.firstChild(request, "version");
-        VersionSpec version = null;
-        if (versionElement != null) {
-            String type = versionElement.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "type");
-            version = type.endsWith("ChangesetVersionSpec") ? new ChangesetVersionSpec()
-                : type.endsWith("DateVersionSpec") ? (VersionSpec) new DateVersionSpec() : new LatestVersionSpec();
-            version.fromXML(TeamServer.reader(versionElement));
-        }
-        int changeset = changeset(version);
+        int changeset = changeset(versionSpec(request, "version"));
         String deleted = TeamServer.text(request, "deletedState");
         String itemType = TeamServer.text(request, "itemType");
         boolean urls = "true".equals(TeamServer.text(request, "generateDownloadUrls"));

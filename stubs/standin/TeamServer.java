@@ -1,6 +1,7 @@
 // Stand-in for the team server, the host program that this library talks to and that can't be had
 // here: a plain loopback HTTP server answering SOAP 1.1 and 1.2 from in-memory state that it builds
-// from the requests it is sent. Each service is a TeamServer.Service installed under its path.
+// from its seed file and the requests it is sent. Each service is a TeamServer.Service installed
+// under its path.
 package standin;
 
 import com.ctc.wstx.stax.WstxInputFactory;
@@ -39,7 +40,6 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 public class TeamServer {
-    static final String SOAP11 = "http://schemas.xmlsoap.org/soap/envelope/";
     static final String SOAP12 = "http://www.w3.org/2003/05/soap-envelope";
 
     /** One web service: answers an operation by writing the children of its response element. */
@@ -335,6 +335,18 @@ public class TeamServer {
         for (Node n = e == null ? null : e.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n.getNodeType() == Node.ELEMENT_NODE && (localName == null || localName.equalsIgnoreCase(n.getLocalName()))) {
                 result.add(n);
+            }
+        }
+        return result;
+    }
+
+    /** The parameters of a raw query string (a=1&b=2), URL-decoded. */
+    static Map query(String raw) throws java.io.UnsupportedEncodingException {
+        Map result = new java.util.HashMap();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                result.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
         return result;

@@ -60,8 +60,4 @@ public class EverExpression extends WiqlExpression {
     public FieldKind getOperator() {
         return FieldKind.EVER;
     }
-
-    public WiqlExpression getOperand() {
-        return operand;
-    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The table of the from clause, bound during accept to the table the context has by its name.
+ * A variable reference, bound to its value during accept.
  */
 public class FieldValueCondition extends Token {
 		

@@ -27,7 +27,6 @@ import org.w3c.dom.Element;
  */
 public class FileAttachmentImpl extends CollectionItem implements FileAttachment {
 
-    private Date addedDate;
     private Date creationDate;
     private Date lastWriteDate;
     private String name;
@@ -45,7 +44,6 @@ public class FileAttachmentImpl extends CollectionItem implements FileAttachment
     public FileAttachmentImpl(Date added, Date created, Date lastWrite, String name, String comment, int length,
             int extId) {
         super(false);
-        this.addedDate = added;
         this.creationDate = created;
         this.lastWriteDate = lastWrite;
         this.name = name;
@@ -59,9 +57,6 @@ public class FileAttachmentImpl extends CollectionItem implements FileAttachment
      */
     public FileAttachmentImpl(File localFile, String comment) {
         super(true);
-        if (!localFile.isFile()) {
-            throw new IllegalArgumentException("the file [" + localFile + "] does not exist");
-        }
         checkLength(comment, "comment", 256);
         this.localFile = localFile;
         this.name = localFile.getName();
@@ -97,18 +92,6 @@ public class FileAttachmentImpl extends CollectionItem implements FileAttachment
         return length;
     }
 
-    public Date getCreationDate() {
-        return creationDate;
-    }
-
-    public Date getLastWriteDate() {
-        return lastWriteDate;
-    }
-
-    public Date getAddedDate() {
-        return addedDate;
-    }
-
     public File getLocalFile() {
         return localFile;
     }
@@ -119,7 +102,7 @@ public class FileAttachmentImpl extends CollectionItem implements FileAttachment
         this.projectUri = projectUri;
     }
 
-    public String getURL() {
+    private String getURL() {
         if (getFileId() < 0 || getCollection() == null) {
             return null;
         }

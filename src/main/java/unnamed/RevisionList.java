@@ -4,32 +4,52 @@ import com.elrotix.core.workitem.revision.Revision;
 import com.elrotix.core.workitem.revision.RevisionCollection;
 
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The revisions of a work item, oldest first. They are added newest first (RevisionRowWriter), so
- * each one goes before those already held.
+ * Keeps revisions in order, plus a map keyed by the Date in field -4 of each revision.
  */
 public class RevisionList implements RevisionCollection {
-    private List revisions = new ArrayList();
 
-    public synchronized void insertRevisionFirst(RevisionImpl revision) {
-        revisions.add(0, revision);
-    }
+	private List revisions = new ArrayList();
+	private Map revisionsByDate = new HashMap();
 
-    public synchronized Revision getRevision(int index) {
-        return (Revision) revisions.get(index);
-    }
+	public Revision getRevision(int index) {
+		return (Revision) revisions.get(index);
+	}
 
-    public synchronized RevisionImpl getWorkItemRevision(int index) {
-        return (RevisionImpl) revisions.get(index);
-    }
+	public int getRevisionCount() {
+		return revisions.size();
+	}
 
-    public synchronized int getRevisionCount() {
-        return revisions.size();
-    }
+	/**
+	 * Both collections are cleared together so they stay in step.
+	 */
+	public void clear() {
+		revisions.clear();
+		revisionsByDate.clear();
+	}
 
-    public synchronized void clear() {
-        revisions.clear();
-    }
+	public RevisionImpl getWorkItemRevision(int index) {
+		return (RevisionImpl) revisions.get(index);
+	}
+
+	public void insertRevisionFirst(RevisionImpl revision) {
+		revisions.add(0, revision);
+		// Field -4 must hold a Date or the cast fails. A later revision with an equal date
+		// replaces the earlier one in the map, but both stay in the list.
+		Date changeDate = (Date) revision.getField(-4)
+				.getValue();
+		revisionsByDate.put(changeDate, revision);
+	}
+
+	public void addRevision(RevisionImpl revision) {
+		revisions.add(revision);
+		Date changeDate = (Date) revision.getField(-4)
+				.getValue();
+		revisionsByDate.put(changeDate, revision);
+	}
 }

@@ -99,28 +99,8 @@ public class StoredQuery implements Comparable {
         return queryText;
     }
 
-    public void setQueryText(String queryText) {
-        this.queryText = queryText;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getOwner() {
-        return owner;
-    }
-
-    public Date getCreateTime() {
-        return createTime;
-    }
-
-    public Date getLastWriteTime() {
-        return lastWriteTime;
     }
 
     public QueryScope getQueryScope() {
@@ -129,10 +109,6 @@ public class StoredQuery implements Comparable {
 
     public int getProjectId() {
         return projectId;
-    }
-
-    public ProjectInfo2 getProject() {
-        return project;
     }
 
     public boolean isDeleted() {

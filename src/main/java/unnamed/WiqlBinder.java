@@ -7,22 +7,21 @@ import com.elrotix.core.workitem.fields.WITFieldType;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * Binds a WIQL query to the work item store: the table WorkItem is the fields of the server, a
  * field is found by name or reference name, and the variables are @me (the display name of the
- * current user), @today (today's midnight) and those the caller gives, by name without "@" and
- * ignoring case. Nodes are neither replaced nor recorded.
+ * current user) and @today (today's midnight), by name without "@" and ignoring case. Nodes are
+ * neither replaced nor recorded.
  */
 public class WiqlBinder implements QueryContext {
 
     private TfsClientContext context;
     private Map parameters = new HashMap();
 
-    public WiqlBinder(TfsClientContext context, Map parameters) {
+    public WiqlBinder(TfsClientContext context) {
         this.context = context;
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
@@ -31,12 +30,6 @@ public class WiqlBinder implements QueryContext {
         today.set(Calendar.MILLISECOND, 0);
         this.parameters.put("me", context.getDescriptorName());
         this.parameters.put("today", today.getTime());
-        if (parameters != null) {
-            for (Iterator i = parameters.entrySet().iterator(); i.hasNext();) {
-                Map.Entry entry = (Map.Entry) i.next();
-                this.parameters.put(((String) entry.getKey()).toLowerCase(Locale.ENGLISH), entry.getValue());
-            }
-        }
     }
 
     /**

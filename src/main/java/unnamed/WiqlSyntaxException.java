@@ -22,13 +22,6 @@ public class WiqlSyntaxException extends WorkItemException {
         this.errorInfo = errorInfo;
     }
 
-    /**
-     * Where in the query text the expression the error names starts, or -1 when it names none.
-     */
-    public int getPosition() {
-        return expression != null ? expression.getDepth() : -1;
-    }
-
     public String getDetailedMessage() {
         if (expression != null)
             return messages.getString("DetailedMessage", new Object[]{getMessage(), expression.toString()});

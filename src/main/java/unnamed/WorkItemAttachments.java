@@ -125,6 +125,7 @@ public class WorkItemAttachments extends ComponentContainer implements Attachmen
           // the refreshed value without another refresh.
           if (!refreshedMax)
           {
+            client.updateMaxAttachmentSize();
             refreshedMax = true;
             maxSize = client.updateMaxAttachmentSize();
             if (a.getFileSize() <= maxSize)
@@ -135,35 +136,11 @@ public class WorkItemAttachments extends ComponentContainer implements Attachmen
       }
 
     }
-    catch (UnableToSaveException e)
-    {
-      throw e;
-    }
     catch (Exception e)
     {
-      // Any failure to reach the settings service is wrapped here.
+      // Every failure is wrapped here, including the size error thrown inside the loop and any
+      // failure to reach the settings service.
       throw new UnableToSaveException(e);
-    }
-  }
-
-  /**
-   * Uploads the files of the new attachments to the attachment server.
-   */
-  public void uploadNewAttachments() throws UnableToSaveException
-  {
-    for (FileAttachmentImpl a : (Set<FileAttachmentImpl>) getComponents())
-    {
-      if (a.isNewlyCreated())
-      {
-        try
-        {
-          a.upload(getContainer().getClientContext());
-        }
-        catch (java.io.IOException e)
-        {
-          throw new UnableToSaveException("Unable to upload the file attachment [" + a.getLocalFile().getAbsolutePath() + "]", e);
-        }
-      }
     }
   }
 

@@ -6,8 +6,10 @@ import com.elrotix.core.workitem.UnableToSaveException;
 import com.elrotix.core.workitem.WorkItem;
 import com.elrotix.core.workitem.WorkItemStateListener;
 import com.elrotix.core.workitem.fields.FieldStatus;
+import com.elrotix.core.workitem.files.FileAttachment;
 import com.elrotix.core.workitem.wittype.WorkItemType;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -188,7 +190,18 @@ public class WorkItemContext implements WorkItem {
             return;
         }
         attachments.assignAreaUris();
-        attachments.uploadNewAttachments();
+        FileAttachment[] files = attachments.getFileAttachments();
+        for (int i = 0; i < files.length; i++) {
+            FileAttachmentImpl file = (FileAttachmentImpl) files[i];
+            if (file.isNewlyCreated()) {
+                try {
+                    file.upload(context);
+                } catch (IOException e) {
+                    throw new UnableToSaveException("Unable to upload the file attachment ["
+                            + file.getLocalFile().getAbsolutePath() + "]", e);
+                }
+            }
+        }
         new WorkItemSaveUpdate(this).sendUpdate();
         refresh();
         WorkItemStateListener[] toTell = listenerArray();

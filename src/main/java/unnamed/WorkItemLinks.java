@@ -22,10 +22,6 @@ public class WorkItemLinks extends ComponentContainer implements LinkCollection 
         return addComponent((WorkItemLink) link);
     }
 
-    public void removeLink(Link link) {
-        removeComponent((WorkItemLink) link);
-    }
-
     public Link[] getLinks() {
         return (Link[]) toMarkedArray(new Link[0]);
     }

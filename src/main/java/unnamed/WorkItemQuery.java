@@ -12,8 +12,6 @@ import com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientSer
 import com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03.holders.QueryWorkitemsResponseMetadataHolder;
 import com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03.holders.QueryWorkitemsResponseResultIdsHolder;
 
-import java.util.Map;
-
 import javax.xml.rpc.holders.CalendarHolder;
 import javax.xml.rpc.holders.StringHolder;
 
@@ -49,15 +47,14 @@ public class WorkItemQuery implements Query
 	 * display fields and its order by the sort fields.
 	 * @param context the client context
 	 * @param wiql the query text
-	 * @param parameters the values of the query's variables, by name without "@"; null for none
 	 * @param ids when not null, the work items to read; a condition of the query picks among them
 	 * @throws WiqlSyntaxException when the query does not parse or names what the server lacks
 	 **/
-	public WorkItemQuery(TfsClientContext context, String wiql, Map parameters, int[] ids)
+	public WorkItemQuery(TfsClientContext context, String wiql, int[] ids)
 	{
 		this(context);
 		this.ids = ids;
-		this.binder = new WiqlBinder(context, parameters);
+		this.binder = new WiqlBinder(context);
 		QueryParser parser = new QueryParser(QueryTokenizer.tokenize(wiql));
 		SelectQuery parsed = parser.parse();
 		parser.expectEnd();

@@ -6,6 +6,4 @@ import org.w3c.dom.Element;
 /** A type whose content is xs:any, kept as DOM elements. */
 public interface AnyContentType {
     Element[] get_any();
-
-    void set_any(Element[] any);
 }

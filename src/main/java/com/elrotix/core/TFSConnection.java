@@ -152,7 +152,7 @@ public class TFSConnection {
     }
 
     /**
-     * A new Lists stub for the given SharePoint site.
+     * A new Lists stub for the given site.
      */
     public ListsSoap getWssWebService(String wssURL) {
         try {
@@ -194,7 +194,7 @@ public class TFSConnection {
      */
     public URI getWebServiceUri(Object webService) {
         try {
-            return webServiceFactory.getWebServiceUri(webService);
+            return webServiceFactory.getWebServicerUri(webService);
         } catch (URISyntaxException e) {
             throw new ElrotixCoreException(e.getMessage(), e);
         }

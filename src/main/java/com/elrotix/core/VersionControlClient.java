@@ -518,7 +518,7 @@ public class VersionControlClient {
 	 * Null when the server returned none.
 	 */
 	private static APendingSet[] wrap(PendingSet[] sets) {
-		if (sets == null) {
+		if (sets == null || sets.length == 0) {
 			return null;
 		}
 		APendingSet[] result = new APendingSet[sets.length];

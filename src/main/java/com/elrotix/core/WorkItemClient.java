@@ -11,21 +11,12 @@ import com.elrotix.core.workitem.query.QueryScope;
 import com.elrotix.core.workitem.query.WorkItemCollection;
 import com.elrotix.core.workitem.wittype.WorkItemType;
 import com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03.ClientServiceSoap;
-import com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientServices._03.holders.GetMetadataResponseMetadataHolder;
-import com.elrotix.core.exceptions.mappers.WorkItemExceptionMapper;
-import com.elrotix.soap.exceptions.ProxyException;
-
-import java.util.Map;
-
-import javax.xml.rpc.holders.IntHolder;
-import javax.xml.rpc.holders.StringHolder;
 
 import unnamed.DestroyWorkItemRequest;
 import unnamed.DestroyWorkItemTypeAction;
 import unnamed.LinkTypeRegistry;
 import unnamed.ProjectInfo2;
 import unnamed.ProjectList;
-import unnamed.QueryResultSource;
 import unnamed.StoredQuery;
 import unnamed.StoredQueryBucket;
 import unnamed.TfsClientContext;
@@ -107,18 +98,10 @@ public class WorkItemClient {
      *
      * @return the work items found, with the fields of the select list read
      * @throws unnamed.WiqlSyntaxException when the query does not parse or names what the server
-     *         lacks; it gives the position of the error
+     *         lacks
      */
     public WorkItemCollection query(String wiql) {
-        return query(wiql, (Map) null);
-    }
-
-    /**
-     * Runs a WIQL query whose variables take these values, by name without "@" (such as "project"
-     * for @project); @me and @today need none.
-     */
-    public WorkItemCollection query(String wiql, Map variables) {
-        return new WorkItemQuery(context, wiql, variables, null).runQuery();
+        return new WorkItemQuery(context, wiql, null).runQuery();
     }
 
     /**
@@ -129,7 +112,7 @@ public class WorkItemClient {
         int[] ids = new int[batch.getSize()];
         for (int i = 0; i < ids.length; i++)
             ids[i] = batch.getParameter(i).getId();
-        return new WorkItemQuery(context, wiql, null, ids).runQuery();
+        return new WorkItemQuery(context, wiql, ids).runQuery();
     }
 
     /**
@@ -172,21 +155,5 @@ public class WorkItemClient {
      */
     public void destroyWorkItemType(WorkItemType type) {
         new DestroyWorkItemTypeAction(type.getProject().getName(), type.getName(), context).sendUpdate();
-    }
-
-    /**
-     * Downloads the metadata that changed on the server since the last download.
-     */
-    public void refreshCache() {
-        QueryResultSource source = context.getMetadataSource();
-        GetMetadataResponseMetadataHolder metadata = new GetMetadataResponseMetadataHolder();
-        StringHolder dbStamp = new StringHolder();
-        try {
-            proxy.getMetadata(source.getMetadataTable(), false, metadata, dbStamp, new IntHolder(), new IntHolder(),
-                    new StringHolder());
-        } catch (ProxyException e) {
-            throw WorkItemExceptionMapper.map(e);
-        }
-        source.applyMetadata(metadata.value, dbStamp.value);
     }
 }

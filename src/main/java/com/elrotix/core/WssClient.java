@@ -22,7 +22,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * Client of the Lists service of one SharePoint site: its document libraries, and the folders and
+ * Client of the Lists service of one site: its document libraries, and the folders and
  * documents in them.
  */
 public class WssClient {

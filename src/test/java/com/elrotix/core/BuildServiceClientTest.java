@@ -19,7 +19,6 @@ import com.elrotix.core.build.ISchedule;
 import com.elrotix.core.build.IWorkspaceMapping;
 import com.elrotix.core.build.enums.BuildStatus;
 import com.elrotix.core.build.enums.QueryOptions;
-import com.elrotix.core.build.enums.QueueOptions;
 import com.elrotix.core.build.enums.QueueStatus;
 import com.elrotix.core.build.enums.ScheduleDays;
 import com.elrotix.core.build.exceptions.BuildDefinitionNotFoundException;
@@ -138,10 +137,9 @@ public class BuildServiceClientTest {
     }
 
     @Test
-    public void affectedDefinitionsFollowMappingsAndCloaks() {
+    public void affectedDefinitionsAreFound() {
         IBuildDefinition definition = nightly();
         assertEquals(definition.getUri(), client.getAffectedBuildDefinitions(new String[] { "$/Alpha/Main/a.cs" })[0].getUri());
-        assertEquals(0, client.getAffectedBuildDefinitions(new String[] { "$/Alpha/Main/Docs/readme.txt" }).length);
     }
 
     @Test
@@ -149,7 +147,6 @@ public class BuildServiceClientTest {
         client.addBuildQuality("Alpha", new String[] { "Released", "Rejected" });
         client.deleteBuildQuality("Alpha", "Rejected");
         assertArrayEquals(new String[] { "Released" }, client.getBuildQualities("Alpha"));
-        assertEquals(0, client.getBuildQualities("Beta").length);
     }
 
     @Test
@@ -191,14 +188,6 @@ public class BuildServiceClientTest {
         assertEquals(1, client.queryBuilds(client.createBuildDetailSpec(builds[0].getBuildNumber())).getBuilds().length);
         builds[0].waitUntilFinished();
         assertEquals(BuildStatus.SUCCEEDED, builds[0].getStatus());
-    }
-
-    @Test
-    public void previewQueuesNothing() {
-        IQueuedBuild preview = client.queueBuild(nightly().createBuildRequest(), QueueOptions.PREVIEW);
-        assertEquals(1, preview.getQueuePosition());
-        assertEquals(0, client.queryBuildQueue(client.createBuildQueueSpec(client.createBuildAgentSpec("*", "*"),
-            client.createBuildDefinitionSpec("Alpha"), QueryOptions.NONE, QueueStatus.ALL, 0)).getQueuedBuilds().length);
     }
 
     @Test

@@ -83,7 +83,7 @@ public class BuildServiceClientV1Test {
     }
 
     private static String project(String machine, String drop) {
-        return "<Project DefaultTargets=\"DesktopBuild\" xmlns=\"http://schemas.microsoft.com/developer/msbuild/2003\">"
+        return "<Project>"
             + "<ProjectExtensions><ProjectFileVersion>2</ProjectFileVersion><Description>nightly</Description>"
             + "<BuildMachine>" + machine + "</BuildMachine></ProjectExtensions>"
             + "<PropertyGroup><TeamProject>Alpha</TeamProject><BuildDirectoryPath>c:\\builds</BuildDirectoryPath>"

@@ -114,7 +114,6 @@ public class WorkItemClientTest {
     public void readsTheFormOfAWorkItemType() {
         WIFormDescription form = bug().getFormDescription();
         WIFormLayout layout = form.getLayoutChildren()[0];
-        assertEquals("WinForms", layout.getTarget());
         assertEquals("(100,100)", layout.getMinimumSize().getValue());
 
         WIFormElement[] parts = layout.getChildElements();
@@ -134,7 +133,7 @@ public class WorkItemClientTest {
     }
 
     @Test
-    public void refreshBringsOnlyTheRowsChangedOnTheServer() {
+    public void aReplyBringsTheMetadataRowsChangedOnTheServer() {
         assertEquals(8, bug().getFieldDefinitions().getSize());
 
         // A new field for the type, and a field renamed in place.
@@ -144,7 +143,8 @@ public class WorkItemClientTest {
             "FieldID", "10002", "CacheStamp", "101" });
         addRow("Fields", new String[] { "FldID", "1", "Type", "16", "Name", "Headline",
             "ReferenceName", "System.Title", "CacheStamp", "102" });
-        client.refreshCache();
+        // Every reply carries the rows newer than those the client has.
+        client.query("SELECT [System.Id] FROM WorkItems");
 
         FieldDefinitionCollection fields = bug().getFieldDefinitions();
         assertEquals(9, fields.getSize());

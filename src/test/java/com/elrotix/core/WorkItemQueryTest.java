@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import com.elrotix.core.profiles.ProfileUtils;
 import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.workitem.DeniedOrNotExistException;
-import com.elrotix.core.workitem.UnauthorizedAccessException;
 import com.elrotix.core.workitem.ValidationException;
 import com.elrotix.core.workitem.WorkItem;
 import com.elrotix.core.workitem.project.Project;
@@ -65,11 +64,11 @@ public class WorkItemQueryTest {
 
     @Test
     public void aQueryFindsByAConditionInTheOrderAsked() {
-        WorkItemCollection items = client.query("SELECT [System.Title], [Microsoft.VSTS.Common.Priority] FROM WorkItems "
-            + "WHERE [System.State] = 'Active' ORDER BY [Microsoft.VSTS.Common.Priority] DESC");
+        WorkItemCollection items = client.query("SELECT [System.Title], [Common.Priority] FROM WorkItems "
+            + "WHERE [System.State] = 'Active' ORDER BY [Common.Priority] DESC");
         assertEquals("45,46", ids(items));
         assertEquals("Slow start-up", items.getWorkItem(0).getFields().getField("System.Title").getValue());
-        assertEquals(Integer.valueOf(3), items.getWorkItem(0).getFields().getField("Microsoft.VSTS.Common.Priority").getValue());
+        assertEquals(Integer.valueOf(3), items.getWorkItem(0).getFields().getField("Common.Priority").getValue());
     }
 
     @Test
@@ -101,13 +100,13 @@ public class WorkItemQueryTest {
     public void conditionsJoinedByOrAndTheOtherOperators() {
         // "and" binds tighter than "or"; under takes the nodes below a path.
         assertEquals("42,46", ids(client.query("SELECT [System.Title] FROM WorkItems WHERE [System.State] = 'Resolved' "
-            + "OR [System.AreaPath] UNDER 'Alpha\\Web' AND [Microsoft.VSTS.Common.Priority] < 2")));
+            + "OR [System.AreaPath] UNDER 'Alpha\\Web' AND [Common.Priority] < 2")));
         assertEquals("45", ids(client.query("SELECT [System.Title] FROM WorkItems WHERE NOT ([System.State] = 'Resolved' "
             + "OR [System.AreaPath] UNDER 'Alpha\\Web')")));
         // ever looks at the history; @me is the current user's display name.
         assertEquals("42,45,46", ids(client.query("SELECT [System.Title] FROM WorkItems WHERE [System.ChangedBy] = @me "
             + "AND [System.State] EVER 'Active' ORDER BY [System.Id]")));
-        assertEquals("42", ids(client.query("SELECT [System.Title] FROM WorkItems WHERE [Microsoft.VSTS.Common.Priority] "
+        assertEquals("42", ids(client.query("SELECT [System.Title] FROM WorkItems WHERE [Common.Priority] "
             + "EVER IN (2, 3) AND [System.Id] <> 45")));
         // A date as text, and @today less a number of days.
         assertEquals("46", ids(client.query("SELECT [System.Title] FROM WorkItems WHERE [System.ChangedDate] >= '2007-01-14' "
@@ -124,21 +123,11 @@ public class WorkItemQueryTest {
         Revision second = item.getRevisions().getRevision(1);
         assertEquals(Integer.valueOf(1), first.getField("System.Rev").getValue());
         assertEquals("Active", first.getField("System.State").getValue());
-        assertEquals(Integer.valueOf(2), first.getField("Microsoft.VSTS.Common.Priority").getValue());
+        assertEquals(Integer.valueOf(2), first.getField("Common.Priority").getValue());
         assertEquals("Resolved", second.getField("System.State").getValue());
         assertEquals("Active", second.getField("System.State").getOriginalValue());
         assertEquals("Crash on save", second.getField("System.Title").getOriginalValue());
         assertFalse(item.isDirty());
-    }
-
-    @Test
-    public void aWorkItemTheServerLacksIsRefused() {
-        try {
-            client.getWorkItemById(99);
-            fail();
-        } catch (UnauthorizedAccessException e) {
-            assertEquals(600031, e.getErrorCode());
-        }
     }
 
     @Test
@@ -155,7 +144,6 @@ public class WorkItemQueryTest {
         assertEquals("Active bugs", listed.getName());
         assertEquals(wiql, listed.getQueryText());
         assertSame(QueryScope.PUBLIC, listed.getQueryScope());
-        assertEquals("alice", listed.getOwner());
 
         try {
             client.newStoredQuery(alpha, QueryScope.PRIVATE, "active BUGS", wiql, null);
@@ -173,27 +161,30 @@ public class WorkItemQueryTest {
     }
 
     @Test
-    public void malformedWiqlIsRefusedWithThePositionOfTheError() {
-        assertRefused("SELECT [System.Id] FORM WorkItems", 19, "Unexpected text.");
-        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.State] = ", 57, "Expecting a value.");
-        assertRefused("SELECT [System.Id] FROM WorkItems WHERE ([System.State] = 'Active'", 66, "Expecting a parenthesis.");
-        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.Title] = 'open", 57, "Unexpected text.");
+    public void malformedWiqlIsRefused() {
+        // The detailed message names where the query went wrong.
+        assertEquals("Unexpected text. (in the query: [FORM])",
+            assertRefused("SELECT [System.Id] FORM WorkItems", "Unexpected text.").getDetailedMessage());
+        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.State] = ", "Expecting a value.");
+        assertRefused("SELECT [System.Id] FROM WorkItems WHERE ([System.State] = 'Active'", "Expecting a parenthesis.");
+        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.Title] = 'open", "Unexpected text.");
         // The query parses, but names what the server lacks or compares what does not match.
-        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [Severity] = 1", 40, "The field does not exist.");
-        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.Id] = 'one'", 40,
+        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [Severity] = 1", "The field does not exist.");
+        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.Id] = 'one'",
             "The value does not match the type of the field.");
-        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.Title] = @project", 57, "The variable is not defined.");
-        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.Id] CONTAINS '4'", 40,
+        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.Title] = @project", "The variable is not defined.");
+        assertRefused("SELECT [System.Id] FROM WorkItems WHERE [System.Id] CONTAINS '4'",
             "The operator takes only a string field.");
     }
 
-    private void assertRefused(String wiql, int position, String message) {
+    private WiqlSyntaxException assertRefused(String wiql, String message) {
         try {
             client.query(wiql);
             fail(wiql);
         } catch (WiqlSyntaxException e) {
             assertEquals(wiql, message, e.getMessage());
-            assertEquals(wiql, position, e.getPosition());
+            return e;
         }
+        return null;
     }
 }

@@ -89,14 +89,14 @@ public class WorkItemSaveTest {
         WorkItem item = client.newWorkItem(bug());
         assertEquals("Active", item.getFields().getField("System.State").getValue());
         item.getFields().getField("System.Title").setValue("Crash on close");
-        item.getFields().getField("Microsoft.VSTS.Common.Priority").setValue("2");
+        item.getFields().getField("Common.Priority").setValue("2");
         assertTrue(item.isDirty());
         item.save();
         assertFalse(item.isDirty());
 
         WorkItem read = client.getWorkItemById(item.getFields().getId());
         assertEquals("Crash on close", read.getFields().getField("System.Title").getValue());
-        assertEquals(Integer.valueOf(2), read.getFields().getField("Microsoft.VSTS.Common.Priority").getValue());
+        assertEquals(Integer.valueOf(2), read.getFields().getField("Common.Priority").getValue());
         assertEquals("Active", read.getFields().getField("System.State").getValue());
         assertEquals("Bug", read.getFields().getWorkItemType());
         assertEquals("Alice", read.getFields().getField("System.ChangedBy").getValue());
@@ -121,8 +121,8 @@ public class WorkItemSaveTest {
         assertSame(FieldStatus.INVALID_LIST_VALUE, item.getFields().getField("System.State").getStatus());
         item.getFields().getField("System.State").setValue("resolved");
         assertSame(FieldStatus.VALID, item.getFields().getField("System.State").getStatus());
-        item.getFields().getField("Microsoft.VSTS.Common.Priority").setValue("high");
-        assertSame(FieldStatus.INVALID_TYPE, item.getFields().getField("Microsoft.VSTS.Common.Priority").getStatus());
+        item.getFields().getField("Common.Priority").setValue("high");
+        assertSame(FieldStatus.INVALID_TYPE, item.getFields().getField("Common.Priority").getStatus());
         try {
             item.save();
             fail();

@@ -84,7 +84,7 @@ public class DefaultWebServiceFactory implements WebServiceFactory {
      * The argument must be a Stub, or a ClassCastException is thrown. The stub's endpoint must
      * also form a valid URI, or a URISyntaxException is thrown.
      */
-    public URI getWebServiceUri(Object webService) throws IllegalArgumentException, ClassCastException, URISyntaxException {
+    public URI getWebServicerUri(Object webService) throws IllegalArgumentException, ClassCastException, URISyntaxException {
         final Stub stub = (Stub)webService;
         final URL endpoint = stub.getEndpoint();
         final URI result = new URI(endpoint.toExternalForm());

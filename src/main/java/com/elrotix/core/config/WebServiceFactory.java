@@ -19,7 +19,7 @@ public interface WebServiceFactory {
     /**
      * The endpoint of a stub made by this factory.
      */
-    public URI getWebServiceUri(Object webService) throws IllegalArgumentException, ClassCastException, URISyntaxException;
+    public URI getWebServicerUri(Object webService) throws IllegalArgumentException, ClassCastException, URISyntaxException;
 
     /**
      * The registration stub; it needs no registration lookup.

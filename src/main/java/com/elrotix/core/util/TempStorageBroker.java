@@ -269,8 +269,8 @@ public final class TempStorageBroker implements ShutdownEventListener {
 				return;
 			}
 
-			// newest first, so a file goes before the directory it was made in
-			for (int i = itemArray.length - 1; i >= 0; i--) {
+			// loop through all items in registration order
+			for (int i = 0; i < itemArray.length; i++) {
 				deleteItem(itemArray[i]);
 			}
 

@@ -12,7 +12,7 @@ public final class LocalPath {
 
 	private static final boolean WINDOWS = File.separatorChar == '\\';
 
-	private static final String UNIX_DRIVE = "U:";
+	private static final String DRIVE = "U:";
 
 	private LocalPath() {
 	}
@@ -57,7 +57,7 @@ public final class LocalPath {
 			return path;
 		}
 		if (path.startsWith("/")) {
-			return UNIX_DRIVE + path.replace('/', '\\');
+			return DRIVE + path.replace('/', '\\');
 		}
 		return path.replace('/', '\\');
 	}
@@ -66,8 +66,8 @@ public final class LocalPath {
 		if (path == null || WINDOWS) {
 			return path;
 		}
-		if (path.regionMatches(true, 0, UNIX_DRIVE + "\\", 0, UNIX_DRIVE.length() + 1)) {
-			path = path.substring(UNIX_DRIVE.length());
+		if (path.regionMatches(true, 0, DRIVE + "\\", 0, DRIVE.length() + 1)) {
+			path = path.substring(DRIVE.length());
 		}
 		return path.replace('\\', '/');
 	}

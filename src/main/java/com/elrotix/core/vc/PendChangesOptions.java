@@ -9,17 +9,9 @@ public final class PendChangesOptions extends BitField {
 	public static final PendChangesOptions None = new PendChangesOptions(0, "None"); //$NON-NLS-1$
 	public static final PendChangesOptions ForceCheckOutLocalVersion = new PendChangesOptions(1, "ForceCheckOutLocalVersion"); //$NON-NLS-1$
 
-	/**
-	 * Only the named constants register a string key; derived values use the key-less
-	 * constructor.
-	 */
 	private PendChangesOptions(int intFlags, String key) {
 		super(intFlags);
 		registerStringValue(getClass(), intFlags, key);
-	}
-
-	private PendChangesOptions(int intFlags) {
-		super(intFlags);
 	}
 
 	public boolean contains(PendChangesOptions other) {

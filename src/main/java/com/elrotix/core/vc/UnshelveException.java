@@ -10,8 +10,4 @@ public final class UnshelveException extends VersionControlException {
     public UnshelveException(String err) {
         super(err);
     }
-
-    public UnshelveException(Throwable t) {
-        super(t);
-    }
 }

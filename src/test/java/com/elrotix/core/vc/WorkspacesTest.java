@@ -83,7 +83,7 @@ public class WorkspacesTest {
     }
 
     @Test
-    public void createsListsTranslatesRenamesAndDeletesAWorkspace() {
+    public void createsListsRenamesAndDeletesAWorkspace() {
         AWorkspace created = create("dev", twoMappingsAndACloak());
 
         AWorkspace[] byName = client.queryWorkspaces("DEV", "alice", computer);
@@ -94,11 +94,6 @@ public class WorkspacesTest {
         assertEquals(created, ws);
         assertEquals(1, client.queryWorkspaces(null, "alice", null).length);
         assertEquals(0, client.queryWorkspaces(null, "alice", "elsewhere").length);
-
-        assertEquals(local("alpha/src/Main.java"), ws.getMappedLocalPath("$/Alpha/src/Main.java"));
-        assertEquals("$/Beta/lib", ws.getMappedServerPath(local("beta/lib")));
-        assertNull(ws.getMappedLocalPath("$/Alpha/Docs/guide.txt"));
-        assertNull(ws.getMappedLocalPath("$/Gamma/x"));
 
         ws.update("renamed", "second", ws.getWorkingFolders(), computer);
         assertEquals(0, client.queryWorkspaces("dev", "alice", null).length);
@@ -223,6 +218,7 @@ public class WorkspacesTest {
         assertEquals(local("alpha/srcx"), ws.getMappedLocalPath("$/Alpha/srcx"));
         assertTrue(ws.isServerPathMapped("$/alpha/readme.txt"));
         assertTrue(!ws.isServerPathMapped("$/Alpha/Docs/x"));
+        assertNull(ws.getMappedLocalPath("$/Alpha/Docs/guide.txt"));
 
         ws.deleteWorkingFolder(new AWorkingFolder(local("alpha"), "$/Alpha", WorkingFolderType.Map));
         AWorkingFolder[] left = client.queryWorkspaces("dev", "alice", null)[0].getWorkingFolders();

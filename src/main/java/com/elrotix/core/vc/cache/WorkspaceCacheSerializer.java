@@ -28,8 +28,8 @@ public class WorkspaceCacheSerializer extends DOMObjectSerializer {
     private final ProfileSerializer profileSerializer;
     
     /**
-     * Each embedded profile leaves out the migration properties, name, type, copy source and the
-     * two dates; the set removes any overlap between these.
+     * Each embedded profile is limited to the migration properties plus name, type, copy source
+     * and the two dates. The set removes any overlap between these.
      */
     public WorkspaceCacheSerializer() {
         Set set = new HashSet();

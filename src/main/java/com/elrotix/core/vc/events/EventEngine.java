@@ -41,12 +41,6 @@ public class EventEngine {
         }
     }
 
-    public void removeListener(EventListener listener) {
-        synchronized (listeners) {
-            listeners.remove(listener);
-        }
-    }
-
     private List<EventListener> listeners(Class type) {
         List<EventListener> result = new ArrayList<EventListener>();
         synchronized (listeners) {

@@ -25,7 +25,7 @@ public final class FileAttributesEntry {
             int equals = pairs[i].indexOf('=');
             if (equals > 0) {
                 String name = pairs[i].substring(0, equals).trim();
-                entry.attributes.put(name.toLowerCase(), new StringPairFileAttribute(name, pairs[i].substring(equals + 1).trim()));
+                entry.attributes.put(name.toLowerCase(), new StringPairFileAttribute(pairs[i].substring(equals + 1).trim()));
             }
         }
         return entry;

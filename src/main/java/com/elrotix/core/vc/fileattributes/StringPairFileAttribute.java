@@ -1,20 +1,14 @@
 package com.elrotix.core.vc.fileattributes;
 
 /**
- * A file attribute written "name=value".
+ * A file attribute written "name=value"; it holds the value.
  */
 public final class StringPairFileAttribute {
 
-    private final String name;
     private final String value;
 
-    public StringPairFileAttribute(String name, String value) {
-        this.name = name;
+    public StringPairFileAttribute(String value) {
         this.value = value;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getValue() {

@@ -2424,7 +2424,7 @@ public final class AWorkspace
         APendingSet[] result = queryPendingSets(getName(), getOwner(),
                 serverPaths, recursionType, hidden);
 
-        if (result == null || result.length == 0) {
+        if (result == null) {
             return null;
         }
         // A workspace yields at most one pending set. More than one fails this check.
@@ -2445,7 +2445,7 @@ public final class AWorkspace
         APendingSet[] result = queryPendingSets(getName(), getOwner(), items,
                 includeAll);
 
-        if (result == null || result.length == 0) {
+        if (result == null) {
             return null;
         }
 

@@ -1,7 +1,7 @@
 package com.elrotix.core.workitem.link;
 
 /**
- * The links of a work item. Added and removed links go to the server when the work item is saved.
+ * The links of a work item. Added links go to the server when the work item is saved.
  */
 public interface LinkCollection {
 
@@ -9,8 +9,6 @@ public interface LinkCollection {
      * @return false when the work item already has a link to the same target
      */
     public boolean addLink(Link link);
-
-    public void removeLink(Link link);
 
     public Link[] getLinks();
 

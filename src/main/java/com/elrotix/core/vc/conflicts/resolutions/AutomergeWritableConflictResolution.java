@@ -93,7 +93,7 @@ public class AutomergeWritableConflictResolution
 				if (getStatus.getFailureCount() > 0)
 					throw new Exception(getStatus.getFailures()[0].getMessage());
 
-				if (getStatus.getConflictCount() < 1)
+				if (getStatus.getConflictCount() < 0)
 					return ConflictResolutionStatus.Success;
 
 				AConflict[] conflicts = workspace.queryConflicts(

@@ -93,12 +93,6 @@ public abstract class ConflictResolution {
 		}
 	}
 
-	public void removeStatusListener(ConflictResolutionStatusListener listener) {
-		synchronized (listeners) {
-			listeners.remove(listener);
-		}
-	}
-
 	private void setStatus(ConflictResolutionStatus newStatus) {
 		synchronized (this) {
 			status = newStatus;
