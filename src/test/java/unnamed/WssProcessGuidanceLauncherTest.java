@@ -5,35 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.elrotix.core.TFSConnection;
+import com.elrotix.core.StandinFixture;
 import com.elrotix.core.pguidance.ProcessGuidanceReference;
-import com.elrotix.core.profiles.ProfileUtils;
-import com.elrotix.core.util.settings.SettingsDirs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import standin.TeamServer;
-
 /** Process guidance pages of the seed's Alpha site, found with plain GETs. */
-public class WssProcessGuidanceLauncherTest {
-    private TeamServer server;
-    private TFSConnection connection;
-
-    @Before
-    public void start() throws Exception {
-        SettingsDirs.init();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
-    }
+public class WssProcessGuidanceLauncherTest extends StandinFixture {
 
     @Test
     public void findsThePageOfAnArtifact() {

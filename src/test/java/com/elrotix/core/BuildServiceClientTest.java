@@ -24,39 +24,22 @@ import com.elrotix.core.build.enums.ScheduleDays;
 import com.elrotix.core.build.exceptions.BuildDefinitionNotFoundException;
 import com.elrotix.core.build.soapextensions.AQueuePriority;
 import com.elrotix.core.build.soapextensions.AWorkspaceMappingType;
-import com.elrotix.core.profiles.ProfileUtils;
-import com.elrotix.core.util.settings.SettingsDirs;
 
 import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import standin.TeamServer;
 
 /**
  * Builds on a version 2 server: the BuildServiceClient got from a TFSConnection under IBuildServer,
  * against the stand-in's build service.
  */
-public class BuildServiceClientTest {
-    private TeamServer server;
-    private TFSConnection connection;
+public class BuildServiceClientTest extends StandinFixture {
     private BuildServiceClient client;
 
     @Before
     public void start() throws Exception {
-        SettingsDirs.init();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
         client = (BuildServiceClient) connection.getClient(IBuildServer.class);
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
     }
 
     /** Saves an agent and a definition Alpha\Nightly that builds on it. */

@@ -13,8 +13,6 @@ import com.elrotix.core.build.enums.BuildStatus;
 import com.elrotix.core.build.exceptions.BuildTypeFileParseException;
 import com.elrotix.core.build.exceptions.DeleteBuildFailedException;
 import com.elrotix.core.build.exceptions.StopBuildFailedException;
-import com.elrotix.core.profiles.ProfileUtils;
-import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.vc.GetOptions;
 import com.elrotix.core.vc.PendChangesOptions;
 import com.elrotix.core.vc.soapextensions.AWorkingFolder;
@@ -28,21 +26,17 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import standin.BuildService;
-import standin.TeamServer;
 
 /**
  * Builds on a version 1 server (the stand-in without the build service in registration): build
  * types are TFSBuild.proj files checked in under $/Project/TeamBuildTypes, builds are started by the
  * build controller and listed by the build store.
  */
-public class BuildServiceClientV1Test {
-    private TeamServer server;
-    private TFSConnection connection;
+public class BuildServiceClientV1Test extends StandinFixture {
     private BuildServiceClient client;
     private AWorkspace workspace;
     private File root;
@@ -50,23 +44,14 @@ public class BuildServiceClientV1Test {
 
     @Before
     public void start() throws Exception {
-        SettingsDirs.init();
         new File(new SettingsLocation("Elrotix", "workspaces").getLocationFile(), "workspaces2.xml").delete();
-        server = new TeamServer(0, "alice", "secret");
+        // The fixture started the server; no request has reached it yet.
         BuildService.useVersion1(server);
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
         client = (BuildServiceClient) connection.getClient(IBuildServer.class);
         root = Files.createTempDirectory("build").toFile().getCanonicalFile();
         workspace = connection.getVersionControlClient().createWorkspace(
             new AWorkingFolder[] { new AWorkingFolder(root.getPath(), "$/Alpha", WorkingFolderType.Map) }, null,
             LocalHost.getShortName(), "types", "alice");
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
     }
 
     /** Checks in $/Alpha/TeamBuildTypes/name/TFSBuild.proj with this text. */

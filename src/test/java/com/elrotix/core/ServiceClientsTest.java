@@ -14,41 +14,19 @@ import com.elrotix.core.classification.soapextensions.AProjectProperty;
 import com.elrotix.core.classification.soapextensions.AProperty;
 import com.elrotix.core.config.DefaultClientFactory;
 import com.elrotix.core.exceptions.ElrotixCoreException;
-import com.elrotix.core.profiles.ProfileUtils;
 import com.elrotix.core.reports.Report;
 import com.elrotix.core.reports.ReportFolder;
-import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.wss.WssDocument;
 import com.elrotix.core.wss.WssDocumentLibrary;
 import com.elrotix.core.wss.WssFolder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-
-import standin.TeamServer;
 
 /**
  * The smaller service clients, each got from a TFSConnection the way the program gets it, against
  * the stand-in server and its seed (stubs/standin/seed.xml).
  */
-public class ServiceClientsTest {
-    private TeamServer server;
-    private TFSConnection connection;
-
-    @Before
-    public void start() throws Exception {
-        SettingsDirs.init();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
-    }
+public class ServiceClientsTest extends StandinFixture {
 
     @Test
     public void listsProjectsWithTheirPropertiesAndStructures() {

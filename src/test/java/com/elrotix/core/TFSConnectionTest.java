@@ -16,36 +16,14 @@ import com.elrotix.core.registration.RegistrationClient;
 import com.elrotix.core.registration.ServerMap;
 import com.elrotix.soap.SOAPVersion;
 
-import java.nio.file.Files;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import standin.TeamServer;
-
 /** Opens connections from a Profile against the stand-in server, started on a free port. */
-public class TFSConnectionTest {
-    private TeamServer server;
-    private TFSConnection connection;
+public class TFSConnectionTest extends StandinFixture {
 
-    @Before
-    public void start() throws Exception {
-        // The server map is saved under the settings dir: keep it out of the user's home.
-        System.setProperty("elrotix.settings.dir", Files.createTempDirectory("settings").toString());
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-    }
-
-    @After
-    public void stop() {
-        if (connection != null) {
-            connection.close();
-        }
-        server.stop();
-    }
-
+    /** In place of the fixture's connection, one with this password; the fixture closes it. */
     private TFSConnection connect(String password) {
+        connection.close();
         connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, password));
         return connection;
     }

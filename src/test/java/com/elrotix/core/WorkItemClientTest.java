@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 
 import com.elrotix.core.pguidance.ProcessGuidanceReference;
 import com.elrotix.core.profiles.ProfileUtils;
-import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.workitem.fields.FieldDefinition;
 import com.elrotix.core.workitem.fields.FieldDefinitionCollection;
 import com.elrotix.core.workitem.fields.WITFieldType;
@@ -29,7 +28,6 @@ import com.elrotix.core.workitem.node.NodeCollection;
 import com.elrotix.core.workitem.project.Project;
 import com.elrotix.core.workitem.wittype.WorkItemType;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.w3c.dom.Element;
@@ -40,24 +38,12 @@ import standin.TeamServer;
  * The work item client got from a TFSConnection, against the stand-in server and the metadata
  * of its seed (stubs/standin/seed.xml).
  */
-public class WorkItemClientTest {
-    private TeamServer server;
-    private TFSConnection connection;
+public class WorkItemClientTest extends StandinFixture {
     private WorkItemClient client;
 
     @Before
     public void start() throws Exception {
-        SettingsDirs.init();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
         client = (WorkItemClient) connection.getClient(WorkItemClient.class);
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
     }
 
     private WorkItemType bug() {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.elrotix.core.profiles.ProfileUtils;
-import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.workitem.DeniedOrNotExistException;
 import com.elrotix.core.workitem.ValidationException;
 import com.elrotix.core.workitem.WorkItem;
@@ -21,11 +19,9 @@ import com.elrotix.core.workitem.revision.Revision;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import standin.TeamServer;
 import unnamed.StoredQuery;
 import unnamed.WiqlSyntaxException;
 
@@ -35,24 +31,12 @@ import unnamed.WiqlSyntaxException;
  * 42 "Crash on save" (Resolved, priority 1, was Active and 2), 45 "Slow start-up" (Active, 3) and
  * 46 "Login fails" (Active, 1, area Alpha\Web\Client).
  */
-public class WorkItemQueryTest {
-    private TeamServer server;
-    private TFSConnection connection;
+public class WorkItemQueryTest extends StandinFixture {
     private WorkItemClient client;
 
     @Before
     public void start() throws Exception {
-        SettingsDirs.init();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
         client = (WorkItemClient) connection.getClient(WorkItemClient.class);
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
     }
 
     private static String ids(WorkItemCollection items) {

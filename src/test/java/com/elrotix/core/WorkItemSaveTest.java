@@ -10,8 +10,6 @@ import static org.junit.Assert.fail;
 
 import com.elrotix.core.artifact.ArtifactId;
 import com.elrotix.core.artifact.ArtifactIdFactory;
-import com.elrotix.core.profiles.ProfileUtils;
-import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.vc.GetOptions;
 import com.elrotix.core.vc.PendChangesOptions;
 import com.elrotix.core.vc.soapextensions.AWorkingFolder;
@@ -42,35 +40,20 @@ import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import standin.TeamServer;
 
 /**
  * Work items created, edited and saved through the work item client against the stand-in server:
  * the rules of its seed (stubs/standin/seed.xml) make a bug's title required, start it Active and
  * limit its state to Active, Resolved and Closed.
  */
-public class WorkItemSaveTest {
-    private TeamServer server;
-    private TFSConnection connection;
+public class WorkItemSaveTest extends StandinFixture {
     private WorkItemClient client;
 
     @Before
     public void start() throws Exception {
-        SettingsDirs.init();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
         client = (WorkItemClient) connection.getClient(WorkItemClient.class);
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
     }
 
     private WorkItemType bug() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.cdesg.jni.FileSystemUtils;
+import com.elrotix.core.StandinFixture;
 import com.elrotix.core.TFSConnection;
 import com.elrotix.core.VersionControlClient;
 import com.elrotix.core.checkinpolicies.PolicyContext;
@@ -16,7 +17,6 @@ import com.elrotix.core.pendingcheckin.CheckinEvaluationResult;
 import com.elrotix.core.profiles.Profile;
 import com.elrotix.core.profiles.ProfileProperties;
 import com.elrotix.core.profiles.ProfileUtils;
-import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.vc.events.NonFatalErrorEvent;
 import com.elrotix.core.vc.events.NonFatalErrorListener;
 import com.elrotix.core.vc.soapextensions.AChangeType;
@@ -45,30 +45,21 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import standin.TeamServer;
 
 /**
  * The everyday cycle of version control: pend, check in, get into another workspace, undo;
  * through AWorkspace against the stand-in server, files going over its download and upload paths.
  */
-public class GetPendCheckinTest {
-    private TeamServer server;
-    private TFSConnection connection;
+public class GetPendCheckinTest extends StandinFixture {
     private VersionControlClient client;
     private File root;
     private final List errors = new ArrayList();
 
     @Before
     public void start() throws Exception {
-        SettingsDirs.init();
         new File(new SettingsLocation("Elrotix", "workspaces").getLocationFile(), "workspaces2.xml").delete();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = connect(null);
         client = (VersionControlClient) connection.getClient(VersionControlClient.class);
         client.getEventEngine().addListener(new NonFatalErrorListener() {
             public void onNonFatalError(NonFatalErrorEvent event) {
@@ -76,12 +67,6 @@ public class GetPendCheckinTest {
             }
         });
         root = Files.createTempDirectory("vc").toFile().getCanonicalFile();
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
     }
 
     /** A connection from a profile; with a TF proxy URL, downloads go through that proxy. */

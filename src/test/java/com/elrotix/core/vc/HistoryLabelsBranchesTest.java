@@ -7,11 +7,9 @@ import static org.junit.Assert.fail;
 
 import com.cdesg.jni.FileSystemUtils;
 import com.elrotix.core.ServerPathFormatException;
-import com.elrotix.core.TFSConnection;
+import com.elrotix.core.StandinFixture;
 import com.elrotix.core.VersionControlClient;
 import com.elrotix.core.exceptions.ElrotixCoreException;
-import com.elrotix.core.profiles.ProfileUtils;
-import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.vc.events.NonFatalErrorEvent;
 import com.elrotix.core.vc.events.NonFatalErrorListener;
 import com.elrotix.core.vc.soapextensions.AChangeset;
@@ -48,31 +46,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import standin.TeamServer;
 
 /**
  * History, items, labels, branches and file types, through AWorkspace against the stand-in
  * server. The fixture's three changesets: 2 adds src with a.txt and b.txt, 3 edits a.txt, 4
  * deletes b.txt.
  */
-public class HistoryLabelsBranchesTest {
-    private TeamServer server;
-    private TFSConnection connection;
+public class HistoryLabelsBranchesTest extends StandinFixture {
     private VersionControlClient client;
     private File root;
     private final List errors = new ArrayList();
 
     @Before
     public void start() throws Exception {
-        SettingsDirs.init();
         new File(new SettingsLocation("Elrotix", "workspaces").getLocationFile(), "workspaces2.xml").delete();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
         client = (VersionControlClient) connection.getClient(VersionControlClient.class);
         client.getEventEngine().addListener(new NonFatalErrorListener() {
             public void onNonFatalError(NonFatalErrorEvent event) {
@@ -80,12 +69,6 @@ public class HistoryLabelsBranchesTest {
             }
         });
         root = Files.createTempDirectory("vc").toFile().getCanonicalFile();
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
     }
 
     private String local(String relative) {

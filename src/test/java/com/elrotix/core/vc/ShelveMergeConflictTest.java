@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.cdesg.jni.FileSystemUtils;
-import com.elrotix.core.TFSConnection;
+import com.elrotix.core.StandinFixture;
 import com.elrotix.core.VersionControlClient;
 import com.elrotix.core.exceptions.ElrotixCoreException;
 import com.elrotix.core.offline.OfflineChange;
@@ -13,8 +13,6 @@ import com.elrotix.core.offline.OfflineChangeType;
 import com.elrotix.core.offline.OfflinePender;
 import com.elrotix.core.prefs.CorePreferences;
 import com.elrotix.core.prefs.MergeToolPreferences;
-import com.elrotix.core.profiles.ProfileUtils;
-import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.vc.conflicts.ConflictCategory;
 import com.elrotix.core.vc.conflicts.ConflictDescription;
 import com.elrotix.core.vc.conflicts.resolutions.ConflictResolution;
@@ -44,37 +42,22 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import standin.TeamServer;
 
 /**
  * Shelving, merging from a branch, conflicts and their resolution, and offline changes; through
  * AWorkspace against the stand-in server.
  */
-public class ShelveMergeConflictTest {
-    private TeamServer server;
-    private TFSConnection connection;
+public class ShelveMergeConflictTest extends StandinFixture {
     private VersionControlClient client;
     private File root;
 
     @Before
     public void start() throws Exception {
-        SettingsDirs.init();
         new File(new SettingsLocation("Elrotix", "workspaces").getLocationFile(), "workspaces2.xml").delete();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
         client = (VersionControlClient) connection.getClient(VersionControlClient.class);
         root = Files.createTempDirectory("vc").toFile().getCanonicalFile();
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
     }
 
     /** A workspace mapping $/Alpha to the folder. */

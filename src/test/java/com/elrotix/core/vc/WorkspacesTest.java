@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.elrotix.core.TFSConnection;
+import com.elrotix.core.StandinFixture;
 import com.elrotix.core.VersionControlClient;
 import com.elrotix.core.VersionControlException;
 import com.elrotix.core.exceptions.ElrotixCoreException;
@@ -17,7 +17,6 @@ import com.elrotix.core.profiles.ProfileMigration;
 import com.elrotix.core.profiles.ProfileMutability;
 import com.elrotix.core.profiles.ProfileUtils;
 import com.elrotix.core.util.GUID;
-import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.core.vc.cache.CachedWorkspace;
 import com.elrotix.core.vc.cache.WorkspaceCache;
 import com.elrotix.core.vc.soapextensions.AWorkingFolder;
@@ -30,41 +29,26 @@ import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServi
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import standin.TeamServer;
 
 /**
  * Workspaces and working folders, through the VersionControlClient of a TFSConnection against
  * the stand-in server.
  */
-public class WorkspacesTest {
-    private TeamServer server;
-    private TFSConnection connection;
+public class WorkspacesTest extends StandinFixture {
     private VersionControlClient client;
     private String computer;
     private File root;
 
     @Before
     public void start() throws Exception {
-        SettingsDirs.init();
         File cacheDir = new SettingsLocation("Elrotix", "workspaces").getLocationFile();
         new File(cacheDir, "workspaces2.xml").delete();
         new File(cacheDir, "workspaces.xml").delete();
-        server = new TeamServer(0, "alice", "secret");
-        server.start();
-        connection = new TFSConnection(ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret"));
         client = (VersionControlClient) connection.getClient(VersionControlClient.class);
         computer = LocalHost.getShortName();
         root = Files.createTempDirectory("ws").toFile().getCanonicalFile();
-    }
-
-    @After
-    public void stop() {
-        connection.close();
-        server.stop();
     }
 
     private String local(String relative) {
