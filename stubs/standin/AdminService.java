@@ -8,14 +8,13 @@ import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.A
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.Admin._03.TeamFoundationLoggingLevel;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 import javax.xml.stream.XMLStreamWriter;
 
 import org.w3c.dom.Element;
 
 public class AdminService implements TeamServer.Service {
-    private final Calendar started = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    private final Calendar started = TeamServer.now();
     private final AdminServerState state = AdminServerState.Running;
     private final TeamFoundationLoggingLevel logLevel = TeamFoundationLoggingLevel.Normal;
 

@@ -37,7 +37,6 @@ import org.w3c.dom.Element;
 public class BuildService implements TeamServer.Service {
     public static final String PATH = "/Build/v2.0/BuildService.asmx";
     public static final String NAMESPACE = "http://schemas.microsoft.com/TeamFoundation/2005/06/Build/BuildService/03";
-    private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 
     /**
      * Version 1 mode: leaves this service out of registration, so clients take the server for a
@@ -92,7 +91,7 @@ public class BuildService implements TeamServer.Service {
                 if (d.getWorkspace() != null) {
                     d.getWorkspace().setDefinitionUri(d.getUri());
                     d.getWorkspace().setLastModifiedBy(server.getUser());
-                    d.getWorkspace().setLastModifiedDate(BuildState.now());
+                    d.getWorkspace().setLastModifiedDate(TeamServer.now());
                 }
                 state.definitions.put(d.getUri(), d);
                 d.toXML(reply, "BuildDefinition");
@@ -130,7 +129,7 @@ public class BuildService implements TeamServer.Service {
                 String path = spec.getAttribute("FullPath");
                 List agents = new ArrayList();
                 List definitions = new ArrayList();
-                if (spec.getAttributeNS(XSI, "type").endsWith("BuildAgentSpec")) {
+                if (spec.getAttributeNS(TeamServer.XSI, "type").endsWith("BuildAgentSpec")) {
                     BuildAgentSpec agentSpec = new BuildAgentSpec();
                     agentSpec.fromXML(TeamServer.reader(spec));
                     agents = matchingAgents(state, agentSpec);
@@ -322,7 +321,7 @@ public class BuildService implements TeamServer.Service {
         q.setGetOption(r.getGetOption());
         q.setPriority(r.getPriority());
         q.setQueuePosition(position);
-        q.setQueueTime(BuildState.now());
+        q.setQueueTime(TeamServer.now());
         q.setRequestedBy(server.getUser());
         q.setRequestedFor(r.getRequestedFor() == null ? server.getUser() : r.getRequestedFor());
         q.setStatus(r.isPostponed() ? QueueStatusNull.POSTPONED : QueueStatusNull.QUEUED);
@@ -438,7 +437,7 @@ public class BuildService implements TeamServer.Service {
             d.setSourceGetVersion(u.getAttribute("SourceGetVersion"));
         }
         d.setLastChangedBy(server.getUser());
-        d.setLastChangedOn(BuildState.now());
+        d.setLastChangedOn(TeamServer.now());
     }
 
     /**
@@ -540,11 +539,7 @@ public class BuildService implements TeamServer.Service {
     }
 
     private static List strings(Element request, String name) {
-        List result = new ArrayList();
-        for (Iterator i = elements(request, name).iterator(); i.hasNext();) {
-            result.add(((Element) i.next()).getTextContent());
-        }
-        return result;
+        return TeamServer.texts(TeamServer.firstChild(request, name), null);
     }
 
     /** A bit field sent as a list of flag names. */

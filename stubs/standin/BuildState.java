@@ -15,12 +15,10 @@ import com.elrotix.soap.xml.helpers.XMLStreamWriterHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
@@ -67,10 +65,6 @@ public class BuildState {
 
     String newUri(String type) {
         return "vstfs:///Build/" + type + "/" + nextId();
-    }
-
-    static Calendar now() {
-        return Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     }
 
     /**
@@ -163,13 +157,13 @@ public class BuildState {
         b.buildMachine = machine;
         BuildDetail d = new BuildDetail();
         d.setUri(newUri("Build"));
-        String date = new SimpleDateFormat("yyyyMMdd").format(now().getTime());
+        String date = new SimpleDateFormat("yyyyMMdd").format(TeamServer.now().getTime());
         int revision = 1;
         while (findBuild(teamProject, definitionName + "_" + date + "." + revision) != null) {
             revision++;
         }
         d.setBuildNumber(definitionName + "_" + date + "." + revision);
-        d.setStartTime(now());
+        d.setStartTime(TeamServer.now());
         d.setStatus(BuildStatusNull.INPROGRESS);
         d.setCompilationStatus(BuildPhaseStatus.Unknown);
         d.setTestStatus(BuildPhaseStatus.Unknown);
@@ -180,7 +174,7 @@ public class BuildState {
         d.setRequestedBy(server.getUser());
         d.setRequestedFor(requestedFor == null ? server.getUser() : requestedFor);
         d.setLastChangedBy(server.getUser());
-        d.setLastChangedOn(now());
+        d.setLastChangedOn(TeamServer.now());
         b.detail = d;
         builds.put(d.getUri(), b);
         return b;
@@ -199,8 +193,8 @@ public class BuildState {
     /** Ends a build in progress with this status; its queue entry completes. */
     void finish(Build b, int status) {
         b.detail.setStatus(status);
-        b.detail.setFinishTime(now());
-        b.detail.setLastChangedOn(now());
+        b.detail.setFinishTime(TeamServer.now());
+        b.detail.setLastChangedOn(TeamServer.now());
         if (status == BuildStatusNull.SUCCEEDED) {
             b.detail.setCompilationStatus(BuildPhaseStatus.Succeeded);
             b.detail.setTestStatus(BuildPhaseStatus.Succeeded);

@@ -54,7 +54,7 @@ public class BuildStoreService implements TeamServer.Service {
                 BuildState.Build b = state.build(TeamServer.text(request, "buildUri"));
                 b.detail.setQuality(TeamServer.text(request, "buildQuality"));
                 b.detail.setLastChangedBy(server.getUser());
-                b.detail.setLastChangedOn(BuildState.now());
+                b.detail.setLastChangedOn(TeamServer.now());
             } else {
                 throw new TeamServer.Fault("The stand-in build store does not answer " + operation + ".", null);
             }

@@ -98,20 +98,15 @@ public class ClientService implements TeamServer.Service {
     }
 
     private static long writeTable(XMLStreamWriter w, Element table, long since) throws Exception {
-        List columns = TeamServer.children(table, "column");
-        w.writeStartElement("table");
-        w.writeAttribute("name", table.getAttribute("name"));
-        w.writeStartElement("columns");
-        for (Iterator i = columns.iterator(); i.hasNext();) {
+        List names = new ArrayList();
+        List types = new ArrayList();
+        for (Iterator i = TeamServer.children(table, "column").iterator(); i.hasNext();) {
             Element column = (Element) i.next();
-            w.writeStartElement("c");
-            XMLStreamWriterHelper.toXML(w, "n", column.getAttribute("name"));
-            XMLStreamWriterHelper.toXML(w, "t", column.getAttribute("type"));
-            w.writeEndElement();
+            names.add(column.getAttribute("name"));
+            types.add(column.getAttribute("type"));
         }
-        w.writeEndElement();
         long newest = 0;
-        w.writeStartElement("rows");
+        List rows = new ArrayList();
         for (Iterator r = TeamServer.children(table, "row").iterator(); r.hasNext();) {
             Element row = (Element) r.next();
             long stamp = Long.parseLong(row.getAttribute("CacheStamp"));
@@ -119,27 +114,15 @@ public class ClientService implements TeamServer.Service {
             if (stamp <= since) {
                 continue;
             }
-            w.writeStartElement("r");
-            // A value the row leaves out is skipped: the next field names its column index in k.
-            boolean skipped = false;
-            for (int c = 0; c < columns.size(); c++) {
-                String name = ((Element) columns.get(c)).getAttribute("name");
-                if (!row.hasAttribute(name)) {
-                    skipped = true;
-                    continue;
-                }
-                w.writeStartElement("f");
-                if (skipped) {
-                    w.writeAttribute("k", Integer.toString(c));
-                    skipped = false;
-                }
-                w.writeCharacters(row.getAttribute(name));
-                w.writeEndElement();
+            // A value the row leaves out is null: writeRowset skips it.
+            String[] values = new String[names.size()];
+            for (int c = 0; c < values.length; c++) {
+                String name = (String) names.get(c);
+                values[c] = row.hasAttribute(name) ? row.getAttribute(name) : null;
             }
-            w.writeEndElement();
+            rows.add(values);
         }
-        w.writeEndElement();
-        w.writeEndElement();
+        writeRowset(w, table.getAttribute("name"), names, types, rows);
         return newest;
     }
 
@@ -494,12 +477,12 @@ public class ClientService implements TeamServer.Service {
      * then a Texts table with the value of each asked long text field (AddedDate, FldID, ID, Words).
      */
     private void pageWorkitemsByIds(Element request, XMLStreamWriter reply) throws Exception {
-        List columns = texts(TeamServer.firstChild(request, "columns"), "string");
-        List longTexts = texts(TeamServer.firstChild(request, "longTextColumns"), "int");
+        List columns = TeamServer.texts(TeamServer.firstChild(request, "columns"), "string");
+        List longTexts = TeamServer.texts(TeamServer.firstChild(request, "longTextColumns"), "int");
         Date asOf = dateTime(request, "asOfDate");
         List rows = new ArrayList();
         List texts = new ArrayList();
-        for (Iterator i = texts(TeamServer.firstChild(request, "ids"), "int").iterator(); i.hasNext();) {
+        for (Iterator i = TeamServer.texts(TeamServer.firstChild(request, "ids"), "int").iterator(); i.hasNext();) {
             Integer id = Integer.valueOf(((String) i.next()).trim());
             List revisions = revisions(id, asOf);
             if (revisions.isEmpty()) {
@@ -536,14 +519,6 @@ public class ClientService implements TeamServer.Service {
             i--;
         }
         return value((Map) revisions.get(i), "System.ChangedDate");
-    }
-
-    private static List texts(Element parent, String name) {
-        List result = new ArrayList();
-        for (Iterator i = TeamServer.children(parent, name).iterator(); i.hasNext();) {
-            result.add(((Element) i.next()).getTextContent());
-        }
-        return result;
     }
 
     // ---- GetWorkItem ----
@@ -627,18 +602,16 @@ public class ClientService implements TeamServer.Service {
     private void getStoredQueries(Element request, XMLStreamWriter reply) throws Exception {
         long since = Long.parseLong(TeamServer.text(request, "rowVersion").trim());
         String project = TeamServer.text(request, "projectId").trim();
-        List rows = new ArrayList();
+        List changed = new ArrayList();
+        List rows;
         synchronized (this) {
             for (Iterator i = storedQueries.values().iterator(); i.hasNext();) {
                 Map query = (Map) i.next();
                 if (project.equals(query.get("ProjectID")) && Long.parseLong((String) query.get("CacheStamp")) > since) {
-                    String[] row = new String[QUERY_COLUMNS.size()];
-                    for (int c = 0; c < row.length; c++) {
-                        row[c] = (String) query.get(QUERY_COLUMNS.get(c));
-                    }
-                    rows.add(row);
+                    changed.add(query);
                 }
             }
+            rows = rows(changed, QUERY_COLUMNS);
         }
         reply.writeStartElement("queriesPayload");
         writeRowset(reply, "StoredQueries", QUERY_COLUMNS, QUERY_TYPES, rows);
@@ -1035,10 +1008,6 @@ public class ClientService implements TeamServer.Service {
             exchange.sendResponseHeaders(404, -1);
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
-        try (java.io.OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        TeamServer.send(exchange, 200, "application/octet-stream", body);
     }
 }

@@ -52,7 +52,6 @@ import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServi
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -67,7 +66,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 import javax.xml.stream.XMLStreamWriter;
 
@@ -118,7 +116,7 @@ public class RepositoryService implements TeamServer.Service {
         server.addHandler(UPLOAD, this::upload);
 
         List changes = new ArrayList();
-        Calendar now = now();
+        Calendar now = TeamServer.now();
         changes.add(new Change(add("$/", now), ChangeTypeNull.ADD));
         for (Iterator i = TeamServer.children(seed, "project").iterator(); i.hasNext();) {
             changes.add(new Change(add("$/" + ((Element) i.next()).getAttribute("name"), now), ChangeTypeNull.ADD));
@@ -150,12 +148,11 @@ public class RepositoryService implements TeamServer.Service {
             updateWorkspace(server, request).toXML(reply, "UpdateWorkspaceResult");
         } else if ("DeleteWorkspace".equals(operation)) {
             Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
-            String key = key(workspace.getOwner(), workspace.getName());
+            String key = key(workspace);
             workspaces.remove(key);
-            pendings.remove(key);
-            locals.remove(key);
-            conflicts.remove(key);
-            pendingMerges.remove(key);
+            for (Map state : byWorkspace()) {
+                state.remove(key);
+            }
         } else if ("Get".equals(operation)) {
             get(server, request, reply);
         } else if ("PendChanges".equals(operation)) {
@@ -228,7 +225,7 @@ public class RepositoryService implements TeamServer.Service {
         if (workspaces.containsKey(key(workspace.getOwner(), workspace.getName()))) {
             throw exists(workspace.getName(), workspace.getOwner());
         }
-        workspace.setLastAccessDate(now());
+        workspace.setLastAccessDate(TeamServer.now());
         workspaces.put(key(workspace.getOwner(), workspace.getName()), workspace);
         return workspace;
     }
@@ -260,22 +257,20 @@ public class RepositoryService implements TeamServer.Service {
             throw exists(changed.getName(), old.getOwner());
         }
         changed.setOwner(old.getOwner());
-        changed.setLastAccessDate(now());
+        changed.setLastAccessDate(TeamServer.now());
         workspaces.remove(oldKey);
         workspaces.put(newKey, changed);
-        if (pendings.containsKey(oldKey)) {
-            pendings.put(newKey, pendings.remove(oldKey));
-        }
-        if (locals.containsKey(oldKey)) {
-            locals.put(newKey, locals.remove(oldKey));
-        }
-        if (conflicts.containsKey(oldKey)) {
-            conflicts.put(newKey, conflicts.remove(oldKey));
-        }
-        if (pendingMerges.containsKey(oldKey)) {
-            pendingMerges.put(newKey, pendingMerges.remove(oldKey));
+        for (Map state : byWorkspace()) {
+            if (state.containsKey(oldKey)) {
+                state.put(newKey, state.remove(oldKey));
+            }
         }
         return changed;
+    }
+
+    /** What is kept by workspace key: pending changes, local versions, conflicts and pending merges. */
+    private Map[] byWorkspace() {
+        return new Map[] {pendings, locals, conflicts, pendingMerges};
     }
 
     private Workspace find(String name, String owner) throws TeamServer.Fault {
@@ -460,11 +455,7 @@ public class RepositoryService implements TeamServer.Service {
             exchange.sendResponseHeaders(404, -1);
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        TeamServer.send(exchange, 200, "application/octet-stream", body);
     }
 
     /**
@@ -486,12 +477,7 @@ public class RepositoryService implements TeamServer.Service {
             exchange.sendResponseHeaders(200, -1);
             return;
         }
-        byte[] body = error.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(400, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        TeamServer.send(exchange, 400, "text/plain; charset=utf-8", error.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Null when the content was taken, else why not. */
@@ -783,8 +769,7 @@ public class RepositoryService implements TeamServer.Service {
         List undone = new ArrayList();
         List failures = new ArrayList();
         for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), "ItemSpec").iterator(); it.hasNext();) {
-            ItemSpec spec = new ItemSpec();
-            spec.fromXML(TeamServer.reader((Element) it.next()));
+            ItemSpec spec = itemSpec((Element) it.next());
             List matched = matching(workspace, spec);
             if (matched.isEmpty()) {
                 failures.add(new Refused("ItemNotCheckedOutException", spec.getItem(), "No pending changes were found for " + spec.getItem() + "."));
@@ -847,16 +832,7 @@ public class RepositoryService implements TeamServer.Service {
         Workspace local = localName == null ? null : find(localName, owner(server, request, "localWorkspaceOwner"));
         String queryName = TeamServer.text(request, "queryWorkspaceName");
         String queryOwner = TeamServer.text(request, "ownerName");
-        List specs = new ArrayList();
-        for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "itemSpecs"), "ItemSpec").iterator(); it.hasNext();) {
-            ItemSpec spec = new ItemSpec();
-            spec.fromXML(TeamServer.reader((Element) it.next()));
-            String path = local == null ? (isServerPath(spec.getItem()) ? spec.getItem() : null) : serverPath(local, spec.getItem());
-            if (path == null) {
-                throw new TeamServer.Fault("The path " + spec.getItem() + " is not a server path or is not mapped.", null);
-            }
-            specs.add(new ItemSpec(path, spec.getRecurse(), spec.getDid()));
-        }
+        List specs = serverSpecs(local, TeamServer.firstChild(request, "itemSpecs"));
         boolean urls = "true".equals(TeamServer.text(request, "generateDownloadUrls"));
         reply.writeStartElement("QueryPendingSetsResult");
         for (Iterator it = workspaces.values().iterator(); it.hasNext();) {
@@ -868,12 +844,8 @@ public class RepositoryService implements TeamServer.Service {
             List changes = new ArrayList();
             for (Iterator p = pendingsOf(workspace).iterator(); p.hasNext();) {
                 Pending pending = (Pending) p.next();
-                for (Iterator s = specs.iterator(); s.hasNext();) {
-                    ItemSpec spec = (ItemSpec) s.next();
-                    if (inScope(pending.item, spec.getItem(), spec.getRecurse())) {
-                        changes.add(toPendingChange(workspace, pending, urls));
-                        break;
-                    }
+                if (!specs.isEmpty() && covered(specs, pending.item)) {
+                    changes.add(toPendingChange(workspace, pending, urls));
                 }
             }
             if (!changes.isEmpty()) {
@@ -888,9 +860,8 @@ public class RepositoryService implements TeamServer.Service {
 
     /** hash is that of the committed version, uhash that of the upload. */
     private PendingChange toPendingChange(Workspace workspace, Pending pending, boolean urls) {
-        ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
-        Version base = item == null || pending.version == 0 ? null : item.at(pending.version);
-        int content = pending.upload != 0 ? pending.upload : base == null ? 0 : base.content;
+        Version base = baseOf(pending);
+        int content = contentOf(pending);
         return new PendingChange(pending.chg, pending.date, pending.deletionId, pending.type, pending.encoding, pending.itemId,
             pending.local, pending.lock, pending.item, pending.sourceItem == null ? null : localPath(workspace, pending.sourceItem),
             pending.sourceItem, pending.version, base == null || base.content == 0 ? null : hash(base.content),
@@ -972,7 +943,7 @@ public class RepositoryService implements TeamServer.Service {
                 failures.add(new Refused("MissingContentException", pending.item, "The content of " + pending.item + " was not uploaded."));
             }
         }
-        Calendar date = now();
+        Calendar date = TeamServer.now();
         int cs = 0;
         if (failures.isEmpty()) {
             List changes = new ArrayList();
@@ -1009,8 +980,8 @@ public class RepositoryService implements TeamServer.Service {
             item = new ItemState(pending.itemId, pending.type);
             items.put(id, item);
         }
-        Version base = pending.version == 0 ? null : item.at(pending.version);
-        int content = pending.upload != 0 ? pending.upload : base == null ? 0 : base.content;
+        Version base = baseOf(pending);
+        int content = contentOf(pending);
         if (content == 0 && item.type == ItemType.File) {
             content = store(new byte[0]);
         }
@@ -1135,7 +1106,7 @@ public class RepositoryService implements TeamServer.Service {
             }
         }
         if (failures.isEmpty()) {
-            shelveset.setDate(now());
+            shelveset.setDate(TeamServer.now());
             shelvesets.put(key, new Shelved(shelveset, changes));
         }
         writeFailures(reply, "ShelveResult", failures);
@@ -1207,31 +1178,34 @@ public class RepositoryService implements TeamServer.Service {
     }
 
     private PendingChange toShelvedChange(Pending pending, boolean urls) {
-        ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
-        Version base = item == null || pending.version == 0 ? null : item.at(pending.version);
-        int content = shelvedContent(pending);
+        Version base = baseOf(pending);
+        int content = contentOf(pending);
         return new PendingChange(pending.chg, pending.date, pending.deletionId, pending.type, pending.encoding, pending.itemId, null,
             LockLevel.None, pending.item, null, pending.sourceItem, pending.version,
             base == null || base.content == 0 ? null : hash(base.content), pending.upload == 0 ? null : hash(pending.upload), 0,
             urls && base != null && base.content != 0 ? "fid=" + base.content : null, urls && content != 0 ? "fid=" + content : null);
     }
 
-    /** The content a shelved change carries: its upload, else that of the version it was made on. */
-    private int shelvedContent(Pending pending) {
+    /** The version a pending change was made on; null for a new item. */
+    private Version baseOf(Pending pending) {
+        ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
+        return item == null || pending.version == 0 ? null : item.at(pending.version);
+    }
+
+    /** The content a change carries: its upload, else that of the version it was made on. */
+    private int contentOf(Pending pending) {
         if (pending.upload != 0) {
             return pending.upload;
         }
-        ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
-        Version base = item == null || pending.version == 0 ? null : item.at(pending.version);
+        Version base = baseOf(pending);
         return base == null ? 0 : base.content;
     }
 
     /** Server-path specs of the specs element (local paths through the workspace); empty without one. */
     private static List serverSpecs(Workspace workspace, Element specsElement) throws Exception {
         List specs = new ArrayList();
-        for (Iterator it = TeamServer.children(specsElement, "ItemSpec").iterator(); specsElement != null && it.hasNext();) {
-            ItemSpec spec = new ItemSpec();
-            spec.fromXML(TeamServer.reader((Element) it.next()));
+        for (Iterator it = TeamServer.children(specsElement, "ItemSpec").iterator(); it.hasNext();) {
+            ItemSpec spec = itemSpec((Element) it.next());
             String path = workspace == null ? (isServerPath(spec.getItem()) ? spec.getItem() : null) : serverPath(workspace, spec.getItem());
             if (path == null) {
                 throw new TeamServer.Fault("The path " + spec.getItem() + " is not a server path or is not mapped.", null);
@@ -1292,7 +1266,7 @@ public class RepositoryService implements TeamServer.Service {
                 pendingsOf(workspace).add(pending);
                 Local held = (Local) locals(workspace).get(Integer.valueOf(pending.itemId));
                 ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
-                int content = shelvedContent(pending);
+                int content = contentOf(pending);
                 boolean deleted = (pending.chg & ChangeTypeNull.DELETE) != 0;
                 operations.add(new GetOperation(content == 0 ? null : hash(content), pending.type, pending.itemId,
                     held == null ? null : held.local, deleted ? null : pending.local, pending.item, pending.version,
@@ -1346,7 +1320,6 @@ public class RepositoryService implements TeamServer.Service {
      */
     private Conflict addConflict(Workspace workspace, Pending pending, ConflictType type, ItemState theirItem, Version theirs,
         ItemState baseItem, Version base) {
-        int yours = pending.upload != 0 ? pending.upload : 0;
         Conflict conflict = new Conflict(nextConflictId++, 0, pending.chg, pending.item, pending.sourceItem, pending.encoding,
             pending.type, pending.version, pending.itemId, 0, 0, 0, base == null ? null : base.path, base == null ? 0 : base.encoding,
             baseItem == null ? 0 : baseItem.id, base == null ? 0 : base.changeset, base == null || base.content == 0 ? null : hash(base.content),
@@ -1354,7 +1327,7 @@ public class RepositoryService implements TeamServer.Service {
             theirs.encoding, theirs.content == 0 ? null : hash(theirs.content), theirs.deletionId, theirItem.type, theirs.changeset,
             pending.local, pending.local, type, 0, false, false, Resolution.None, false,
             base == null || base.content == 0 ? null : "fid=" + base.content, theirs.content == 0 ? null : "fid=" + theirs.content,
-            yours == 0 ? null : "fid=" + yours, 0);
+            pending.upload == 0 ? null : "fid=" + pending.upload, 0);
         conflictsOf(workspace).add(conflict);
         return conflict;
     }
@@ -1404,9 +1377,7 @@ public class RepositoryService implements TeamServer.Service {
         Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
         List specs = new ArrayList();
         for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), "ItemSpec").iterator(); it.hasNext();) {
-            ItemSpec spec = new ItemSpec();
-            spec.fromXML(TeamServer.reader((Element) it.next()));
-            specs.add(spec);
+            specs.add(itemSpec((Element) it.next()));
         }
         reply.writeStartElement("QueryConflictsResult");
         for (Iterator it = conflictsOf(workspace).iterator(); it.hasNext();) {
@@ -1610,8 +1581,7 @@ public class RepositoryService implements TeamServer.Service {
     }
 
     private static ItemSpec mergeSpec(Workspace workspace, Element request, String element) throws Exception {
-        ItemSpec spec = new ItemSpec();
-        spec.fromXML(TeamServer.reader(TeamServer.firstChild(request, element)));
+        ItemSpec spec = itemSpec(TeamServer.firstChild(request, element));
         String path = serverPath(workspace, spec.getItem());
         if (path == null) {
             throw new TeamServer.Fault("The path " + spec.getItem() + " is not mapped in workspace " + workspace.getName() + ".", null);
@@ -1620,7 +1590,7 @@ public class RepositoryService implements TeamServer.Service {
     }
 
     /** The changeset of the version spec in the named element; the default when there is none. */
-    private int mergeVersion(Element request, String element, int absent) throws Exception {
+    private int changesetOf(Element request, String element, int absent) throws Exception {
         VersionSpec spec = versionSpec(request, element);
         return spec == null ? absent : changeset(spec);
     }
@@ -1635,8 +1605,8 @@ public class RepositoryService implements TeamServer.Service {
         Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "workspaceOwner"));
         ItemSpec source = mergeSpec(workspace, request, "source");
         ItemSpec target = mergeSpec(workspace, request, "target");
-        int from = mergeVersion(request, "from", 0);
-        int to = mergeVersion(request, "to", changesets.size());
+        int from = changesetOf(request, "from", 0);
+        int to = changesetOf(request, "to", changesets.size());
         String options = TeamServer.text(request, "options");
         boolean preview = options != null && options.indexOf("NoMerge") >= 0;
         List operations = new ArrayList();
@@ -1694,8 +1664,6 @@ public class RepositoryService implements TeamServer.Service {
 
     // ---- history, items, labels, branches and file types ----
 
-    private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
-
     /** Labels in the order they were made. */
     private final List labels = new ArrayList();
     private int nextLabelId = 1;
@@ -1714,8 +1682,7 @@ public class RepositoryService implements TeamServer.Service {
         ItemSpec spec = itemSpec(TeamServer.firstChild(request, "itemSpec"));
         String path = resolve(workspace, spec.getItem());
         Map ids = identify(path, spec.getRecurse(), changeset(versionSpec(request, "versionItem")), DeletedState.Any, ItemType.Any);
-        VersionSpec fromSpec = versionSpec(request, "versionFrom");
-        int from = fromSpec == null ? 1 : changeset(fromSpec);
+        int from = changesetOf(request, "versionFrom", 1);
         int to = changeset(versionSpec(request, "versionTo"));
         String user = TeamServer.text(request, "user");
         int max = parseInt(TeamServer.text(request, "maxCount"));
@@ -1758,20 +1725,21 @@ public class RepositoryService implements TeamServer.Service {
         DeletedState deleted = DeletedState.fromString(TeamServer.text(request, "deletedState"));
         ItemType type = ItemType.fromString(TeamServer.text(request, "itemType"));
         Map pending = pendingById(workspace);
+        // The committed items and the pending ones, by id, with their types.
+        Map ids = new LinkedHashMap();
+        for (Iterator i = items.values().iterator(); i.hasNext();) {
+            ItemState item = (ItemState) i.next();
+            ids.put(Integer.valueOf(item.id), item.type);
+        }
+        for (Iterator i = pending.values().iterator(); i.hasNext();) {
+            Pending p = (Pending) i.next();
+            ids.put(Integer.valueOf(p.itemId), p.type);
+        }
         reply.writeStartElement("QueryItemsExtendedResult");
         for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), "ItemSpec").iterator(); it.hasNext();) {
             ItemSpec spec = itemSpec((Element) it.next());
             String path = resolve(workspace, spec.getItem());
             reply.writeStartElement("ArrayOfExtendedItem");
-            Map ids = new LinkedHashMap();
-            for (Iterator i = items.values().iterator(); i.hasNext();) {
-                ItemState item = (ItemState) i.next();
-                ids.put(Integer.valueOf(item.id), item.type);
-            }
-            for (Iterator i = pending.values().iterator(); i.hasNext();) {
-                Pending p = (Pending) i.next();
-                ids.put(Integer.valueOf(p.itemId), p.type);
-            }
             for (Iterator i = ids.entrySet().iterator(); i.hasNext();) {
                 Map.Entry entry = (Map.Entry) i.next();
                 ItemState item = (ItemState) items.get(entry.getKey());
@@ -1857,7 +1825,7 @@ public class RepositoryService implements TeamServer.Service {
             }
             label.owner = wanted.getOwner() == null ? server.getUser() : wanted.getOwner();
             label.comment = wanted.getComment();
-            label.date = now();
+            label.date = TeamServer.now();
             label.versions = versions;
             new LabelResult(label.name, label.scope, created ? LabelResultStatus.Created : LabelResultStatus.Updated).toXML(reply,
                 "LabelResult");
@@ -1967,7 +1935,7 @@ public class RepositoryService implements TeamServer.Service {
             throw new TeamServer.Fault("The folder " + parent(target) + " does not exist.", null);
         }
         int cs = changesets.size() + 1;
-        Calendar date = now();
+        Calendar date = TeamServer.now();
         List changes = new ArrayList();
         for (Iterator it = found.entrySet().iterator(); it.hasNext();) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -2155,7 +2123,7 @@ public class RepositoryService implements TeamServer.Service {
         if (element == null) {
             return null;
         }
-        String type = element.getAttributeNS(XSI, "type");
+        String type = element.getAttributeNS(TeamServer.XSI, "type");
         type = type.substring(type.indexOf(':') + 1);
         VersionSpec spec = "ChangesetVersionSpec".equals(type) ? new ChangesetVersionSpec() : "DateVersionSpec".equals(type)
             ? new DateVersionSpec() : "LabelVersionSpec".equals(type) ? new LabelVersionSpec() : "WorkspaceVersionSpec".equals(type)
@@ -2256,7 +2224,7 @@ public class RepositoryService implements TeamServer.Service {
     static final class Pending {
         final int itemId;
         final ItemType type;
-        final Calendar date = now();
+        final Calendar date = TeamServer.now();
         int chg;
         String item;
         String sourceItem;
@@ -2538,12 +2506,7 @@ public class RepositoryService implements TeamServer.Service {
 
     /** The string children of the named child of the request. */
     private static String[] strings(Element request, String element) {
-        List children = TeamServer.children(TeamServer.firstChild(request, element), null);
-        String[] result = new String[children.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = ((Element) children.get(i)).getTextContent();
-        }
-        return result;
+        return (String[]) TeamServer.texts(TeamServer.firstChild(request, element), null).toArray(new String[0]);
     }
 
     /** The parts of a multipart/form-data body by name. */
@@ -2603,10 +2566,6 @@ public class RepositoryService implements TeamServer.Service {
         }
     }
 
-    private static Calendar now() {
-        return Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-    }
-
     // ---- items: QueryItems (added by the build step, for the build client's version 1 build
     // types, TFSBuild.proj files that it finds here and downloads through the Download path) ----
 
@@ -2626,8 +2585,7 @@ public class RepositoryService implements TeamServer.Service {
 
         reply.writeStartElement("QueryItemsResult");
         for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "items"), null).iterator(); it.hasNext();) {
-            ItemSpec spec = new ItemSpec();
-            spec.fromXML(TeamServer.reader((Element) it.next()));
+            ItemSpec spec = itemSpec((Element) it.next());
             String path = workspace == null ? spec.getItem() : serverPath(workspace, spec.getItem());
             String folder = path;
             String pattern = null;

@@ -6,6 +6,7 @@ package standin;
 
 import com.ctc.wstx.stax.WstxInputFactory;
 import com.ctc.wstx.stax.WstxOutputFactory;
+import com.elrotix.soap.client.Stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,18 +20,19 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamReader;
 import javax.xml.stream.XMLStreamWriter;
-import javax.xml.stream.util.StreamReaderDelegate;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
@@ -41,6 +43,7 @@ import org.w3c.dom.Node;
 
 public class TeamServer {
     static final String SOAP12 = "http://www.w3.org/2003/05/soap-envelope";
+    static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 
     /** One web service: answers an operation by writing the children of its response element. */
     public interface Service {
@@ -185,7 +188,12 @@ public class TeamServer {
 
     /** Records that data of this type changed now; GetServerStatus lists the last change of each. */
     public void changed(String dataType) {
-        changed.put(dataType, java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")));
+        changed.put(dataType, now());
+    }
+
+    /** The time now, in UTC. */
+    static Calendar now() {
+        return Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     }
 
     public Map getChanged() {
@@ -240,12 +248,7 @@ public class TeamServer {
                 status = 500;
                 reply = fault(envelope, f);
             }
-            exchange.getResponseHeaders().set("Content-Type",
-                (SOAP12.equals(envelope) ? "application/soap+xml" : "text/xml") + "; charset=utf-8");
-            exchange.sendResponseHeaders(status, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
+            send(exchange, status, (SOAP12.equals(envelope) ? "application/soap+xml" : "text/xml") + "; charset=utf-8", reply);
         } catch (Exception e) {
             e.printStackTrace();
             exchange.sendResponseHeaders(500, -1);
@@ -263,8 +266,13 @@ public class TeamServer {
             exchange.sendResponseHeaders(404, -1);
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        send(exchange, 200, "text/html; charset=utf-8", body);
+    }
+
+    /** Answers with a body of this type; an empty body is sent as none. */
+    static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -287,7 +295,7 @@ public class TeamServer {
         w.writeStartDocument("utf-8", "1.0");
         w.writeStartElement("soap", "Envelope", envelope);
         w.writeNamespace("soap", envelope);
-        w.writeNamespace("xsi", "http://www.w3.org/2001/XMLSchema-instance");
+        w.writeNamespace("xsi", XSI);
         w.writeStartElement("soap", "Body", envelope);
         w.writeStartElement("", operation.getLocalName() + "Response", namespace);
         w.writeDefaultNamespace(namespace);
@@ -340,6 +348,15 @@ public class TeamServer {
         return result;
     }
 
+    /** The texts of the child elements of e with this local name (all when null). */
+    public static List texts(Element e, String localName) {
+        List result = new ArrayList();
+        for (Iterator i = children(e, localName).iterator(); i.hasNext();) {
+            result.add(((Element) i.next()).getTextContent());
+        }
+        return result;
+    }
+
     /** The parameters of a raw query string (a=1&b=2), URL-decoded. */
     static Map query(String raw) throws java.io.UnsupportedEncodingException {
         Map result = new java.util.HashMap();
@@ -359,22 +376,13 @@ public class TeamServer {
     }
 
     /**
-     * A reader on the start tag of e, for the fromXML of a generated bean. Like the client's, it
+     * A reader on the start tag of e, for the fromXML of a generated bean. As the client's does, it
      * resolves getAttributeValue(null, "xsi:type").
      */
     public static XMLStreamReader reader(Element e) throws Exception {
         StringWriter s = new StringWriter();
         TransformerFactory.newInstance().newTransformer().transform(new DOMSource(e), new StreamResult(s));
-        XMLStreamReader r = new StreamReaderDelegate(INPUT.createXMLStreamReader(new java.io.StringReader(s.toString()))) {
-            public String getAttributeValue(String ns, String name) {
-                int colon = name.indexOf(':');
-                if (ns == null && colon > 0) {
-                    ns = getNamespaceURI(name.substring(0, colon));
-                    name = name.substring(colon + 1);
-                }
-                return super.getAttributeValue(ns, name);
-            }
-        };
+        XMLStreamReader r = Stub.prefixedAttributes(INPUT.createXMLStreamReader(new java.io.StringReader(s.toString())));
         r.nextTag();
         return r;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Registers ten class pairs with the factory and gives each created TargetedNode the owning
+ * Registers ten class pairs with the factory and gives each created ProviderHolder the owning
  * MetadataStore.
  */
 public class ClassBinder extends DaoFactory {
@@ -31,35 +31,5 @@ public class ClassBinder extends DaoFactory {
             ((ProviderHolder) result).setTarget(owner);
     }
 
-    static Class loadClass(String i) {
-        try {
-            return Class.forName(i);
-        } catch (ClassNotFoundException ex) {
-            // Turns the checked ClassNotFoundException into an unchecked error and keeps the
-            // original as its cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
-    }
-
     private MetadataStore owner;
-    static Class classCache1;
-    static Class classCache2;
-    static Class classCache3;
-    static Class classCache4;
-    static Class classCache5;
-    static Class classCache6;
-    static Class classCache7;
-    static Class classCache8;
-    static Class classCache9;
-    static Class classCache10;
-    static Class classCache11;
-    static Class classCache12;
-    static Class classCache13;
-    static Class classCache14;
-    static Class classCache15;
-    static Class classCache16;
-    static Class classCache17;
-    static Class classCache18;
-    static Class classCache19;
-    static Class classCache20;
 }

@@ -84,8 +84,25 @@ public class FieldDefinitionImpl implements FieldDefinition {
      * -6.
      */
     public boolean isComputed() {
-        int id = getId();
-        return id == -7 || id == -12 || id == -42 || id == -105 || id == -1;
+        return getSourceFieldId() != 0;
+    }
+
+    /**
+     * The id of the field a computed field is derived from, or 0 for a field that is not computed.
+     */
+    public int getSourceFieldId() {
+        switch (getId()) {
+        case -7:
+        case -12:
+        case -42:
+            return -2;
+        case -105:
+            return -104;
+        case -1:
+            return -6;
+        default:
+            return 0;
+        }
     }
 
     /**

@@ -342,18 +342,4 @@ public class FormXmlParser extends DefaultHandler
     private List elementStack = new ArrayList();
 
     private static final Log LOG = LogFactory.getLog(FormXmlParser.class);
-	 static Class classCache;
-
-	static Class loadClass(String i)
-    {
-        try
-        {
-            return Class.forName(i);
-        }
-        catch(ClassNotFoundException ex)
-        {
-            // Rethrown as an unchecked error, with the ClassNotFoundException kept as its cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
-    }
 }

@@ -7,8 +7,7 @@ import com.elrotix.core.license.License;
 import com.elrotix.core.license.LicenseManager;
 import com.elrotix.core.util.TFSUser;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import java.util.HexFormat;
 
 /**
  * Checks that the installed license is activated for an install key (the user, "name@domain").
@@ -205,7 +204,7 @@ public class LicenseActivation
 		byte[] hash;
 		try
 		{
-			hash = MessageDigest.getInstance("SHA-1").digest((fields[0] + "," + licenseKey).getBytes(StandardCharsets.UTF_8));
+			hash = LicenseUtils.sha1(fields[0] + "," + licenseKey);
 		}
 		catch (Exception e)
 		{
@@ -214,13 +213,6 @@ public class LicenseActivation
 		byte[] keyBytes = new byte[15];
 		System.arraycopy(hash, 0, keyBytes, 0, 15);
 		byte[] material = LicenseKeyDecoder.deriveKeyMaterial(keyBytes);
-
-		StringBuffer check = new StringBuffer();
-		for (int i = 0; i < material.length; i++)
-		{
-			check.append(Character.forDigit((material[i] >> 4) & 0xF, 16));
-			check.append(Character.forDigit(material[i] & 0xF, 16));
-		}
-		return check.toString().equalsIgnoreCase(fields[2]);
+		return HexFormat.of().formatHex(material).equalsIgnoreCase(fields[2]);
 	}
 }

@@ -4,6 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
+import java.util.HexFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -61,18 +62,19 @@ public class LicenseUtils
 	}
 
 	/**
+	 * SHA-1 of the UTF-8 bytes.
+	 */
+	public static byte[] sha1(String value) throws NoSuchAlgorithmException
+	{
+		return MessageDigest.getInstance("SHA-1").digest(value.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/**
 	 * SHA-1 of the UTF-8 bytes, as 40 lower-case hex digits.
 	 */
 	public static String sha1Hex(String value) throws NoSuchAlgorithmException
 	{
-		byte[] hash = MessageDigest.getInstance("SHA-1").digest(value.getBytes(StandardCharsets.UTF_8));
-		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < hash.length; i++)
-		{
-			sb.append(Character.forDigit((hash[i] >> 4) & 0xF, 16));
-			sb.append(Character.forDigit(hash[i] & 0xF, 16));
-		}
-		return sb.toString();
+		return HexFormat.of().formatHex(sha1(value));
 	}
 
 	public static long getLicenseEpoch()

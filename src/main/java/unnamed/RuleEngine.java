@@ -159,16 +159,18 @@ public class RuleEngine {
         } else if (SpecialConstants.isSpecial(constId)) {
             throw new UnhandledRuleStateException(rule, String.valueOf(constId));
         } else if (only) {
-            Set values = lowerCase(values(rule));
-            field.getTypeInfo().onAdded(values(rule));
+            Set names = values(rule);
+            Set values = lowerCase(names);
+            field.getTypeInfo().onAdded(names);
             if (limit.allowed == null) {
                 limit.allowed = values;
             } else {
                 limit.allowed.retainAll(values);
             }
         } else {
-            field.getTypeInfo().onChanged(values(rule));
-            limit.prohibited.addAll(lowerCase(values(rule)));
+            Set names = values(rule);
+            field.getTypeInfo().onChanged(names);
+            limit.prohibited.addAll(lowerCase(names));
         }
     }
 

@@ -226,7 +226,7 @@ public class WorkItemField implements Field, WorkItemFieldValue {
      * A computed field takes its value, and its original value, from the field it comes from.
      */
     public void refresh() {
-        int source = sourceFieldId();
+        int source = definition.getSourceFieldId();
         if (source != 0 && fields.hasFieldId(source)) {
             WorkItemField from = fields.lookupField(source);
             value = derive(from.getValue());
@@ -242,21 +242,6 @@ public class WorkItemField implements Field, WorkItemFieldValue {
         clearChanges();
         changeSource = null;
         serverValue = null;
-    }
-
-    private int sourceFieldId() {
-        switch (getId()) {
-        case -7:
-        case -12:
-        case -42:
-            return -2;
-        case -105:
-            return -104;
-        case -1:
-            return -6;
-        default:
-            return 0;
-        }
     }
 
     private Object derive(Object sourceValue) {

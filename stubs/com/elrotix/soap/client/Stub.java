@@ -208,7 +208,7 @@ public abstract class Stub {
     }
 
     /** The generated beans ask for getAttributeValue(null, "xsi:type"): resolve such a prefix. */
-    static XMLStreamReader prefixedAttributes(XMLStreamReader r) {
+    public static XMLStreamReader prefixedAttributes(XMLStreamReader r) {
         return new StreamReaderDelegate(r) {
             public String getAttributeValue(String ns, String name) {
                 int colon = name.indexOf(':');

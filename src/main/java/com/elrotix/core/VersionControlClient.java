@@ -177,16 +177,13 @@ public class VersionControlClient {
 						+ method.getStatusText();
 				throw viaProxy ? new DownloadProxyException(message) : new VersionControlException(message);
 			}
-		} catch (SocketException e) {
-			method.releaseConnection();
-			if (viaProxy) {
-				throw new DownloadProxyException("Download from the TF proxy " + url + " failed: " + e.getMessage(), e);
-			}
-			throw e;
 		} catch (IOException e) {
 			method.releaseConnection();
 			if (viaProxy) {
 				throw new DownloadProxyException("Download from the TF proxy " + url + " failed: " + e.getMessage(), e);
+			}
+			if (e instanceof SocketException) {
+				throw (SocketException) e;
 			}
 			throw new VersionControlException(e);
 		}

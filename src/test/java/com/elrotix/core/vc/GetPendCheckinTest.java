@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.cdesg.jni.FileSystemUtils;
-import com.elrotix.core.StandinFixture;
 import com.elrotix.core.TFSConnection;
 import com.elrotix.core.VersionControlClient;
 import com.elrotix.core.checkinpolicies.PolicyContext;
@@ -30,7 +29,6 @@ import com.elrotix.core.vc.specs.AItemSpec;
 import com.elrotix.core.vc.specs.version.AChangesetVersionSpec;
 import com.elrotix.core.vc.specs.version.ALatestVersionSpec;
 import com.elrotix.core.workitem.WorkItemCheckinInfo;
-import com.elrotix.settings.SettingsLocation;
 import com.elrotix.util.LocalHost;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.CheckinNote;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.CheckinNoteFieldValue;
@@ -40,35 +38,14 @@ import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServi
 
 import java.io.File;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * The everyday cycle of version control: pend, check in, get into another workspace, undo;
  * through AWorkspace against the stand-in server, files going over its download and upload paths.
  */
-public class GetPendCheckinTest extends StandinFixture {
-    private VersionControlClient client;
-    private File root;
-    private final List errors = new ArrayList();
-
-    @Before
-    public void start() throws Exception {
-        new File(new SettingsLocation("Elrotix", "workspaces").getLocationFile(), "workspaces2.xml").delete();
-        client = (VersionControlClient) connection.getClient(VersionControlClient.class);
-        client.getEventEngine().addListener(new NonFatalErrorListener() {
-            public void onNonFatalError(NonFatalErrorEvent event) {
-                errors.add(event.getMessage());
-            }
-        });
-        root = Files.createTempDirectory("vc").toFile().getCanonicalFile();
-    }
-
+public class GetPendCheckinTest extends VersionControlFixture {
     /** A connection from a profile; with a TF proxy URL, downloads go through that proxy. */
     private TFSConnection connect(String tfProxy) {
         Profile profile = ProfileUtils.createConvenienceProfile(server.getURI().toString(), "alice", null, "secret");
@@ -84,24 +61,6 @@ public class GetPendCheckinTest extends StandinFixture {
     private AWorkspace workspace(VersionControlClient c, String name, String folder) {
         return c.createWorkspace(new AWorkingFolder[] { new AWorkingFolder(local(folder), "$/Alpha", WorkingFolderType.Map) }, null,
             LocalHost.getShortName(), name, "alice");
-    }
-
-    private String local(String relative) {
-        return new File(root, relative).getPath();
-    }
-
-    private String write(String relative, String text) throws Exception {
-        File file = new File(root, relative);
-        file.getParentFile().mkdirs();
-        if (file.exists()) {
-            FileSystemUtils.getInstance().setReadOnly(file.getPath(), false);
-        }
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        return file.getPath();
-    }
-
-    private String read(String relative) throws Exception {
-        return new String(Files.readAllBytes(new File(root, relative).toPath()), StandardCharsets.UTF_8);
     }
 
     /** How many get operations the latest version of the workspace takes. */

@@ -5,13 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.cdesg.jni.FileSystemUtils;
 import com.elrotix.core.ServerPathFormatException;
-import com.elrotix.core.StandinFixture;
-import com.elrotix.core.VersionControlClient;
 import com.elrotix.core.exceptions.ElrotixCoreException;
-import com.elrotix.core.vc.events.NonFatalErrorEvent;
-import com.elrotix.core.vc.events.NonFatalErrorListener;
 import com.elrotix.core.vc.soapextensions.AChangeset;
 import com.elrotix.core.vc.soapextensions.AExtendedItem;
 import com.elrotix.core.vc.soapextensions.AFileType;
@@ -25,7 +20,6 @@ import com.elrotix.core.vc.specs.AItemSpec;
 import com.elrotix.core.vc.specs.ALabelItemSpec;
 import com.elrotix.core.vc.specs.version.AChangesetVersionSpec;
 import com.elrotix.core.vc.specs.version.ALatestVersionSpec;
-import com.elrotix.settings.SettingsLocation;
 import com.elrotix.util.LocalHost;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Change;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ChangeTypeNull;
@@ -40,13 +34,10 @@ import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServi
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.WorkingFolderType;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -54,41 +45,7 @@ import org.junit.Test;
  * server. The fixture's three changesets: 2 adds src with a.txt and b.txt, 3 edits a.txt, 4
  * deletes b.txt.
  */
-public class HistoryLabelsBranchesTest extends StandinFixture {
-    private VersionControlClient client;
-    private File root;
-    private final List errors = new ArrayList();
-
-    @Before
-    public void start() throws Exception {
-        new File(new SettingsLocation("Elrotix", "workspaces").getLocationFile(), "workspaces2.xml").delete();
-        client = (VersionControlClient) connection.getClient(VersionControlClient.class);
-        client.getEventEngine().addListener(new NonFatalErrorListener() {
-            public void onNonFatalError(NonFatalErrorEvent event) {
-                errors.add(event.getMessage());
-            }
-        });
-        root = Files.createTempDirectory("vc").toFile().getCanonicalFile();
-    }
-
-    private String local(String relative) {
-        return new File(root, relative).getPath();
-    }
-
-    private String write(String relative, String text) throws Exception {
-        File file = new File(root, relative);
-        file.getParentFile().mkdirs();
-        if (file.exists()) {
-            FileSystemUtils.getInstance().setReadOnly(file.getPath(), false);
-        }
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        return file.getPath();
-    }
-
-    private String read(String relative) throws Exception {
-        return new String(Files.readAllBytes(new File(root, relative).toPath()), StandardCharsets.UTF_8);
-    }
-
+public class HistoryLabelsBranchesTest extends VersionControlFixture {
     private int checkinAll(AWorkspace ws, String comment) {
         return ws.checkin(ws.getPendingChanges().getPendingChanges(), comment, null);
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.cdesg.jni.FileSystemUtils;
-import com.elrotix.core.StandinFixture;
-import com.elrotix.core.VersionControlClient;
 import com.elrotix.core.exceptions.ElrotixCoreException;
 import com.elrotix.core.offline.OfflineChange;
 import com.elrotix.core.offline.OfflineChangeType;
@@ -30,7 +28,6 @@ import com.elrotix.core.vc.soapextensions.AWorkingFolder;
 import com.elrotix.core.vc.soapextensions.AWorkspace;
 import com.elrotix.core.vc.specs.AItemSpec;
 import com.elrotix.core.vc.specs.version.ALatestVersionSpec;
-import com.elrotix.settings.SettingsLocation;
 import com.elrotix.util.LocalHost;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.LockLevel;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.RecursionType;
@@ -38,50 +35,17 @@ import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServi
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Shelveset;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.WorkingFolderType;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Shelving, merging from a branch, conflicts and their resolution, and offline changes; through
  * AWorkspace against the stand-in server.
  */
-public class ShelveMergeConflictTest extends StandinFixture {
-    private VersionControlClient client;
-    private File root;
-
-    @Before
-    public void start() throws Exception {
-        new File(new SettingsLocation("Elrotix", "workspaces").getLocationFile(), "workspaces2.xml").delete();
-        client = (VersionControlClient) connection.getClient(VersionControlClient.class);
-        root = Files.createTempDirectory("vc").toFile().getCanonicalFile();
-    }
-
+public class ShelveMergeConflictTest extends VersionControlFixture {
     /** A workspace mapping $/Alpha to the folder. */
     private AWorkspace workspace(String name) {
         return client.createWorkspace(new AWorkingFolder[] { new AWorkingFolder(local(name), "$/Alpha", WorkingFolderType.Map) }, null,
             LocalHost.getShortName(), name, "alice");
-    }
-
-    private String local(String relative) {
-        return new File(root, relative).getPath();
-    }
-
-    private String write(String relative, String text) throws Exception {
-        File file = new File(root, relative);
-        file.getParentFile().mkdirs();
-        if (file.exists()) {
-            FileSystemUtils.getInstance().setReadOnly(file.getPath(), false);
-        }
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        return file.getPath();
-    }
-
-    private String read(String relative) throws Exception {
-        return new String(Files.readAllBytes(new File(root, relative).toPath()), StandardCharsets.UTF_8);
     }
 
     private void add(AWorkspace ws, String relative, String text) throws Exception {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.elrotix.core.StandinFixture;
 import com.elrotix.core.VersionControlClient;
 import com.elrotix.core.VersionControlException;
 import com.elrotix.core.exceptions.ElrotixCoreException;
@@ -36,23 +35,14 @@ import org.junit.Test;
  * Workspaces and working folders, through the VersionControlClient of a TFSConnection against
  * the stand-in server.
  */
-public class WorkspacesTest extends StandinFixture {
-    private VersionControlClient client;
+public class WorkspacesTest extends VersionControlFixture {
     private String computer;
-    private File root;
 
+    /** The fixture drops workspaces2.xml; the older cache file goes too. */
     @Before
     public void start() throws Exception {
-        File cacheDir = new SettingsLocation("Elrotix", "workspaces").getLocationFile();
-        new File(cacheDir, "workspaces2.xml").delete();
-        new File(cacheDir, "workspaces.xml").delete();
-        client = (VersionControlClient) connection.getClient(VersionControlClient.class);
+        new File(new SettingsLocation("Elrotix", "workspaces").getLocationFile(), "workspaces.xml").delete();
         computer = LocalHost.getShortName();
-        root = Files.createTempDirectory("ws").toFile().getCanonicalFile();
-    }
-
-    private String local(String relative) {
-        return new File(root, relative).getPath();
     }
 
     private AWorkspace create(String name, AWorkingFolder[] folders) {

@@ -90,11 +90,7 @@ public abstract class ConflictDescription
      */
     public String getServerPath()
     {
-        if (conflict == null)
-            return null;
-        if (conflict.getYourServerItem() != null)
-            return conflict.getYourServerItem();
-        return conflict.getTheirServerItem();
+        return conflict == null ? null : conflict.getServerItem();
     }
 
     /**

@@ -115,7 +115,10 @@ public final class AConflict implements Comparable {
 		this.contentMergeSummary = contentMergeSummary;
 	}
 
-	private String getServerItem() {
+	/**
+	 * The server path the conflict is about: yours, else theirs.
+	 */
+	public synchronized String getServerItem() {
 		return conflict.getYsitem() != null ? conflict.getYsitem() : conflict.getTsitem();
 	}
 
