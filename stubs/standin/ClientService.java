@@ -30,7 +30,7 @@ import org.w3c.dom.Element;
  * each with a CacheStamp. They are read on every call, so a change to the seed shows in the next
  * answer.
  */
-public class ClientService implements TeamServer.Service {
+public class ClientService implements TeamServer.Service, LinkingService.Artifacts {
     public static final String PATH = "/WorkItemTracking/v1.0/ClientService.asmx";
     public static final String NAMESPACE = "http://schemas.microsoft.com/TeamFoundation/2005/06/WorkItemTracking/ClientServices/03";
     /** The attachment server: POST uploads a file (?FileName=), GET downloads one (?FileID=). */
@@ -175,6 +175,12 @@ public class ClientService implements TeamServer.Service {
         revision.put("System.Rev", Integer.toString(revisions.size() + 1));
         revisions.add(revision);
         return revision;
+    }
+
+    /** The title of work item id for its linking provider: its current System.Title; null for an unknown item. */
+    public synchronized String title(String type, int id) {
+        List revisions = "WorkItem".equalsIgnoreCase(type) ? (List) workItems().get(Integer.valueOf(id)) : null;
+        return revisions == null ? null : value((Map) revisions.get(revisions.size() - 1), "System.Title");
     }
 
     /** The revisions of an item up to asOf (all when asOf is null), oldest first; empty for an unknown id. */

@@ -71,7 +71,7 @@ import javax.xml.stream.XMLStreamWriter;
 
 import org.w3c.dom.Element;
 
-public class RepositoryService implements TeamServer.Service {
+public class RepositoryService implements TeamServer.Service, LinkingService.Artifacts {
     public static final String PATH = RepositoryLocator.ENDPOINT_PATH_12;
     public static final String NAMESPACE = RepositoryLocator.NAMESPACE_URI;
 
@@ -131,6 +131,18 @@ public class RepositoryService implements TeamServer.Service {
         item.versions.add(new Version(1, path, 0, 0, -1, date));
         items.put(Integer.valueOf(item.id), item);
         return toItem(item, item.latest());
+    }
+
+    /**
+     * The title of an artifact for the version control linking provider: changeset n, or the path of
+     * the latest version of item n (LatestItemVersion); null when there is none.
+     */
+    public synchronized String title(String type, int id) {
+        if ("Changeset".equalsIgnoreCase(type)) {
+            return id >= 1 && id <= changesets.size() ? "Changeset " + id : null;
+        }
+        ItemState item = "LatestItemVersion".equalsIgnoreCase(type) ? (ItemState) items.get(Integer.valueOf(id)) : null;
+        return item == null ? null : item.latest().path;
     }
 
     public synchronized void call(TeamServer server, String operation, Element request, XMLStreamWriter reply) throws Exception {

@@ -7,6 +7,7 @@ package standin;
 import com.ctc.wstx.stax.WstxInputFactory;
 import com.ctc.wstx.stax.WstxOutputFactory;
 import com.elrotix.soap.client.Stub;
+import com.microsoft.schemas.TeamFoundation._2005._06.Services.Linking._03.VersionControlIntegrationLocator;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -117,6 +118,8 @@ public class TeamServer {
         addService("VersionControl", "ISCCAdmin", "/VersionControl/v1.0/Administration.asmx",
             "http://schemas.microsoft.com/TeamFoundation/2005/06/VersionControl/Admin/03", new AdminService(repository));
         addService("VersionControl", "ISCCProvider", RepositoryService.PATH, RepositoryService.NAMESPACE, repository);
+        addService("VersionControl", "LinkingProviderService", VersionControlIntegrationLocator.ENDPOINT_PATH_12,
+            VersionControlIntegrationLocator.NAMESPACE_URI, new LinkingService("VersionControl", repository));
         addService("vstfs", "CommonStructure", ClassificationService.PATH, ClassificationService.NAMESPACE, new ClassificationService(seed));
         addService("Reports", "ReportsService", ReportService.PATH, ReportService.NAMESPACE, new ReportService(seed));
         // Wss/BaseSiteUrl is only registered; each site below it gets its own Lists service.
@@ -126,10 +129,11 @@ public class TeamServer {
             addService(null, null, lists.getPath(), ListsService.NAMESPACE, lists);
         }
         addPages(new ProcessGuidancePages(seed));
-        addService("WorkItemTracking", "LinkingProviderService", LinkingService.PATH, LinkingService.NAMESPACE, new LinkingService(seed));
+        ClientService workItems = new ClientService(seed);
+        addService("WorkItemTracking", "LinkingProviderService", LinkingService.PATH, LinkingService.NAMESPACE,
+            new LinkingService("WorkItemTracking", workItems));
         addService("WorkItemTracking", "ConfigurationSettingsUrl", ConfigurationSettingsService.PATH, ConfigurationSettingsService.NAMESPACE,
             new ConfigurationSettingsService(seed));
-        ClientService workItems = new ClientService(seed);
         addService("WorkItemTracking", "WorkitemService", ClientService.PATH, ClientService.NAMESPACE, workItems);
         addHandler(ClientService.ATTACHMENTS, workItems::attachments);
         getAttributes("WorkItemTracking").put("AttachmentServerUrl", ClientService.ATTACHMENTS);

@@ -143,6 +143,16 @@ public class ServiceClientsTest extends StandinFixture {
     }
 
     @Test
+    public void findsTheExternalUrlOfAChangeset() {
+        LinkingClient linking = (LinkingClient) connection.getClient(LinkingClient.class);
+
+        // Changeset 1 holds the team project folders; there is no changeset 2 yet.
+        assertEquals(server.getURI() + "VersionControl/Changeset.aspx?artifactMoniker=1",
+            linking.getArtifactURLExternal("vstfs:///VersionControl/Changeset/1"));
+        assertNull(linking.getArtifactURLExternal("vstfs:///VersionControl/Changeset/2"));
+    }
+
+    @Test
     public void refusesArtifactsItCannotAskAbout() {
         LinkingClient linking = (LinkingClient) connection.getClient(LinkingClient.class);
         try {
