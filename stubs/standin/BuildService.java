@@ -102,10 +102,7 @@ public class BuildService implements TeamServer.Service {
         } else if (op.equals("QueryBuildDefinitionsByUri")) {
             List found = new ArrayList();
             for (Iterator i = strings(request, "uris").iterator(); i.hasNext();) {
-                Object d = state.definitions.get(i.next());
-                if (d != null) {
-                    found.add(d);
-                }
+                found.add(state.definitions.get(i.next()));
             }
             BuildState.writeResultStart(reply, "QueryBuildDefinitionsByUriResult", agentsOf(state, found), found);
             reply.writeEndElement();
@@ -166,7 +163,9 @@ public class BuildService implements TeamServer.Service {
             reply.writeStartElement("QueryBuildAgentsByUriResult");
             for (Iterator i = strings(request, "uris").iterator(); i.hasNext();) {
                 BuildAgent a = (BuildAgent) state.agents.get(i.next());
-                if (a != null) {
+                if (a == null) {
+                    BuildState.writeNil(reply, "BuildAgent");
+                } else {
                     a.toXML(reply, "BuildAgent");
                 }
             }
@@ -252,9 +251,7 @@ public class BuildService implements TeamServer.Service {
             List found = new ArrayList();
             for (Iterator i = strings(request, "uris").iterator(); i.hasNext();) {
                 BuildState.Build b = (BuildState.Build) state.builds.get(i.next());
-                if (b != null) {
-                    found.add(b.detail);
-                }
+                found.add(b == null ? null : b.detail);
             }
             writeBuildResult(state, reply, "QueryBuildsByUriResult", found, QueryOptionsNull.fromStringValues(names(TeamServer.text(request, "options"))));
         } else if (op.equals("UpdateBuilds")) {
@@ -477,7 +474,8 @@ public class BuildService implements TeamServer.Service {
     private static List agentsOf(BuildState state, List definitions) {
         List result = new ArrayList();
         for (Iterator i = definitions.iterator(); i.hasNext();) {
-            Object a = state.agents.get(((BuildDefinition) i.next()).getDefaultBuildAgentUri());
+            BuildDefinition d = (BuildDefinition) i.next();
+            Object a = d == null ? null : state.agents.get(d.getDefaultBuildAgentUri());
             if (a != null && !result.contains(a)) {
                 result.add(a);
             }
@@ -493,7 +491,12 @@ public class BuildService implements TeamServer.Service {
         BuildState.writeResultStart(w, name, agents, definitions);
         w.writeStartElement("Builds");
         for (Iterator i = details.iterator(); i.hasNext();) {
-            ((BuildDetail) i.next()).toXML(w, "BuildDetail");
+            BuildDetail d = (BuildDetail) i.next();
+            if (d == null) {
+                BuildState.writeNil(w, "BuildDetail");
+            } else {
+                d.toXML(w, "BuildDetail");
+            }
         }
         w.writeEndElement();
         w.writeEndElement();
@@ -522,6 +525,9 @@ public class BuildService implements TeamServer.Service {
         boolean all = (options & QueryOptionsNull.ALL) != 0;
         for (Iterator i = details.iterator(); i.hasNext();) {
             BuildDetail d = (BuildDetail) i.next();
+            if (d == null) {
+                continue;
+            }
             Object a = state.agents.get(d.getBuildAgentUri());
             if (a != null && (all || (options & QueryOptionsNull.AGENTS) != 0) && !agents.contains(a)) {
                 agents.add(a);

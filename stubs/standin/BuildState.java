@@ -279,9 +279,20 @@ public class BuildState {
         w.writeEndElement();
         w.writeStartElement("Definitions");
         for (Iterator i = definitionList.iterator(); i.hasNext();) {
-            ((BuildDefinition) i.next()).toXML(w, "BuildDefinition");
+            BuildDefinition d = (BuildDefinition) i.next();
+            if (d == null) {
+                writeNil(w, "BuildDefinition");
+            } else {
+                d.toXML(w, "BuildDefinition");
+            }
         }
         w.writeEndElement();
+    }
+
+    /** The entry for a URI asked for that names no item: a nil element in its place. */
+    static void writeNil(XMLStreamWriter w, String name) throws XMLStreamException {
+        w.writeEmptyElement(name);
+        w.writeAttribute("xsi", TeamServer.XSI, "nil", "true");
     }
 
     /** Splits \Project\Name full paths. */

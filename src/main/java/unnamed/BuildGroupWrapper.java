@@ -71,9 +71,9 @@ public class BuildGroupWrapper
             agentMap.put(agents[i].getUri(), agents[i]);
 
         // Definitions with no default agent URI, or a URI with no matching agent, are left without
-        // a default agent.
+        // a default agent; a null entry (a URI with no definition) stays null.
         for(int i = 0; i < definitions.length; i++)
-            if(definitions[i].getDefaultBuildAgentUri() != null && agentMap.containsKey(definitions[i].getDefaultBuildAgentUri()))
+            if(definitions[i] != null && definitions[i].getDefaultBuildAgentUri() != null && agentMap.containsKey(definitions[i].getDefaultBuildAgentUri()))
                 definitions[i].setDefaultBuildAgent((IBuildAgent)agentMap.get(definitions[i].getDefaultBuildAgentUri()));
 
     }

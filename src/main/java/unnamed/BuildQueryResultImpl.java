@@ -74,7 +74,9 @@ public class BuildQueryResultImpl extends BuildResultBase
 
 		for (int i = 0; i < builds.length; i++) {
 			// A build whose agent or definition URI is not in the result keeps the value it
-			// already had.
+			// already had. A null entry (a URI with no build) is left as it is.
+			if (builds[i] == null)
+				continue;
 			if (agentsByUri.containsKey(builds[i].getBuildAgentUri())) {
 				builds[i].setBuildAgent(
 						(IBuildAgent) agentsByUri.get(builds[i].getBuildAgentUri()));

@@ -28,8 +28,8 @@ import com.elrotix.core.build.ISchedule;
 /**
  * Static converters between the core build interfaces and the BuildService._03 service types. "to"
  * methods build service objects, "wrap" methods wrap service objects for a server, and "unwrap"
- * methods return the wrapped objects. Array results keep the input length and order, and a null
- * array throws NullPointerException.
+ * methods return the wrapped objects. Array results keep the input length and order (a null entry
+ * stays null in wrap methods), and a null array throws NullPointerException.
  */
 public class BuildTypeConverter {
 
@@ -91,7 +91,7 @@ public class BuildTypeConverter {
 		BuildDefinitionImpl[] wrappers = new BuildDefinitionImpl[definitions.length];
 
 		for (int i = 0; i < definitions.length; i++)
-			wrappers[i] = new BuildDefinitionImpl(server, definitions[i]);
+			wrappers[i] = definitions[i] == null ? null : new BuildDefinitionImpl(server, definitions[i]);
 
 		return wrappers;
 	}
@@ -140,7 +140,7 @@ public class BuildTypeConverter {
 		BuildDetailImpl[] wrappers = new BuildDetailImpl[details.length];
 
 		for (int i = 0; i < wrappers.length; i++)
-			wrappers[i] = new BuildDetailImpl(server, details[i]);
+			wrappers[i] = details[i] == null ? null : new BuildDetailImpl(server, details[i]);
 
 		return wrappers;
 	}
@@ -150,7 +150,7 @@ public class BuildTypeConverter {
 		BuildAgentWrapper[] wrappers = new BuildAgentWrapper[agents.length];
 
 		for (int i = 0; i < wrappers.length; i++)
-			wrappers[i] = new BuildAgentWrapper(server, agents[i]);
+			wrappers[i] = agents[i] == null ? null : new BuildAgentWrapper(server, agents[i]);
 
 		return wrappers;
 	}

@@ -22,6 +22,7 @@ import com.elrotix.core.build.enums.QueryOptions;
 import com.elrotix.core.build.enums.QueueStatus;
 import com.elrotix.core.build.enums.ScheduleDays;
 import com.elrotix.core.build.exceptions.BuildDefinitionNotFoundException;
+import com.elrotix.core.build.exceptions.BuildNotFoundForUriException;
 import com.elrotix.core.build.soapextensions.AQueuePriority;
 import com.elrotix.core.build.soapextensions.AWorkspaceMappingType;
 
@@ -94,6 +95,16 @@ public class BuildServiceClientTest extends StandinFixture {
         }
         client.deleteBuildDefinitions(new IBuildDefinition[] { nightly() });
         assertEquals(0, client.queryBuildDefinitions("Alpha").length);
+    }
+
+    @Test
+    public void unknownBuildUriRaisesNotFound() {
+        try {
+            client.getBuild("vstfs:///Build/Build/999");
+            fail();
+        } catch (BuildNotFoundForUriException e) {
+            assertEquals("vstfs:///Build/Build/999", e.getBuildUri());
+        }
     }
 
     @Test

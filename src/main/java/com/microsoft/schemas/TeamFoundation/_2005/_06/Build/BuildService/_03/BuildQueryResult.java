@@ -46,8 +46,9 @@ public class BuildQueryResult
       tag = reader.nextTag();
       if (tag == XMLStreamReader.START_ELEMENT) {
         BuildDetail item = new BuildDetail();
+        boolean nil = isNil(reader);
         item.fromXML(reader);
-        list.add(item);
+        list.add(nil ? null : item);
       }
     } while (tag != XMLStreamReader.END_ELEMENT);
     builds = (BuildDetail[]) list.toArray(new BuildDetail[0]);

@@ -754,8 +754,9 @@ public class BuildServiceSoap12Stub extends Stub12 implements BuildServiceSoap
                   if (l_tagEvent == XMLStreamReader.START_ELEMENT)
                   {
                     BuildAgent element = new BuildAgent();
+                    boolean nil = QueryResult.isNil(l_reader);
                     element.fromXML(l_reader);
-                    returnValueList.add(element);
+                    returnValueList.add(nil ? null : element);
                   }
                 } while (l_tagEvent != XMLStreamReader.END_ELEMENT);
                 returnValueListHolder.value = (BuildAgent[])returnValueList.toArray(new BuildAgent[0]);

@@ -603,8 +603,9 @@ public class BuildServiceSoapStub extends Stub11 implements BuildServiceSoap {
 									_tag = _reader.nextTag();
 									if (_tag == XMLStreamConstants.START_ELEMENT) {
 										BuildAgent val = new BuildAgent();
+										boolean nil = QueryResult.isNil(_reader);
 										val.fromXML(_reader);
-										collection.add(val);
+										collection.add(nil ? null : val);
 									}
 								}
 								while (_tag != XMLStreamConstants.END_ELEMENT);

@@ -94,8 +94,9 @@ public abstract class QueryResult implements Serializable {
             tag = reader.nextTag();
             if (tag == XMLStreamReader.START_ELEMENT) {
               BuildDefinition item = new BuildDefinition();
+              boolean nil = isNil(reader);
               item.fromXML(reader);
-              list.add(item);
+              list.add(nil ? null : item);
             }
           } while (tag != XMLStreamReader.END_ELEMENT);
           definitions = (BuildDefinition[]) list.toArray(new BuildDefinition[0]);
@@ -104,6 +105,14 @@ public abstract class QueryResult implements Serializable {
         }
       }
     } while (event != XMLStreamReader.END_ELEMENT);
+  }
+
+  /**
+   * Whether the element the reader is on is xsi:nil: the entry of a URI asked for that names no
+   * item, kept as null in its place.
+   */
+  static boolean isNil(XMLStreamReader reader) {
+    return "true".equals(reader.getAttributeValue(null, "xsi:nil"));
   }
 
   /**
