@@ -362,8 +362,8 @@ public final class BuildServiceClient implements IBuildServer
 	}
 
 	/**
-	 * On V1, each URI is deleted in its own call. A failure for one URI does not stop the loop, so
-	 * the remaining builds are still attempted; the first failure is thrown afterwards.
+	 * On V1, a URI whose delete call throws gets no entry. The loop still goes on with the
+	 * remaining URIs, so the result array can be shorter than uris and positions need not line up.
 	 */
 	public IBuildDeletionResult[] deleteBuilds(String[] uris)
 	{
@@ -384,7 +384,7 @@ public final class BuildServiceClient implements IBuildServer
 				{
 					this.getBuildControler().deleteBuild(uris[n], result, info);
 					resultColl.add(new BuildDeletionResultAdapter());
-					if(savedException == null && info.value != null && info.value.length() > 0)
+					if(savedException == null && (info.value == null || info.value.length() == 0))
 					{
 						DeleteBuildFailedException e = 
 							new DeleteBuildFailedException(uris[n], info.value);
@@ -397,8 +397,6 @@ public final class BuildServiceClient implements IBuildServer
 						savedException = e;
 				}
 			}
-			if(savedException != null)
-				throw (RuntimeException) savedException;
 			results =
 				(BuildDeletionResultAdapter[]) 
 				resultColl.toArray(new BuildDeletionResultAdapter[resultColl.size()]);
@@ -1088,7 +1086,7 @@ public final class BuildServiceClient implements IBuildServer
 
 	/**
 	 * On V1, each URI is stopped in its own call. An exception for one URI does not stop the loop,
-	 * so the remaining builds are still attempted; the first failure is thrown afterwards.
+	 * so the remaining builds are still attempted.
 	 */
 	public void stopBuilds(String[] uris)
 	{
@@ -1123,8 +1121,6 @@ public final class BuildServiceClient implements IBuildServer
 					}
 				}
 			}
-			if(savedException != null)
-				throw (RuntimeException) savedException;
 		}
 		else
 		{

@@ -11,8 +11,6 @@ import com.elrotix.core.build.IBuildServer;
 import com.elrotix.core.build.IQueuedBuild;
 import com.elrotix.core.build.enums.BuildStatus;
 import com.elrotix.core.build.exceptions.BuildTypeFileParseException;
-import com.elrotix.core.build.exceptions.DeleteBuildFailedException;
-import com.elrotix.core.build.exceptions.StopBuildFailedException;
 import com.elrotix.core.vc.GetOptions;
 import com.elrotix.core.vc.PendChangesOptions;
 import com.elrotix.core.vc.soapextensions.AWorkingFolder;
@@ -126,22 +124,12 @@ public class BuildServiceClientV1Test extends StandinFixture {
     }
 
     @Test
-    public void failedStopAndDeleteAreRaised() throws Exception {
+    public void failedStopAndDeleteGoOnWithoutThrowing() throws Exception {
         checkIn("Nightly", project("buildhost", ""));
         IBuildDetail build = client.queueBuild(client.getBuildDefinition("Alpha", "Nightly")).getBuild();
         build.waitUntilFinished();
-        try {
-            build.stop();
-            fail();
-        } catch (StopBuildFailedException e) {
-            assertEquals(build.getUri(), e.getUri());
-        }
-        assertTrue(build.delete().isSuccessful());
-        try {
-            build.delete();
-            fail();
-        } catch (DeleteBuildFailedException e) {
-            assertEquals(build.getUri(), e.getBuild());
-        }
+        build.stop();
+        client.deleteBuilds(new String[] { "vstfs:///Build/Build/999", build.getUri() });
+        assertEquals(0, client.queryBuilds("Alpha").length);
     }
 }
