@@ -33,6 +33,16 @@ public class BuildAgentWrapper extends BuildGroupEntry implements IBuildAgent
     agent.setMaxProcesses(1);
   }
 
+  /**
+   * The build machine of a version 1 build type or build, named after the machine.
+   */
+  public BuildAgentWrapper(IBuildServer server, String teamProject, String machineName)
+  {
+    this(server, teamProject);
+    setName(machineName);
+    setMachineName(machineName);
+  }
+
   public BuildAgentWrapper(IBuildServer server, BuildAgent agent)
   {
     super(agent);

@@ -88,9 +88,7 @@ public class BuildDefinitionImpl extends BuildGroupEntry implements IBuildDefini
 
     buildTypeInfo = parse(getName(), download(tfsBuildProj), path);
 
-    BuildAgentWrapper agent = new BuildAgentWrapper(server, teamProject);
-    agent.setName(buildTypeInfo.getBuildMachine());
-    agent.setMachineName(buildTypeInfo.getBuildMachine());
+    BuildAgentWrapper agent = new BuildAgentWrapper(server, teamProject, buildTypeInfo.getBuildMachine());
     agent.setBuildDirectory(buildTypeInfo.getBuildDir());
     setDefaultBuildAgent(agent);
   }

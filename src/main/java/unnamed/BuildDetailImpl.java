@@ -38,6 +38,12 @@ public class BuildDetailImpl implements IBuildDetail
   private int changedFields;
   private Timer poller;
 
+  /**
+   * Set only for a version 1 build: the definition is looked up by these when first asked for.
+   */
+  private String teamProject;
+  private String buildType;
+
   public BuildDetailImpl(IBuildServer server, BuildDetail detail)
   {
     this.server = server;
@@ -45,12 +51,16 @@ public class BuildDetailImpl implements IBuildDetail
   }
 
   /**
-   * A version 1 build. The store has no agent or definition URIs, and its status is a text.
+   * A version 1 build. The store has no agent or definition URIs, and its status is a text: the
+   * agent is the build machine, and the definition is the build type's TFSBuild.proj.
    */
   public BuildDetailImpl(IBuildServer server, BuildData data)
   {
     this.server = server;
     this.detail = fromBuildData(data);
+    teamProject = data.getTeamProject();
+    buildType = data.getBuildType();
+    buildAgent = new BuildAgentWrapper(server, teamProject, data.getBuildMachine());
   }
 
   private static BuildDetail fromBuildData(BuildData data)
@@ -68,6 +78,7 @@ public class BuildDetailImpl implements IBuildDetail
     result.setRequestedFor(data.getRequestedBy());
     result.setLastChangedBy(data.getLastChangedBy());
     result.setLastChangedOn(data.getLastChangedOn());
+    result.setConfigurationFolderUri(data.getBuildTypeFileUri());
     return result;
   }
 
@@ -118,6 +129,8 @@ public class BuildDetailImpl implements IBuildDetail
 
   public IBuildDefinition getBuildDefinition()
   {
+    if (buildDefinition == null && buildType != null)
+      buildDefinition = server.getBuildDefinition(teamProject, buildType);
     return buildDefinition;
   }
 
@@ -198,8 +211,8 @@ public class BuildDetailImpl implements IBuildDetail
     detail = current.detail;
     if (current.getBuildAgent() != null)
       buildAgent = current.getBuildAgent();
-    if (current.getBuildDefinition() != null)
-      buildDefinition = current.getBuildDefinition();
+    if (current.buildDefinition != null)
+      buildDefinition = current.buildDefinition;
     changedFields = 0;
   }
 
@@ -308,7 +321,7 @@ public class BuildDetailImpl implements IBuildDetail
    */
   public String getConfigurationFolderPath()
   {
-    if (buildDefinition == null)
+    if (getBuildDefinition() == null)
       return null;
     return "$/" + buildDefinition.getTeamProject() + "/TeamBuildTypes/" + buildDefinition.getName();
   }

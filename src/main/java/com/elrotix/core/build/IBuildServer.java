@@ -27,6 +27,8 @@ public interface IBuildServer {
 
     IBuildDefinition getBuildDefinition(String buildDefinitionUri);
 
+    IBuildDefinition getBuildDefinition(String teamProjectName, String definitionName);
+
     IBuildDefinition[] saveBuildDefinitions(IBuildDefinition[] definitions);
 
     IBuildDetail getBuild(String buildUri, String[] informationTypes, QueryOptions options);
