@@ -196,14 +196,17 @@ public class BuildDefinitionImpl extends BuildGroupEntry implements IBuildDefini
   }
 
   /**
-   * Reloads the definition from the server by its URI; local changes are lost.
+   * Reloads the definition from the server by its URI, or on a version 1 server (where a build
+   * type has no URI) by team project and name; local changes are lost.
    */
   public void refresh()
   {
-    BuildDefinitionImpl current = (BuildDefinitionImpl) server.getBuildDefinition(getUri());
+    BuildDefinitionImpl current = (BuildDefinitionImpl) (server.getBuildServerVersion().isV1()
+        ? server.getBuildDefinition(getTeamProject(), getName()) : server.getBuildDefinition(getUri()));
     setPath(current.getFullPath());
     setUri(current.getUri());
     defaultBuildAgent = current.getDefaultBuildAgent();
+    buildTypeInfo = current.buildTypeInfo;
     load(current.getDefinition());
   }
 
