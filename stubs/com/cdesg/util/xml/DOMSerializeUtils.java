@@ -16,9 +16,10 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Node;
 
 /**
- * Writes DOM nodes as XML text. Of the flags, bit 2 asks for pretty printing (a 2-space indent);
- * other bits are ignored. A whole document written to a stream starts with an XML declaration;
- * other nodes, and strings, have none.
+ * Writes DOM nodes as XML text. Of the flags, bit 2 asks for pretty printing, which puts a line
+ * break after the XML declaration and adds no whitespace inside elements, so text reads back as
+ * written; other bits are ignored. A whole document written to a stream starts with an XML
+ * declaration; other nodes, and strings, have none.
  */
 public final class DOMSerializeUtils {
 
@@ -43,57 +44,24 @@ public final class DOMSerializeUtils {
                 throw new XMLException("Could not write XML: " + e.getMessage(), e);
             }
         }
-        serialize(node, new StreamResult(output), encoding, flags);
+        serialize(node, new StreamResult(output), encoding);
     }
 
     public static String toString(final Node node, final int flags) {
         final StringWriter writer = new StringWriter();
-        serialize(node, new StreamResult(writer), "UTF-8", flags);
+        serialize(node, new StreamResult(writer), "UTF-8");
         return writer.toString();
     }
 
-    private static void serialize(Node node, final Result result, final String encoding, final int flags) {
-        final boolean pretty = (flags & PRETTY) != 0;
-        if (pretty) {
-            // The indenting serializer adds its own whitespace, so whitespace-only text between
-            // elements is dropped (from a copy) to keep re-saved documents from growing.
-            node = node.cloneNode(true);
-            removeWhitespace(node);
-        }
+    private static void serialize(final Node node, final Result result, final String encoding) {
         try {
             final Transformer transformer = TransformerFactory.newInstance().newTransformer();
             transformer.setOutputProperty(OutputKeys.METHOD, "xml");
             transformer.setOutputProperty(OutputKeys.ENCODING, encoding);
             transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-            transformer.setOutputProperty(OutputKeys.INDENT, pretty ? "yes" : "no");
-            if (pretty) {
-                transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-            }
             transformer.transform(new DOMSource(node), result);
         } catch (final TransformerException e) {
             throw new XMLException("Could not write XML: " + e.getMessage(), e);
-        }
-    }
-
-    /** Removes whitespace-only text nodes from elements that also have element children. */
-    private static void removeWhitespace(final Node node) {
-        boolean hasElement = false;
-        for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
-            if (child.getNodeType() == Node.ELEMENT_NODE) {
-                hasElement = true;
-                removeWhitespace(child);
-            }
-        }
-        if (!hasElement) {
-            return;
-        }
-        Node child = node.getFirstChild();
-        while (child != null) {
-            final Node next = child.getNextSibling();
-            if (child.getNodeType() == Node.TEXT_NODE && child.getNodeValue().trim().length() == 0) {
-                node.removeChild(child);
-            }
-            child = next;
         }
     }
 }

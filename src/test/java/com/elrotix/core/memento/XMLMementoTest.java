@@ -21,6 +21,7 @@ public class XMLMementoTest {
         folder.putLong("size", 5000000000L);
         folder.putDouble("ratio", 0.25);
         folder.putTextData("$/project & <src>");
+        folder.createChild("file");
         root.createChild("folder").putString("name", "second");
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -29,6 +30,7 @@ public class XMLMementoTest {
 
         assertEquals("workspace", read.getName());
         assertEquals("ws1", read.getString("name"));
+        assertNull(read.getTextData());
         assertEquals(Integer.valueOf(3), read.getInteger("version"));
         Memento[] folders = read.getChildren("folder");
         assertEquals(2, folders.length);
