@@ -13,6 +13,7 @@ import com.elrotix.core.license.LicenseManager;
 import com.elrotix.core.license.LicenseProduct;
 import com.elrotix.core.license.LicenseVersion;
 import com.elrotix.core.license.RunningProduct;
+import com.elrotix.core.util.LicenseText;
 import com.elrotix.core.util.TFSUser;
 import com.elrotix.core.util.settings.SettingsDirs;
 import com.elrotix.settings.SettingsLocation;
@@ -106,5 +107,12 @@ public class LicenseTest {
 
         assertArrayEquals(new String[] { LicenseUtils.sha1Hex("ann@CORP") + ",456" }, manager.getActivationGraceKeys());
         assertEquals("abcdef", manager.getActivationKeys()[manager.getActivationKeys().length - 1]);
+    }
+
+    @Test
+    public void licenseTextPointsToTheLicenseUrl() {
+        String separator = System.getProperty("line.separator");
+        assertEquals("The license terms of this software are published at" + separator + LicenseText.LICENSE_URL + separator,
+            LicenseText.getLicenseText());
     }
 }
