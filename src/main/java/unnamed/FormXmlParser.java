@@ -341,5 +341,23 @@ public class FormXmlParser extends DefaultHandler
     // used to manage the element hierarchy before putting them back together after the end element
     private List elementStack = new ArrayList();
 
-    private static final Log LOG = LogFactory.getLog(FormXmlParser.class);
+    /**
+     * The logger's class is resolved on first use and cached in classCache. If it cannot be
+     * loaded, class initialization fails.
+     */
+    private static final Log LOG = LogFactory.getLog(FormXmlParser.classCache == null ? (FormXmlParser.classCache = loadClass("unnamed.FormXmlParser")) : FormXmlParser.classCache);  //$NON-NLS-1$
+	 static Class classCache;
+
+	static Class loadClass(String i)
+    {
+        try
+        {
+            return Class.forName(i);
+        }
+        catch(ClassNotFoundException ex)
+        {
+            // Rethrown as an unchecked error, with the ClassNotFoundException kept as its cause.
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
+        }
+    }
 }
