@@ -20,7 +20,6 @@ import com.elrotix.core.workitem.UnauthorizedAccessException;
 import com.elrotix.core.workitem.WorkItem;
 import com.elrotix.core.workitem.WorkItemCheckinInfo;
 import com.elrotix.core.workitem.fields.FieldStatus;
-import com.elrotix.core.workitem.files.AttachmentFactory;
 import com.elrotix.core.workitem.files.FileAttachment;
 import com.elrotix.core.workitem.link.DescriptionUpdateErrorCallback;
 import com.elrotix.core.workitem.link.DescriptionUpdateFinishedCallback;
@@ -42,6 +41,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import unnamed.FileAttachmentImpl;
+import unnamed.WorkItemHyperlink;
 
 /**
  * Work items created, edited and saved through the work item client against the stand-in server:
@@ -145,7 +147,7 @@ public class WorkItemSaveTest extends StandinFixture {
         item.getLinks().addLink(LinkFactory.newRelatedLink(target, "caused by"));
         // The same work item again is not a second link.
         assertFalse(item.getLinks().addLink(LinkFactory.newRelatedLink(target, null)));
-        item.getLinks().addLink(LinkFactory.newHyperlink(" http://example.com/spec ", "the spec"));
+        item.getLinks().addLink(new WorkItemHyperlink(" http://example.com/spec ", "the spec", -1, true));
         item.getLinks().addLink(LinkFactory.newExternalLink(client.getRegisteredLinkTypes().getLinkType("Fixed in Changeset"),
             ArtifactIdFactory.newChangesetArtifactId(7), null));
         item.save();
@@ -202,7 +204,7 @@ public class WorkItemSaveTest extends StandinFixture {
         Files.write(file.toPath(), bytes);
         WorkItem item = client.newWorkItem(bug());
         item.getFields().getField("System.Title").setValue("With a file");
-        item.getAttachments().addFileAttachment(AttachmentFactory.newFileAttachment(file, "the notes"));
+        item.getAttachments().addFileAttachment(new FileAttachmentImpl(file, "the notes"));
         item.save();
 
         FileAttachment[] files = client.getWorkItemById(item.getFields().getId()).getAttachments().getFileAttachments();
@@ -221,7 +223,7 @@ public class WorkItemSaveTest extends StandinFixture {
             .getProxy().setMaxAttachmentSize(10);
         WorkItem item = client.newWorkItem(bug());
         item.getFields().getField("System.Title").setValue("Too big");
-        item.getAttachments().addFileAttachment(AttachmentFactory.newFileAttachment(file, null));
+        item.getAttachments().addFileAttachment(new FileAttachmentImpl(file, null));
         try {
             item.save();
             fail();

@@ -24,10 +24,6 @@ public class BuildServerVersion {
     return this.equals(V1);
   }
 
-  public boolean isV2() {
-    return this.equals(V2);
-  }
-
   /**
    * Equality compares only the int value.
    */

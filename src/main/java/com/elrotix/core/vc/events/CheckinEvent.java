@@ -1,6 +1,5 @@
 package com.elrotix.core.vc.events;
 
-import com.elrotix.core.vc.soapextensions.APendingChange;
 import com.elrotix.core.vc.soapextensions.AWorkspace;
 
 /**
@@ -8,20 +7,7 @@ import com.elrotix.core.vc.soapextensions.AWorkspace;
  */
 public class CheckinEvent extends WorkspaceEvent {
 
-    private final int changesetID;
-    private final APendingChange[] changes;
-
-    public CheckinEvent(EventSource eventSource, AWorkspace workspace, int changesetID, APendingChange[] changes) {
+    public CheckinEvent(EventSource eventSource, AWorkspace workspace) {
         super(eventSource, workspace);
-        this.changesetID = changesetID;
-        this.changes = changes;
-    }
-
-    public int getChangesetID() {
-        return changesetID;
-    }
-
-    public APendingChange[] getChanges() {
-        return changes;
     }
 }

@@ -97,7 +97,7 @@ public class EventEngine {
     }
 
     public void fireCheckin(EventSource source, AWorkspace workspace, int changesetID, APendingChange[] changes) {
-        CheckinEvent event = new CheckinEvent(source, workspace, changesetID, changes);
+        CheckinEvent event = new CheckinEvent(source, workspace);
         for (EventListener listener : listeners(CheckinListener.class)) {
             ((CheckinListener) listener).onCheckin(event);
         }
@@ -119,8 +119,7 @@ public class EventEngine {
 
     public void fireMerging(EventSource source, AConflict conflict, AWorkspace workspace, boolean latest,
             String targetLocalItem, OperationStatus status, AChangeType changeType, boolean conflicting) {
-        MergingEvent event = new MergingEvent(source, conflict, workspace, latest, targetLocalItem, status, changeType,
-                conflicting);
+        MergingEvent event = new MergingEvent(source, workspace);
         for (EventListener listener : listeners(MergingListener.class)) {
             ((MergingListener) listener).onMerging(event);
         }

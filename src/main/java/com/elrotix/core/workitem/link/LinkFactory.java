@@ -5,7 +5,6 @@ import com.elrotix.core.workitem.WorkItem;
 
 import unnamed.ExternalWorkItemLink;
 import unnamed.RelatedWorkItemLink;
-import unnamed.WorkItemHyperlink;
 
 /**
  * Creates new links, to be added to a work item's {@link LinkCollection}.
@@ -24,9 +23,5 @@ public class LinkFactory {
      */
     public static ExternalLink newExternalLink(RegisteredLinkType linkType, ArtifactId artifactId, String comment) {
         return new ExternalWorkItemLink(linkType, artifactId.encodeUri(), comment, -1, true);
-    }
-
-    public static Hyperlink newHyperlink(String location, String comment) {
-        return new WorkItemHyperlink(location, comment, -1, true);
     }
 }

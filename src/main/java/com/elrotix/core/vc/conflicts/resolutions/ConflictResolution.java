@@ -3,15 +3,11 @@ package com.elrotix.core.vc.conflicts.resolutions;
 import com.cdesg.util.Check;
 import com.elrotix.core.vc.conflicts.ConflictDescription;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * One way of resolving a conflict. resolve() runs the subclass's work and tells the listeners of
- * each status the resolution passes through.
+ * One way of resolving a conflict. resolve() runs the subclass's work.
  */
 public abstract class ConflictResolution {
 
@@ -19,7 +15,6 @@ public abstract class ConflictResolution {
 
 	private final ConflictDescription conflictDescription;
 	private final String description;
-	private final List listeners = new ArrayList();
 	private ConflictResolutionStatus status = ConflictResolutionStatus.NotStarted;
 	private String errorMessage;
 
@@ -87,24 +82,8 @@ public abstract class ConflictResolution {
 		this.errorMessage = errorMessage;
 	}
 
-	public void addStatusListener(ConflictResolutionStatusListener listener) {
-		synchronized (listeners) {
-			listeners.add(listener);
-		}
-	}
-
-	private void setStatus(ConflictResolutionStatus newStatus) {
-		synchronized (this) {
-			status = newStatus;
-		}
-		ConflictResolutionStatusListener[] toNotify;
-		synchronized (listeners) {
-			toNotify = (ConflictResolutionStatusListener[]) listeners.toArray(
-					new ConflictResolutionStatusListener[listeners.size()]);
-		}
-		for (int i = 0; i < toNotify.length; i++) {
-			toNotify[i].statusChanged(this, newStatus);
-		}
+	private synchronized void setStatus(ConflictResolutionStatus newStatus) {
+		status = newStatus;
 	}
 
 	public String toString() {
