@@ -165,7 +165,10 @@ public class ClientService implements TeamServer.Service {
      * changed fields over it, System.Rev one higher. Returns the new revision.
      */
     synchronized Map addRevision(int id, Map changes) {
-        List revisions = (List) workItems().computeIfAbsent(Integer.valueOf(id), k -> new ArrayList());
+        List revisions = (List) workItems().get(Integer.valueOf(id));
+        if (revisions == null) {
+            workItems().put(Integer.valueOf(id), revisions = new ArrayList());
+        }
         Map revision = new LinkedHashMap();
         if (!revisions.isEmpty()) {
             revision.putAll((Map) revisions.get(revisions.size() - 1));
@@ -377,16 +380,18 @@ public class ClientService implements TeamServer.Service {
             }
         }
         final List sort = TeamServer.children(TeamServer.firstChild(request, "sort"), "QuerySortOrderEntry");
-        Collections.sort(matches, (a, b) -> {
-            for (Iterator s = sort.iterator(); s.hasNext();) {
-                Element entry = (Element) s.next();
-                String field = TeamServer.text(entry, "fieldReferenceName");
-                int c = compare(field, value((Map) a, field), value((Map) b, field));
-                if (c != 0) {
-                    return "true".equalsIgnoreCase(TeamServer.text(entry, "ascending").trim()) ? c : -c;
+        Collections.sort(matches, new java.util.Comparator() {
+            public int compare(Object a, Object b) {
+                for (Iterator s = sort.iterator(); s.hasNext();) {
+                    Element entry = (Element) s.next();
+                    String field = TeamServer.text(entry, "fieldReferenceName");
+                    int c = ClientService.this.compare(field, value((Map) a, field), value((Map) b, field));
+                    if (c != 0) {
+                        return "true".equalsIgnoreCase(TeamServer.text(entry, "ascending").trim()) ? c : -c;
+                    }
                 }
+                return ClientService.this.compare("System.Id", value((Map) a, "System.Id"), value((Map) b, "System.Id"));
             }
-            return compare("System.Id", value((Map) a, "System.Id"), value((Map) b, "System.Id"));
         });
         reply.writeStartElement("resultIds");
         reply.writeStartElement("QueryIds");
@@ -855,8 +860,14 @@ public class ClientService implements TeamServer.Service {
      */
     private String linkOrFile(Integer id, Element part, String now) throws TeamServer.Fault {
         String name = part.getLocalName();
-        List itemFiles = (List) files.computeIfAbsent(id, k -> new ArrayList());
-        List itemRelations = (List) relations.computeIfAbsent(id, k -> new ArrayList());
+        List itemFiles = (List) files.get(id);
+        if (itemFiles == null) {
+            files.put(id, itemFiles = new ArrayList());
+        }
+        List itemRelations = (List) relations.get(id);
+        if (itemRelations == null) {
+            relations.put(id, itemRelations = new ArrayList());
+        }
         if ("CreateRelation".equals(name)) {
             Map relation = new HashMap();
             relation.put("ID", part.getAttribute("WorkItemID"));

@@ -39,11 +39,17 @@ public class RegistrationService implements TeamServer.Service {
         Map interfaces = new LinkedHashMap();
         for (Iterator it = server.getRegistered().iterator(); it.hasNext();) {
             TeamServer.Registered r = (TeamServer.Registered) it.next();
-            List list = (List) interfaces.computeIfAbsent(r.tool, t -> new ArrayList());
+            List list = (List) interfaces.get(r.tool);
+            if (list == null) {
+                interfaces.put(r.tool, list = new ArrayList());
+            }
             list.add(new ServiceInterface(r.name, server.getURI().resolve(r.path.substring(1)).toString()));
         }
         for (Iterator it = server.getAttributeTools().iterator(); it.hasNext();) {
-            interfaces.computeIfAbsent(it.next(), t -> new ArrayList());
+            Object tool = it.next();
+            if (!interfaces.containsKey(tool)) {
+                interfaces.put(tool, new ArrayList());
+            }
         }
 
         reply.writeStartElement("GetRegistrationEntriesResult");

@@ -103,7 +103,11 @@ public class TeamServer {
             throw new IOException("Cannot read the seed: " + e.getMessage(), e);
         }
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        this.http.createContext("/", this::handle);
+        this.http.createContext("/", new com.sun.net.httpserver.HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                TeamServer.this.handle(exchange);
+            }
+        });
         install();
     }
 
@@ -131,7 +135,11 @@ public class TeamServer {
             new ConfigurationSettingsService(seed));
         ClientService workItems = new ClientService(seed);
         addService("WorkItemTracking", "WorkitemService", ClientService.PATH, ClientService.NAMESPACE, workItems);
-        addHandler(ClientService.ATTACHMENTS, workItems::attachments);
+        addHandler(ClientService.ATTACHMENTS, new Handler() {
+            public void handle(HttpExchange exchange) throws Exception {
+                workItems.attachments(exchange);
+            }
+        });
         getAttributes("WorkItemTracking").put("AttachmentServerUrl", ClientService.ATTACHMENTS);
         addService("Build", "BuildService", BuildService.PATH, BuildService.NAMESPACE, new BuildService());
         addService("Build", "BuildStoreService", BuildStoreService.PATH, BuildStoreService.NAMESPACE, new BuildStoreService());
@@ -178,7 +186,11 @@ public class TeamServer {
 
     /** Extended attributes of registration, by tool then name. */
     public Map getAttributes(String tool) {
-        return (Map) attributes.computeIfAbsent(tool, t -> new LinkedHashMap());
+        Map map = (Map) attributes.get(tool);
+        if (map == null) {
+            attributes.put(tool, map = new LinkedHashMap());
+        }
+        return map;
     }
 
     /** The tools that have extended attributes. */
