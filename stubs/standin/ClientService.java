@@ -161,14 +161,15 @@ public class ClientService implements TeamServer.Service {
     }
 
     /**
-     * Adds a revision to work item id (creating the item when it has none): its last revision with the
-     * changed fields over it, System.Rev one higher. Returns the new revision.
+     * Adds a revision to work item id (creating the item when it has none): its last revision but the
+     * history with the changed fields over it, System.Rev one higher. Returns the new revision.
      */
     synchronized Map addRevision(int id, Map changes) {
         List revisions = (List) workItems().computeIfAbsent(Integer.valueOf(id), k -> new ArrayList());
         Map revision = new LinkedHashMap();
         if (!revisions.isEmpty()) {
             revision.putAll((Map) revisions.get(revisions.size() - 1));
+            revision.remove("System.History");
         }
         revision.putAll(changes);
         revision.put("System.Id", Integer.toString(id));
@@ -546,6 +547,8 @@ public class ClientService implements TeamServer.Service {
         for (Iterator i = revisions.iterator(); i.hasNext();) {
             names.addAll(((Map) i.next()).keySet());
         }
+        // The client derives the name from System.PersonId.
+        names.remove("System.AuthorizedAs");
         List fields = new ArrayList(names);
         Map current = (Map) revisions.get(revisions.size() - 1);
         String[] info = new String[fields.size()];
@@ -749,7 +752,8 @@ public class ClientService implements TeamServer.Service {
      * InsertWorkItem makes a work item, UpdateWorkItem (WorkItemID, Revision: the one the client has,
      * else error 600122) adds a revision to one. Either takes the Column values, the InsertText long
      * texts, the ComputedColumns the server fills in (ServerDateTime, ServerCurrentUser), and the link and
-     * file commands; the server sets System.ChangedDate and System.ChangedBy. The answer is the command
+     * file commands; the server sets System.ChangedDate, System.ChangedBy, System.AuthorizedAs and
+     * System.PersonId. The answer is the command
      * element with ID and Revision, a Column for each value the server set, and an element with the ID
      * of each inserted link or file. DestroyWorkItem and DestroyWorkItemType remove what they name.
      */
@@ -804,6 +808,8 @@ public class ClientService implements TeamServer.Service {
         Map serverSet = new LinkedHashMap();
         serverSet.put("System.ChangedDate", now);
         serverSet.put("System.ChangedBy", user);
+        serverSet.put("System.AuthorizedAs", user);
+        serverSet.put("System.PersonId", row("Constants", "String", server.getUser()).getAttribute("ConstID"));
         for (Iterator i = TeamServer.children(command, null).iterator(); i.hasNext();) {
             Element part = (Element) i.next();
             String name = part.getLocalName();
