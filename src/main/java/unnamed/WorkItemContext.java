@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elrotix.core.WorkItemClient;
+import com.elrotix.core.WorkItemException;
 import com.elrotix.core.artifact.ArtifactId;
 import com.elrotix.core.workitem.UnableToSaveException;
 import com.elrotix.core.workitem.WorkItem;
@@ -202,7 +203,11 @@ public class WorkItemContext implements WorkItem {
                 }
             }
         }
-        new WorkItemSaveUpdate(this).sendUpdate();
+        try {
+            new WorkItemSaveUpdate(this).sendUpdate();
+        } catch (WorkItemException e) {
+            throw new UnableToSaveException(e.getMessage(), e);
+        }
         refresh();
         WorkItemStateListener[] toTell = listenerArray();
         for (int i = 0; i < toTell.length; i++) {

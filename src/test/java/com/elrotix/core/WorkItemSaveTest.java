@@ -117,7 +117,6 @@ public class WorkItemSaveTest extends StandinFixture {
     @Test
     public void anEditIsSavedAsANewRevision() throws Exception {
         WorkItem item = newBug("First title");
-        WorkItem other = client.getWorkItemById(item.getFields().getId());
         item.getFields().getField("System.Title").setValue("Second title");
         item.save();
         assertEquals(2, item.getFields().getRevision());
@@ -126,15 +125,6 @@ public class WorkItemSaveTest extends StandinFixture {
         assertEquals("Second title", read.getFields().getField("System.Title").getValue());
         assertEquals(2, read.getRevisions().getRevisionCount());
         assertEquals("First title", read.getRevisions().getRevision(1).getField("System.Title").getOriginalValue());
-
-        // A copy read before the edit is refused.
-        other.getFields().getField("System.Title").setValue("Stale title");
-        try {
-            other.save();
-            fail();
-        } catch (ItemAlreadyUpdatedOnServerException e) {
-            assertTrue(other.isDirty());
-        }
     }
 
     @Test
@@ -230,9 +220,8 @@ public class WorkItemSaveTest extends StandinFixture {
         }
     }
 
-    @Test
-    public void aCheckinResolvesTheWorkItemAndLinksItsChangeset() throws Exception {
-        WorkItem item = newBug("Fixed by a check-in");
+    /** Checks in a new file with the work item and the action; returns the changeset. */
+    private int checkin(WorkItem item, CheckinWorkItemAction action) throws Exception {
         File folder = Files.createTempDirectory("vc").toFile().getCanonicalFile();
         File file = new File(folder, "a.txt");
         Files.write(file.toPath(), "alpha\n".getBytes("UTF-8"));
@@ -240,8 +229,14 @@ public class WorkItemSaveTest extends StandinFixture {
             new AWorkingFolder[] { new AWorkingFolder(folder.getPath(), "$/Alpha", WorkingFolderType.Map) }, null,
             LocalHost.getShortName(), "resolving", "alice");
         ws.pendAdd(new String[] { file.getPath() }, false, null, LockLevel.None, GetOptions.None, PendChangesOptions.None);
-        int changeset = ws.checkin(ws.getPendingChanges().getPendingChanges(), "the fix",
-            new WorkItemCheckinInfo[] { new WorkItemCheckinInfo(item, CheckinWorkItemAction.Resolve) });
+        return ws.checkin(ws.getPendingChanges().getPendingChanges(), "the fix",
+            new WorkItemCheckinInfo[] { new WorkItemCheckinInfo(item, action) });
+    }
+
+    @Test
+    public void aCheckinResolvesTheWorkItemAndLinksItsChangeset() throws Exception {
+        WorkItem item = newBug("Fixed by a check-in");
+        int changeset = checkin(item, CheckinWorkItemAction.Resolve);
 
         WorkItem read = client.getWorkItemById(item.getFields().getId());
         assertEquals("Resolved", read.getFields().getField("System.State").getValue());
@@ -250,6 +245,25 @@ public class WorkItemSaveTest extends StandinFixture {
         assertEquals(1, links.length);
         assertEquals("vstfs:///VersionControl/Changeset/" + changeset, ((ExternalLink) links[0]).getUri());
         assertEquals("Fixed in Changeset", links[0].getLinkType().getName());
+    }
+
+    @Test
+    public void aStaleWorkItemIsRefusedButDoesNotHideTheChangeset() throws Exception {
+        WorkItem item = newBug("First title");
+        WorkItem stale = client.getWorkItemById(item.getFields().getId());
+        item.getFields().getField("System.Title").setValue("Second title");
+        item.save();
+
+        stale.getFields().getField("System.Title").setValue("Stale title");
+        try {
+            stale.save();
+            fail();
+        } catch (UnableToSaveException e) {
+            assertTrue(e.getCause() instanceof ItemAlreadyUpdatedOnServerException);
+        }
+        // In a check-in the refused save leaves the changeset to the caller.
+        assertTrue(checkin(stale, CheckinWorkItemAction.Associate) > 0);
+        assertTrue(stale.isDirty());
     }
 
     @Test
