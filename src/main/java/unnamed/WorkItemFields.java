@@ -194,6 +194,7 @@ public class WorkItemFields implements FieldCollection {
       definition.getName(),
       definition.getReferenceName(), 
       definition.getId());
+    result.refresh();
 
     return result;
   }

@@ -267,6 +267,15 @@ public class WorkItemSaveTest extends StandinFixture {
     }
 
     @Test
+    public void aNewWorkItemHasThePathsOfItsAreaAndIteration() {
+        WorkItem item = client.newWorkItem(bug());
+        item.getFields().getField("System.AreaId").setValue(Integer.valueOf(8));
+        item.getFields().getField("System.IterationId").setValue(Integer.valueOf(7));
+        assertEquals("Alpha\\Web\\Client", item.getFields().getField("System.AreaPath").getValue());
+        assertEquals("Alpha\\Iteration 2", item.getFields().getField("System.IterationPath").getValue());
+    }
+
+    @Test
     public void destroyedWorkItemsAndTypesAreGone() throws Exception {
         int id = newBug("Doomed").getFields().getId();
         client.destroyWorkItem(id);
