@@ -6,6 +6,7 @@ import java.io.File;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -20,8 +21,9 @@ public class SchemaCache {
 
     public SchemaCache(ServerGuidInfo serverGuid) {
         File dir = new SettingsLocation("Elrotix", "workitems").getComponentFile(serverGuid.getGuid());
-        // The type name text of the metadata columns needs the SQL Server syntax mode.
-        url = "jdbc:hsqldb:file:" + new File(dir, "metadata").getAbsolutePath() + ";sql.syntax_mss=true";
+        // The type name text of the metadata columns needs the SQL Server syntax mode. The database
+        // shuts down, written out, when its last connection is closed.
+        url = "jdbc:hsqldb:file:" + new File(dir, "metadata").getAbsolutePath() + ";sql.syntax_mss=true;shutdown=true";
     }
 
     /**
@@ -42,6 +44,15 @@ public class SchemaCache {
 
     public synchronized void releaseConnection(DatabaseConnection connection) {
         idle.add(connection);
+    }
+
+    /**
+     * Closes the idle connections of the pool.
+     */
+    public synchronized void close() {
+        for (Iterator i = idle.iterator(); i.hasNext();)
+            ((DatabaseConnection) i.next()).close();
+        idle.clear();
     }
 
     /**

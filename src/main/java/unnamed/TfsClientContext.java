@@ -119,6 +119,13 @@ public class TfsClientContext implements ContextListener, ProjectSource {
 	public void refresh () {
 	    cache.clearAll();
 	}
+
+	/**
+	 * Closes the schema cache.
+	 */
+	public void close () {
+	    cache.close();
+	}
 	
 	public String getDescriptorName () { 
 	    // currentUser is never null here, since the constructor throws when it is not found.

@@ -258,8 +258,8 @@ public class TFSConnection {
     }
 
     /**
-     * Disposes the HttpClient and the TF proxy settings through their factories. The clients and
-     * stubs handed out must not be used afterwards.
+     * Disposes the HttpClient and the TF proxy settings through their factories, and closes the work
+     * item client's metadata store. The clients and stubs handed out must not be used afterwards.
      */
     public void close() {
         synchronized (lock) {
@@ -272,6 +272,10 @@ public class TFSConnection {
                 tfProxyServerSettings = null;
             }
             tfProxyServerSettingsMade = false;
+            WorkItemClient workItemClient = (WorkItemClient) clients.get(WorkItemClient.class);
+            if (workItemClient != null) {
+                workItemClient.close();
+            }
             clients.clear();
             webServices.clear();
         }

@@ -53,6 +53,13 @@ public class WorkItemClient {
     }
 
     /**
+     * Closes the local metadata store; the client must not be used afterwards.
+     */
+    public void close() {
+        context.close();
+    }
+
+    /**
      * The projects as the store has them now; a metadata refresh shows in the next call.
      */
     public ProjectCollection getProjects() {
