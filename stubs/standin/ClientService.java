@@ -161,8 +161,8 @@ public class ClientService implements TeamServer.Service, LinkingService.Artifac
     }
 
     /**
-     * Adds a revision to work item id (creating the item when it has none): its last revision with the
-     * changed fields over it, System.Rev one higher. Returns the new revision.
+     * Adds a revision to work item id (creating the item when it has none): its last revision but the
+     * history with the changed fields over it, System.Rev one higher. Returns the new revision.
      */
     synchronized Map addRevision(int id, Map changes) {
         List revisions = (List) workItems().get(Integer.valueOf(id));
@@ -172,6 +172,7 @@ public class ClientService implements TeamServer.Service, LinkingService.Artifac
         Map revision = new LinkedHashMap();
         if (!revisions.isEmpty()) {
             revision.putAll((Map) revisions.get(revisions.size() - 1));
+            revision.remove("System.History");
         }
         revision.putAll(changes);
         revision.put("System.Id", Integer.toString(id));
@@ -557,6 +558,8 @@ public class ClientService implements TeamServer.Service, LinkingService.Artifac
         for (Iterator i = revisions.iterator(); i.hasNext();) {
             names.addAll(((Map) i.next()).keySet());
         }
+        // The client derives the name from System.PersonId.
+        names.remove("System.AuthorizedAs");
         List fields = new ArrayList(names);
         Map current = (Map) revisions.get(revisions.size() - 1);
         String[] info = new String[fields.size()];
@@ -760,7 +763,8 @@ public class ClientService implements TeamServer.Service, LinkingService.Artifac
      * InsertWorkItem makes a work item, UpdateWorkItem (WorkItemID, Revision: the one the client has,
      * else error 600122) adds a revision to one. Either takes the Column values, the InsertText long
      * texts, the ComputedColumns the server fills in (ServerDateTime, ServerCurrentUser), and the link and
-     * file commands; the server sets System.ChangedDate and System.ChangedBy. The answer is the command
+     * file commands; the server sets System.ChangedDate, System.ChangedBy, System.AuthorizedAs and
+     * System.PersonId. The answer is the command
      * element with ID and Revision, a Column for each value the server set, and an element with the ID
      * of each inserted link or file. DestroyWorkItem and DestroyWorkItemType remove what they name.
      */
@@ -815,6 +819,8 @@ public class ClientService implements TeamServer.Service, LinkingService.Artifac
         Map serverSet = new LinkedHashMap();
         serverSet.put("System.ChangedDate", now);
         serverSet.put("System.ChangedBy", user);
+        serverSet.put("System.AuthorizedAs", user);
+        serverSet.put("System.PersonId", row("Constants", "String", server.getUser()).getAttribute("ConstID"));
         for (Iterator i = TeamServer.children(command, null).iterator(); i.hasNext();) {
             Element part = (Element) i.next();
             String name = part.getLocalName();
