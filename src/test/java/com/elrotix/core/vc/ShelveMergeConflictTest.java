@@ -97,7 +97,7 @@ public class ShelveMergeConflictTest extends VersionControlFixture {
         AWorkspace[] ws = twoWithAFile();
         edit(ws[0], "one/a.txt", "shelved\n");
 
-        ws[0].shelve(shelveset("wip"), pending(ws[0]), false, false);
+        ws[0].shelve(shelveset("wip"), pending(ws[0]), false, true);
 
         assertEquals(0, pending(ws[0]).length);
         assertEquals("1\n2\n3\n4\n5\n", read("one/a.txt"));
@@ -120,9 +120,9 @@ public class ShelveMergeConflictTest extends VersionControlFixture {
     public void refusesATakenShelvesetNameAndAnUnshelveOverAPendingChange() throws Exception {
         AWorkspace[] ws = twoWithAFile();
         edit(ws[0], "one/a.txt", "mine\n");
-        ws[0].shelve(shelveset("wip"), pending(ws[0]), false, true);
+        ws[0].shelve(shelveset("wip"), pending(ws[0]), false, false);
         try {
-            ws[0].shelve(shelveset("wip"), pending(ws[0]), false, true);
+            ws[0].shelve(shelveset("wip"), pending(ws[0]), false, false);
             fail();
         } catch (ElrotixCoreException e) {
             assertTrue(e.getMessage(), e.getMessage().indexOf("already exists") >= 0);

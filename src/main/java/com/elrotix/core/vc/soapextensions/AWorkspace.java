@@ -2845,7 +2845,7 @@ public final class AWorkspace
      * @param set specifies the shelve set name, owner, and comment to be used to implement the shelve operation
      * @param changesToShelve the pending changes to put in the shelve set
      * @param move passed to the server shelve call
-     * @param keepCheckedOut when <code>false</code>, the shelved changes are undone and added items are deleted locally
+     * @param keepCheckedOut when <code>true</code>, the shelved changes are undone and added items are deleted locally
      */
     public void shelve(AShelveset set, APendingChange[] changesToShelve,
             boolean move, boolean keepCheckedOut) throws ShelveException {
@@ -2901,7 +2901,7 @@ public final class AWorkspace
             }
 
             // undo
-            if (!keepCheckedOut) {
+            if (keepCheckedOut) {
                 // The shelved server items are undone one by one without recursion. The local
                 // copies of added items are deleted afterwards.
                 final AItemSpec[] itemSpecs = AItemSpec.fromStrings(
