@@ -92,6 +92,18 @@ public class ShelveMergeConflictTest extends VersionControlFixture {
         return new AWorkspace[] { one, two };
     }
 
+    /** Workspace ws with $/Alpha/main (a.txt holding the text) branched to $/Alpha/dev, both on disk. */
+    private AWorkspace branched(String text) throws Exception {
+        AWorkspace ws = workspace("ws");
+        write("ws/main/a.txt", text);
+        assertEquals(2, ws.pendAdd(new String[] { local("ws/main") }, true, null, LockLevel.None, GetOptions.None,
+            PendChangesOptions.None));
+        checkinAll(ws);
+        ws.createBranch("$/Alpha/main", "$/Alpha/dev", new ALatestVersionSpec());
+        ws.getItems(GetOptions.None);
+        return ws;
+    }
+
     @Test
     public void shelvesAnEditUndoesItAndUnshelvesItIntoAnotherWorkspace() throws Exception {
         AWorkspace[] ws = twoWithAFile();
@@ -140,13 +152,7 @@ public class ShelveMergeConflictTest extends VersionControlFixture {
 
     @Test
     public void mergesAnEditFromABranchIntoItsTarget() throws Exception {
-        AWorkspace ws = workspace("ws");
-        write("ws/main/a.txt", "main\n");
-        assertEquals(2, ws.pendAdd(new String[] { local("ws/main") }, true, null, LockLevel.None, GetOptions.None,
-            PendChangesOptions.None));
-        checkinAll(ws);
-        ws.createBranch("$/Alpha/main", "$/Alpha/dev", new ALatestVersionSpec());
-        ws.getItems(GetOptions.None);
+        AWorkspace ws = branched("main\n");
         edit(ws, "ws/dev/a.txt", "main\nfrom dev\n");
         int edited = checkinAll(ws);
 
@@ -163,13 +169,19 @@ public class ShelveMergeConflictTest extends VersionControlFixture {
     }
 
     @Test
-    public void mergesABranchWhoseTargetAlsoChangedThroughAMergeConflict() throws Exception {
-        AWorkspace ws = workspace("ws");
-        write("ws/main/a.txt", "1\n2\n3\n");
-        ws.pendAdd(new String[] { local("ws/main") }, true, null, LockLevel.None, GetOptions.None, PendChangesOptions.None);
+    public void reportsTheFailureOfAMergeOntoATargetWithAPendingDelete() throws Exception {
+        AWorkspace ws = branched("main\n");
+        edit(ws, "ws/dev/a.txt", "dev\n");
         checkinAll(ws);
-        ws.createBranch("$/Alpha/main", "$/Alpha/dev", new ALatestVersionSpec());
-        ws.getItems(GetOptions.None);
+        ws.pendDelete(new String[] { local("ws/main/a.txt") }, RecursionType.None, LockLevel.None, GetOptions.None, PendChangesOptions.None);
+
+        ws.merge("$/Alpha/dev", "$/Alpha/main", null, null, LockLevel.None, RecursionType.Full, AMergeOption.None);
+        assertTrue(errors.toString(), errors.size() == 1 && errors.get(0).toString().contains("has a pending delete"));
+    }
+
+    @Test
+    public void mergesABranchWhoseTargetAlsoChangedThroughAMergeConflict() throws Exception {
+        AWorkspace ws = branched("1\n2\n3\n");
         edit(ws, "ws/dev/a.txt", "dev\n2\n3\n");
         edit(ws, "ws/main/a.txt", "1\n2\nmain\n");
         checkinAll(ws);

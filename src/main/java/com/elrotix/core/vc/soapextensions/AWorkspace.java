@@ -3516,6 +3516,10 @@ public final class AWorkspace
             throw VersionControlExceptionMapper.map(e);
         }
 
+        if (failures.value != null && failures.value.length > 0) {
+            client.reportFailures(this, failures.value);
+        }
+
         // Check to see if we want the result to be one-sided ...
         boolean acceptMine = option
                 .contains(AMergeOption.AlwaysAcceptMine);
