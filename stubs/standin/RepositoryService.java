@@ -1401,7 +1401,8 @@ public class RepositoryService implements TeamServer.Service {
      * AcceptYours keep the pending change, now made on their version; AcceptTheirs takes their
      * version: a get or check-in conflict gives up the pending change, a merge conflict keeps the
      * merge with their content. DeleteConflict only drops the conflict. The operations returned
-     * bring the disk and the local version in line.
+     * bring the disk and the local version in line; those of a pending change given up are undo
+     * operations.
      */
     private void resolve(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
@@ -1422,6 +1423,7 @@ public class RepositoryService implements TeamServer.Service {
         Version theirs = item == null ? null : item.at(conflict.getTver());
         boolean merge = conflict.getCtype() == ConflictType.Merge;
         List operations = new ArrayList();
+        List undone = new ArrayList();
         if (resolution == Resolution.AcceptMerge || resolution == Resolution.AcceptYours
             || (resolution == Resolution.AcceptTheirs && merge)) {
             if (pending == null || theirs == null) {
@@ -1448,9 +1450,9 @@ public class RepositoryService implements TeamServer.Service {
             }
             String local = localPath(workspace, theirs.path);
             if (theirs.deletionId != 0 || local == null) {
-                operations.add(operation(item, theirs, conflict.getTgtlitem(), null, 0, conflict.getYver(), ChangeTypeNull.NONE, null, false));
+                undone.add(operation(item, theirs, conflict.getTgtlitem(), null, 0, conflict.getYver(), ChangeTypeNull.NONE, null, false));
             } else {
-                operations.add(operation(item, theirs, conflict.getTgtlitem(), local, theirs.changeset, conflict.getYver(),
+                undone.add(operation(item, theirs, conflict.getTgtlitem(), local, theirs.changeset, conflict.getYver(),
                     ChangeTypeNull.NONE, null, true));
             }
         } else if (resolution != Resolution.DeleteConflict) {
@@ -1460,7 +1462,7 @@ public class RepositoryService implements TeamServer.Service {
         conflict.setRes(resolution);
         conflict.setIsresolved(true);
         writeOperations(reply, "ResolveResult", operations);
-        writeOperations(reply, "undoOperations", Collections.emptyList());
+        writeOperations(reply, "undoOperations", undone);
         reply.writeStartElement("resolvedConflicts");
         conflict.toXML(reply, "Conflict");
         reply.writeEndElement();

@@ -20,6 +20,7 @@ import com.elrotix.core.vc.workers.GetEngineDownloadWorker;
 import com.elrotix.util.AppleSingleUtil;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Failure;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.ItemType;
+import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.SeverityType;
 
 import edu.emory.mathcs.backport.java.util.concurrent.ExecutionException;
 import edu.emory.mathcs.backport.java.util.concurrent.Future;
@@ -28,6 +29,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -62,9 +65,10 @@ public class GetEngine {
      * Removes the items that lose their local copy, creates folders, moves items and has the files
      * downloaded by GetEngineDownloadWorkers, a few at a time. With Preview nothing is changed;
      * with NoDiskUpdate only the server's local versions are updated. A writable local file with no
-     * pending change is not overwritten unless Overwrite is set: it counts as a conflict. Errors on
-     * single items are reported as non-fatal errors; an error of a download stops the get and is
-     * thrown once the running downloads have ended.
+     * pending change is not overwritten unless Overwrite is set (except by an undo putting back the
+     * item's own file): it counts as a conflict. Errors on single items are returned as failures
+     * in the status; an error of a download stops the get and is thrown once the running downloads
+     * have ended.
      */
     public GetStatus processGetOperations(ProcessType processType, AGetOperation[][] operations, GetOptions options) {
         Check.notNull(operations, "operations");
@@ -75,6 +79,7 @@ public class GetEngine {
         int count = 0;
         int updated = 0;
         int conflicts = 0;
+        List failures = new ArrayList();
         boolean cancelled = false;
         try {
             all: for (int i = 0; i < operations.length; i++) {
@@ -103,7 +108,8 @@ public class GetEngine {
                             conflicts++;
                         }
                     } catch (Exception e) {
-                        client.getEventEngine().fireNonFatalError(EventSource.newFromHere(), workspace, e);
+                        failures.add(new Failure(null, e.getMessage() != null ? e.getMessage() : e.toString(), e.getClass().getSimpleName(),
+                                SeverityType.Error, operation.getTargetServerItem()));
                     }
                 }
             }
@@ -119,7 +125,7 @@ public class GetEngine {
         if (fatal != null) {
             throw fatal instanceof VersionControlException ? (VersionControlException) fatal : new VersionControlException(fatal);
         }
-        return new GetStatus(conflicts, count, updated, cancelled, new Failure[0]);
+        return new GetStatus(conflicts, count, updated, cancelled, (Failure[]) failures.toArray(new Failure[failures.size()]));
     }
 
     /**
@@ -166,7 +172,8 @@ public class GetEngine {
             AChangeType pending = operation.getPendingChange();
             boolean pendingChange = !pending.equals(AChangeType.None);
             if (targetFile.isFile() && !FileSystemUtils.getInstance().isReadOnly(target) && !pendingChange
-                    && !options.contains(GetOptions.Overwrite) && (source == null || !LocalPath.equals(source, target))) {
+                    && !options.contains(GetOptions.Overwrite)
+                    && !(ProcessType.Undo.equals(operation.getProcessType()) && LocalPath.equals(source, target))) {
                 client.getEventEngine().fireNonFatalError(EventSource.newFromHere(), workspace,
                         new VersionControlException("A writable file " + target + " exists; it was not replaced."));
                 return CONFLICT;

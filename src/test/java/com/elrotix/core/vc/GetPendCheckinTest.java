@@ -277,6 +277,26 @@ public class GetPendCheckinTest extends VersionControlFixture {
     }
 
     @Test
+    public void aGetKeepsAnEditedWritableFileAndReturnsTheFailureOfAnItem() throws Exception {
+        AWorkspace one = one();
+        AWorkspace two = workspace(client, "two", "two");
+        two.getItems(GetOptions.None);
+        write("two/a.txt", "mine\n");
+        new File(local("two/b.txt")).delete();
+        new File(local("two/b.txt")).mkdir();
+        one.pendEdit(new String[] { "$/Alpha/a.txt" }, RecursionType.None, LockLevel.Unchanged, null, GetOptions.None, PendChangesOptions.None);
+        write("one/a.txt", "from one\n");
+        one.pendDelete(new String[] { "$/Alpha/b.txt" }, RecursionType.None, LockLevel.Unchanged, GetOptions.None, PendChangesOptions.None);
+        checkinAll(one, "an edit and a delete");
+
+        GetStatus status = two.getItems(GetOptions.None);
+        assertEquals(1, status.getConflictCount());
+        assertEquals("mine\n", read("two/a.txt"));
+        assertEquals(1, status.getFailureCount());
+        assertEquals("$/Alpha/b.txt", status.getFailures()[0].getItem());
+    }
+
+    @Test
     public void aFailingTFProxyIsDroppedAndTheFilesComeFromTheServer() throws Exception {
         one();
         int closedPort;

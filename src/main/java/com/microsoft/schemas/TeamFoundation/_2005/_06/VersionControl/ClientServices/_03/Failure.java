@@ -29,6 +29,14 @@ public class Failure implements Serializable {
 	public Failure() {
 	}
 
+	public Failure(Warning[] warnings, String message, String code, SeverityType sev, String item) {
+		this.warnings = warnings;
+		this.message = message;
+		this.code = code;
+		this.sev = sev;
+		this.item = item;
+	}
+
 	public Warning[] getWarnings() {
 		return warnings;
 	}
