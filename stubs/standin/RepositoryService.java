@@ -762,7 +762,7 @@ public class RepositoryService implements TeamServer.Service {
      * Drops the workspace's pending changes on the items (server or local paths), and returns the
      * operations that put the disk back: the committed version of an edited file, a deleted item
      * back in its place, a renamed item back under its old name, an undeleted item removed. An
-     * added item stays on disk, no longer under version control.
+     * added item stays on disk, no longer under version control: its operation leaves it in place.
      */
     private void undoPendingChanges(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
@@ -789,6 +789,8 @@ public class RepositoryService implements TeamServer.Service {
             ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
             if ((pending.chg & ChangeTypeNull.ADD) != 0) {
                 locals(workspace).remove(Integer.valueOf(pending.itemId));
+                fetches.add(new GetOperation(null, pending.type, pending.itemId, pending.local, pending.local, pending.item, 0, 0, 0,
+                    ChangeTypeNull.NONE, LockLevel.None, false, 0, false, 0, 0, null));
             } else if ((pending.chg & ChangeTypeNull.UNDELETE) != 0) {
                 GetOperation op = operation(item, null, pending.local, null, 0, pending.version, ChangeTypeNull.NONE, null, false);
                 op.setTitem(pending.item);
