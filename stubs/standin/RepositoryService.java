@@ -321,9 +321,10 @@ public class RepositoryService implements TeamServer.Service {
         for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "requests"), "GetRequest").iterator(); it.hasNext();) {
             GetRequest getRequest = new GetRequest();
             getRequest.fromXML(TeamServer.reader((Element) it.next()));
+            Label label = label(getRequest.getVersionSpec());
             reply.writeStartElement("ArrayOfGetOperation");
-            for (Iterator ops = getOperations(workspace, getRequest.getItemSpec(), changeset(getRequest.getVersionSpec()), force)
-                .iterator(); ops.hasNext();) {
+            for (Iterator ops = getOperations(workspace, getRequest.getItemSpec(), label == null ? changeset(getRequest.getVersionSpec()) : 0,
+                label, force).iterator(); ops.hasNext();) {
                 ((GetOperation) ops.next()).toXML(reply, "GetOperation");
             }
             reply.writeEndElement();
@@ -331,7 +332,7 @@ public class RepositoryService implements TeamServer.Service {
         reply.writeEndElement();
     }
 
-    private List getOperations(Workspace workspace, ItemSpec spec, int changeset, boolean force) throws TeamServer.Fault {
+    private List getOperations(Workspace workspace, ItemSpec spec, int changeset, Label label, boolean force) throws TeamServer.Fault {
         String scope = null;
         RecursionType recursion = RecursionType.Full;
         if (spec != null) {
@@ -348,7 +349,7 @@ public class RepositoryService implements TeamServer.Service {
         Map wanted = new LinkedHashMap();
         for (Iterator it = items.values().iterator(); it.hasNext();) {
             ItemState item = (ItemState) it.next();
-            Version version = item.at(changeset);
+            Version version = at(item, changeset, label);
             if (version == null || version.deletionId != 0 || pending.containsKey(Integer.valueOf(item.id))
                 || localPath(workspace, version.path) == null || (scope != null && !inScope(version.path, scope, recursion))) {
                 continue;
@@ -384,7 +385,7 @@ public class RepositoryService implements TeamServer.Service {
             fetches.add(operation(item, version, local == null ? null : local.local, target, version.changeset,
                 local == null ? 0 : local.version, ChangeTypeNull.NONE, null, true));
         }
-        fetches.addAll(getConflicts(workspace, scope, recursion, changeset));
+        fetches.addAll(getConflicts(workspace, scope, recursion, changeset, label));
         return ordered(removals, fetches);
     }
 
@@ -431,6 +432,25 @@ public class RepositoryService implements TeamServer.Service {
             throw new TeamServer.Fault("No changeset exists at " + date.getTime() + ".", null);
         }
         throw new TeamServer.Fault("The version " + spec.getClass().getSimpleName() + " is not known to this server.", null);
+    }
+
+    /** The label a label version spec names; null for any other spec. */
+    private Label label(VersionSpec spec) throws TeamServer.Fault {
+        if (!(spec instanceof LabelVersionSpec)) {
+            return null;
+        }
+        LabelVersionSpec named = (LabelVersionSpec) spec;
+        Label label = label(named.getLabel(), scope(named.getScope()));
+        if (label == null) {
+            throw new TeamServer.Fault("The label " + named.getLabel() + " does not exist.", null);
+        }
+        return label;
+    }
+
+    /** The item's version at the changeset; with a label, the version the label has of it (null when it has none). */
+    private static Version at(ItemState item, int changeset, Label label) {
+        Integer labelled = label == null ? null : (Integer) label.versions.get(Integer.valueOf(item.id));
+        return label == null ? item.at(changeset) : labelled == null ? null : item.at(labelled.intValue());
     }
 
     /** A get operation for an item; with download, a file's operation carries the version's download URL. */
@@ -1339,12 +1359,12 @@ public class RepositoryService implements TeamServer.Service {
      * changeset than the one the change was made on: a conflict (recorded once) and an operation
      * marked as conflicting, which the client does not carry out.
      */
-    private List getConflicts(Workspace workspace, String scope, RecursionType recursion, int changeset) {
+    private List getConflicts(Workspace workspace, String scope, RecursionType recursion, int changeset, Label label) {
         List result = new ArrayList();
         for (Iterator it = pendingsOf(workspace).iterator(); it.hasNext();) {
             Pending pending = (Pending) it.next();
             ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
-            Version theirs = item == null ? null : item.at(changeset);
+            Version theirs = item == null ? null : at(item, changeset, label);
             if (theirs == null || pending.version == 0 || theirs.changeset <= pending.version
                 || (pending.chg & (ChangeTypeNull.EDIT | ChangeTypeNull.DELETE)) == 0
                 || (scope != null && !inScope(pending.item, scope, recursion))) {
@@ -1792,7 +1812,7 @@ public class RepositoryService implements TeamServer.Service {
         wanted.fromXML(TeamServer.reader(TeamServer.firstChild(request, "label")));
         String option = TeamServer.text(request, "children");
         LabelChildOption children = option == null ? LabelChildOption.Fail : LabelChildOption.fromString(option);
-        String scope = wanted.getScope() == null || wanted.getScope().length() == 0 ? "$/" : wanted.getScope();
+        String scope = scope(wanted.getScope());
         Label label = label(wanted.getName(), scope);
         boolean created = label == null;
         Map versions = created || children == LabelChildOption.Replace ? new LinkedHashMap() : new LinkedHashMap(label.versions);
@@ -1843,7 +1863,7 @@ public class RepositoryService implements TeamServer.Service {
         Workspace workspace = workspaceOf(server, request, "workspaceOwner");
         String name = TeamServer.text(request, "labelName");
         String scope = TeamServer.text(request, "labelScope");
-        Label label = label(name, scope == null || scope.length() == 0 ? "$/" : scope);
+        Label label = label(name, scope(scope));
         List failures = new ArrayList();
         boolean changed = false;
         if (label == null) {
@@ -1905,6 +1925,11 @@ public class RepositoryService implements TeamServer.Service {
                 label.owner, label.scope, label.id).toXML(reply, "VersionControlLabel");
         }
         reply.writeEndElement();
+    }
+
+    /** A label's scope: $/ when none is given. */
+    private static String scope(String scope) {
+        return scope == null || scope.length() == 0 ? "$/" : scope;
     }
 
     private Label label(String name, String scope) {
@@ -2582,7 +2607,9 @@ public class RepositoryService implements TeamServer.Service {
     private void queryItems(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         String workspaceName = TeamServer.text(request, "workspaceName");
         Workspace workspace = workspaceName == null ? null : find(workspaceName, owner(server, request, "workspaceOwner"));
-        int changeset = changeset(versionSpec(request, "version"));
+        VersionSpec version = versionSpec(request, "version");
+        Label label = label(version);
+        int changeset = label == null ? changeset(version) : 0;
         String deleted = TeamServer.text(request, "deletedState");
         String itemType = TeamServer.text(request, "itemType");
         boolean urls = "true".equals(TeamServer.text(request, "generateDownloadUrls"));
@@ -2593,14 +2620,14 @@ public class RepositoryService implements TeamServer.Service {
             String path = workspace == null ? spec.getItem() : serverPath(workspace, spec.getItem());
             String folder = path;
             String pattern = null;
-            if (!existsAt(path, changeset)) {
+            if (!existsAt(path, changeset, label)) {
                 folder = parent(path);
                 pattern = path.substring(path.lastIndexOf('/') + 1);
             }
             List found = new ArrayList();
             for (Iterator i = items.values().iterator(); i.hasNext();) {
                 ItemState item = (ItemState) i.next();
-                Version v = item.at(changeset);
+                Version v = at(item, changeset, label);
                 if (v == null || ("NonDeleted".equals(deleted) || deleted == null) && v.deletionId != 0
                     || "Deleted".equals(deleted) && v.deletionId == 0
                     || itemType != null && !"Any".equals(itemType) && !itemType.equals(item.type.toString())) {
@@ -2629,9 +2656,9 @@ public class RepositoryService implements TeamServer.Service {
         reply.writeEndElement();
     }
 
-    private boolean existsAt(String path, int changeset) {
+    private boolean existsAt(String path, int changeset, Label label) {
         for (Iterator it = items.values().iterator(); it.hasNext();) {
-            Version v = ((ItemState) it.next()).at(changeset);
+            Version v = at((ItemState) it.next(), changeset, label);
             if (v != null && v.deletionId == 0 && v.path.equalsIgnoreCase(path)) {
                 return true;
             }
