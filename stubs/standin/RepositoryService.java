@@ -1553,7 +1553,7 @@ public class RepositoryService implements TeamServer.Service {
 
     /**
      * The items under the source (as the spec recurses) at the changeset that have a branch at the
-     * same relative path under the target. New and deleted items are not merged by this server.
+     * same relative path under the target. Deleted items are not merged by this server.
      */
     private List mergePairs(String source, RecursionType recursion, String target, int changeset) {
         List pairs = new ArrayList();
@@ -1576,6 +1576,27 @@ public class RepositoryService implements TeamServer.Service {
         return pairs;
     }
 
+    /**
+     * The items under the source (as the spec recurses) at the changeset "to" that were added there
+     * from the changeset "from" on, after the last merge of the source into the target (at first
+     * their branch point), and have nothing at their path under the target yet, there or pending
+     * in the workspace.
+     */
+    private List mergeAdds(Workspace workspace, String source, RecursionType recursion, String target, int from, int to) {
+        List adds = new ArrayList();
+        List roots = mergePairs(source, RecursionType.None, target, to);
+        int[] last = roots.isEmpty() ? null : ((MergePair) roots.get(0)).last;
+        for (Iterator it = identify(source, recursion, to, DeletedState.NonDeleted, ItemType.Any).keySet().iterator(); last != null && it.hasNext();) {
+            ItemState item = (ItemState) items.get(it.next());
+            int added = ((Version) item.versions.get(0)).changeset;
+            String targetPath = target + item.at(to).path.substring(source.length());
+            if (added > last[0] && added >= from && !exists(targetPath) && pendingOn(key(workspace), targetPath) == null) {
+                adds.add(item);
+            }
+        }
+        return adds;
+    }
+
     /** The changesets of the source item's versions after the last merge, up to the changeset. */
     private static List unmerged(MergePair pair, int from, int to) {
         List result = new ArrayList();
@@ -1596,6 +1617,10 @@ public class RepositoryService implements TeamServer.Service {
         java.util.TreeSet found = new java.util.TreeSet();
         for (Iterator it = mergePairs(source.getItem(), source.getRecurse(), target.getItem(), changesets.size()).iterator(); it.hasNext();) {
             found.addAll(unmerged((MergePair) it.next(), 0, changesets.size()));
+        }
+        for (Iterator it = mergeAdds(workspace, source.getItem(), source.getRecurse(), target.getItem(), 0, changesets.size()).iterator();
+            it.hasNext();) {
+            found.add(Integer.valueOf(((Version) ((ItemState) it.next()).versions.get(0)).changeset));
         }
         reply.writeStartElement("QueryMergeCandidatesResult");
         for (Iterator it = found.iterator(); it.hasNext();) {
@@ -1623,7 +1648,8 @@ public class RepositoryService implements TeamServer.Service {
      * Pends a merge on each branch under the target whose source changed after the last merge, up
      * to the "to" version: the target takes the source's content; when the target changed too
      * since the last merge (or has a pending edit) the merge is pended with a merge conflict
-     * instead. With the NoMerge option nothing is pended.
+     * instead. Items added to the source since are pended as branches of it under the target.
+     * With the NoMerge option nothing is pended.
      */
     private void merge(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "workspaceOwner"));
@@ -1677,6 +1703,19 @@ public class RepositoryService implements TeamServer.Service {
                     pending.chg, pending.lock, false, 0, false, 0, 0, theirs.content == 0 ? null : "fid=" + theirs.content));
             }
         }
+        List branches = new ArrayList();
+        for (Iterator it = mergeAdds(workspace, source.getItem(), source.getRecurse(), target.getItem(), from, to).iterator(); !preview
+            && it.hasNext();) {
+            ItemState item = (ItemState) it.next();
+            String path = target.getItem() + item.at(to).path.substring(source.getItem().length());
+            try {
+                mappedLocalPath(workspace, path);
+                branches.add(branch(workspace, item, item.at(to), path, LockLevel.fromValue(TeamServer.text(request, "lockLevel"))));
+            } catch (Refused e) {
+                failures.add(e);
+            }
+        }
+        operations.addAll(ordered(new ArrayList(), branches));
         writeOperations(reply, "MergeResult", operations);
         writeFailures(reply, "failures", failures);
         reply.writeStartElement("conflicts");
@@ -2013,22 +2052,26 @@ public class RepositoryService implements TeamServer.Service {
         List made = new ArrayList();
         for (Iterator it = found.entrySet().iterator(); it.hasNext();) {
             Map.Entry entry = (Map.Entry) it.next();
-            ItemState from = (ItemState) items.get(entry.getKey());
             Version version = (Version) entry.getValue();
-            String path = target + version.path.substring(source.length());
-            Pending pending = new Pending(nextItemId++, from.type, path, null, localPath(workspace, path), 0);
-            pending.chg = ChangeTypeNull.BRANCH;
-            pending.encoding = version.encoding;
-            pending.upload = version.content;
-            pending.lock(change.getLock());
-            pendingsOf(workspace).add(pending);
-            branchedFrom.put(Integer.valueOf(pending.itemId), new int[] { from.id, version.changeset });
-            GetOperation operation = operation(from, version, null, pending.local, version.changeset, 0, pending.chg, pending.lock, true);
-            operation.setItemid(pending.itemId);
-            operation.setTitem(path);
-            made.add(operation);
+            made.add(branch(workspace, (ItemState) items.get(entry.getKey()), version, target + version.path.substring(source.length()),
+                change.getLock()));
         }
         operations.addAll(ordered(new ArrayList(), made));
+    }
+
+    /** Pends the version of the item as a new item at the path, branched from it; the operation fetches it. */
+    private GetOperation branch(Workspace workspace, ItemState from, Version version, String path, LockLevel lock) {
+        Pending pending = new Pending(nextItemId++, from.type, path, null, localPath(workspace, path), 0);
+        pending.chg = ChangeTypeNull.BRANCH;
+        pending.encoding = version.encoding;
+        pending.upload = version.content;
+        pending.lock(lock);
+        pendingsOf(workspace).add(pending);
+        branchedFrom.put(Integer.valueOf(pending.itemId), new int[] { from.id, version.changeset });
+        GetOperation operation = operation(from, version, null, pending.local, version.changeset, 0, pending.chg, pending.lock, true);
+        operation.setItemid(pending.itemId);
+        operation.setTitem(path);
+        return operation;
     }
 
     /**
