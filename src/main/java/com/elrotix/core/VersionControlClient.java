@@ -407,7 +407,7 @@ public class VersionControlClient {
 	}
 
 	/**
-	 * At most maxCount changesets that changed the path, newest first.
+	 * At most maxCount changesets, and no more than stopAt, that changed the path, newest first.
 	 * @throws ServerPathFormatException if the path is not a server path, nor an absolute local path with a workspace given
 	 */
 	public AChangeset[] queryHistory(String workspaceName, String workspaceOwner, String path, AVersionSpec itemVersion,
@@ -435,7 +435,7 @@ public class VersionControlClient {
 		}
 		// The iterator sends its 5th, 7th and 8th arguments as versionItem, versionFrom and versionTo.
 		return new ChangesetIterator(proxy, workspaceName, workspaceOwner, new AItemSpec(path, recursion), itemVersion, user,
-				versionFrom, versionTo, maxCount, includeFiles, generateDownloadUrls, slotMode);
+				versionFrom, versionTo, Math.min(maxCount, stopAt), includeFiles, generateDownloadUrls, slotMode);
 	}
 
 	/**
