@@ -333,9 +333,10 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         for (Iterator it = TeamServer.children(TeamServer.firstChild(request, "requests"), "GetRequest").iterator(); it.hasNext();) {
             GetRequest getRequest = new GetRequest();
             getRequest.fromXML(TeamServer.reader((Element) it.next()));
+            Label label = label(getRequest.getVersionSpec());
             reply.writeStartElement("ArrayOfGetOperation");
-            for (Iterator ops = getOperations(workspace, getRequest.getItemSpec(), changeset(getRequest.getVersionSpec()), force)
-                .iterator(); ops.hasNext();) {
+            for (Iterator ops = getOperations(workspace, getRequest.getItemSpec(), label == null ? changeset(getRequest.getVersionSpec()) : 0,
+                label, force).iterator(); ops.hasNext();) {
                 ((GetOperation) ops.next()).toXML(reply, "GetOperation");
             }
             reply.writeEndElement();
@@ -343,7 +344,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         reply.writeEndElement();
     }
 
-    private List getOperations(Workspace workspace, ItemSpec spec, int changeset, boolean force) throws TeamServer.Fault {
+    private List getOperations(Workspace workspace, ItemSpec spec, int changeset, Label label, boolean force) throws TeamServer.Fault {
         String scope = null;
         RecursionType recursion = RecursionType.Full;
         if (spec != null) {
@@ -360,7 +361,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         Map wanted = new LinkedHashMap();
         for (Iterator it = items.values().iterator(); it.hasNext();) {
             ItemState item = (ItemState) it.next();
-            Version version = item.at(changeset);
+            Version version = at(item, changeset, label);
             if (version == null || version.deletionId != 0 || pending.containsKey(Integer.valueOf(item.id))
                 || localPath(workspace, version.path) == null || (scope != null && !inScope(version.path, scope, recursion))) {
                 continue;
@@ -396,7 +397,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
             fetches.add(operation(item, version, local == null ? null : local.local, target, version.changeset,
                 local == null ? 0 : local.version, ChangeTypeNull.NONE, null, true));
         }
-        fetches.addAll(getConflicts(workspace, scope, recursion, changeset));
+        fetches.addAll(getConflicts(workspace, scope, recursion, changeset, label));
         return ordered(removals, fetches);
     }
 
@@ -443,6 +444,25 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
             throw new TeamServer.Fault("No changeset exists at " + date.getTime() + ".", null);
         }
         throw new TeamServer.Fault("The version " + spec.getClass().getSimpleName() + " is not known to this server.", null);
+    }
+
+    /** The label a label version spec names; null for any other spec. */
+    private Label label(VersionSpec spec) throws TeamServer.Fault {
+        if (!(spec instanceof LabelVersionSpec)) {
+            return null;
+        }
+        LabelVersionSpec named = (LabelVersionSpec) spec;
+        Label label = label(named.getLabel(), scope(named.getScope()));
+        if (label == null) {
+            throw new TeamServer.Fault("The label " + named.getLabel() + " does not exist.", null);
+        }
+        return label;
+    }
+
+    /** The item's version at the changeset; with a label, the version the label has of it (null when it has none). */
+    private static Version at(ItemState item, int changeset, Label label) {
+        Integer labelled = label == null ? null : (Integer) label.versions.get(Integer.valueOf(item.id));
+        return label == null ? item.at(changeset) : labelled == null ? null : item.at(labelled.intValue());
     }
 
     /** A get operation for an item; with download, a file's operation carries the version's download URL. */
@@ -774,7 +794,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
      * Drops the workspace's pending changes on the items (server or local paths), and returns the
      * operations that put the disk back: the committed version of an edited file, a deleted item
      * back in its place, a renamed item back under its old name, an undeleted item removed. An
-     * added item stays on disk, no longer under version control.
+     * added item stays on disk, no longer under version control: its operation leaves it in place.
      */
     private void undoPendingChanges(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
@@ -801,6 +821,8 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
             ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
             if ((pending.chg & ChangeTypeNull.ADD) != 0) {
                 locals(workspace).remove(Integer.valueOf(pending.itemId));
+                fetches.add(new GetOperation(null, pending.type, pending.itemId, pending.local, pending.local, pending.item, 0, 0, 0,
+                    ChangeTypeNull.NONE, LockLevel.None, false, 0, false, 0, 0, null));
             } else if ((pending.chg & ChangeTypeNull.UNDELETE) != 0) {
                 GetOperation op = operation(item, null, pending.local, null, 0, pending.version, ChangeTypeNull.NONE, null, false);
                 op.setTitem(pending.item);
@@ -1349,12 +1371,12 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
      * changeset than the one the change was made on: a conflict (recorded once) and an operation
      * marked as conflicting, which the client does not carry out.
      */
-    private List getConflicts(Workspace workspace, String scope, RecursionType recursion, int changeset) {
+    private List getConflicts(Workspace workspace, String scope, RecursionType recursion, int changeset, Label label) {
         List result = new ArrayList();
         for (Iterator it = pendingsOf(workspace).iterator(); it.hasNext();) {
             Pending pending = (Pending) it.next();
             ItemState item = (ItemState) items.get(Integer.valueOf(pending.itemId));
-            Version theirs = item == null ? null : item.at(changeset);
+            Version theirs = item == null ? null : at(item, changeset, label);
             if (theirs == null || pending.version == 0 || theirs.changeset <= pending.version
                 || (pending.chg & (ChangeTypeNull.EDIT | ChangeTypeNull.DELETE)) == 0
                 || (scope != null && !inScope(pending.item, scope, recursion))) {
@@ -1413,7 +1435,8 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
      * AcceptYours keep the pending change, now made on their version; AcceptTheirs takes their
      * version: a get or check-in conflict gives up the pending change, a merge conflict keeps the
      * merge with their content. DeleteConflict only drops the conflict. The operations returned
-     * bring the disk and the local version in line.
+     * bring the disk and the local version in line; those of a pending change given up are undo
+     * operations.
      */
     private void resolve(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "ownerName"));
@@ -1434,6 +1457,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         Version theirs = item == null ? null : item.at(conflict.getTver());
         boolean merge = conflict.getCtype() == ConflictType.Merge;
         List operations = new ArrayList();
+        List undone = new ArrayList();
         if (resolution == Resolution.AcceptMerge || resolution == Resolution.AcceptYours
             || (resolution == Resolution.AcceptTheirs && merge)) {
             if (pending == null || theirs == null) {
@@ -1460,9 +1484,9 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
             }
             String local = localPath(workspace, theirs.path);
             if (theirs.deletionId != 0 || local == null) {
-                operations.add(operation(item, theirs, conflict.getTgtlitem(), null, 0, conflict.getYver(), ChangeTypeNull.NONE, null, false));
+                undone.add(operation(item, theirs, conflict.getTgtlitem(), null, 0, conflict.getYver(), ChangeTypeNull.NONE, null, false));
             } else {
-                operations.add(operation(item, theirs, conflict.getTgtlitem(), local, theirs.changeset, conflict.getYver(),
+                undone.add(operation(item, theirs, conflict.getTgtlitem(), local, theirs.changeset, conflict.getYver(),
                     ChangeTypeNull.NONE, null, true));
             }
         } else if (resolution != Resolution.DeleteConflict) {
@@ -1472,7 +1496,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         conflict.setRes(resolution);
         conflict.setIsresolved(true);
         writeOperations(reply, "ResolveResult", operations);
-        writeOperations(reply, "undoOperations", Collections.emptyList());
+        writeOperations(reply, "undoOperations", undone);
         reply.writeStartElement("resolvedConflicts");
         conflict.toXML(reply, "Conflict");
         reply.writeEndElement();
@@ -1541,7 +1565,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
 
     /**
      * The items under the source (as the spec recurses) at the changeset that have a branch at the
-     * same relative path under the target. New and deleted items are not merged by this server.
+     * same relative path under the target. Deleted items are not merged by this server.
      */
     private List mergePairs(String source, RecursionType recursion, String target, int changeset) {
         List pairs = new ArrayList();
@@ -1564,6 +1588,27 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         return pairs;
     }
 
+    /**
+     * The items under the source (as the spec recurses) at the changeset "to" that were added there
+     * from the changeset "from" on, after the last merge of the source into the target (at first
+     * their branch point), and have nothing at their path under the target yet, there or pending
+     * in the workspace.
+     */
+    private List mergeAdds(Workspace workspace, String source, RecursionType recursion, String target, int from, int to) {
+        List adds = new ArrayList();
+        List roots = mergePairs(source, RecursionType.None, target, to);
+        int[] last = roots.isEmpty() ? null : ((MergePair) roots.get(0)).last;
+        for (Iterator it = identify(source, recursion, to, DeletedState.NonDeleted, ItemType.Any).keySet().iterator(); last != null && it.hasNext();) {
+            ItemState item = (ItemState) items.get(it.next());
+            int added = ((Version) item.versions.get(0)).changeset;
+            String targetPath = target + item.at(to).path.substring(source.length());
+            if (added > last[0] && added >= from && !exists(targetPath) && pendingOn(key(workspace), targetPath) == null) {
+                adds.add(item);
+            }
+        }
+        return adds;
+    }
+
     /** The changesets of the source item's versions after the last merge, up to the changeset. */
     private static List unmerged(MergePair pair, int from, int to) {
         List result = new ArrayList();
@@ -1584,6 +1629,10 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         java.util.TreeSet found = new java.util.TreeSet();
         for (Iterator it = mergePairs(source.getItem(), source.getRecurse(), target.getItem(), changesets.size()).iterator(); it.hasNext();) {
             found.addAll(unmerged((MergePair) it.next(), 0, changesets.size()));
+        }
+        for (Iterator it = mergeAdds(workspace, source.getItem(), source.getRecurse(), target.getItem(), 0, changesets.size()).iterator();
+            it.hasNext();) {
+            found.add(Integer.valueOf(((Version) ((ItemState) it.next()).versions.get(0)).changeset));
         }
         reply.writeStartElement("QueryMergeCandidatesResult");
         for (Iterator it = found.iterator(); it.hasNext();) {
@@ -1611,7 +1660,8 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
      * Pends a merge on each branch under the target whose source changed after the last merge, up
      * to the "to" version: the target takes the source's content; when the target changed too
      * since the last merge (or has a pending edit) the merge is pended with a merge conflict
-     * instead. With the NoMerge option nothing is pended.
+     * instead. Items added to the source since are pended as branches of it under the target.
+     * With the NoMerge option nothing is pended.
      */
     private void merge(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         Workspace workspace = find(TeamServer.text(request, "workspaceName"), owner(server, request, "workspaceOwner"));
@@ -1665,6 +1715,19 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
                     pending.chg, pending.lock, false, 0, false, 0, 0, theirs.content == 0 ? null : "fid=" + theirs.content));
             }
         }
+        List branches = new ArrayList();
+        for (Iterator it = mergeAdds(workspace, source.getItem(), source.getRecurse(), target.getItem(), from, to).iterator(); !preview
+            && it.hasNext();) {
+            ItemState item = (ItemState) it.next();
+            String path = target.getItem() + item.at(to).path.substring(source.getItem().length());
+            try {
+                mappedLocalPath(workspace, path);
+                branches.add(branch(workspace, item, item.at(to), path, LockLevel.fromValue(TeamServer.text(request, "lockLevel"))));
+            } catch (Refused e) {
+                failures.add(e);
+            }
+        }
+        operations.addAll(ordered(new ArrayList(), branches));
         writeOperations(reply, "MergeResult", operations);
         writeFailures(reply, "failures", failures);
         reply.writeStartElement("conflicts");
@@ -1800,7 +1863,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         wanted.fromXML(TeamServer.reader(TeamServer.firstChild(request, "label")));
         String option = TeamServer.text(request, "children");
         LabelChildOption children = option == null ? LabelChildOption.Fail : LabelChildOption.fromString(option);
-        String scope = wanted.getScope() == null || wanted.getScope().length() == 0 ? "$/" : wanted.getScope();
+        String scope = scope(wanted.getScope());
         Label label = label(wanted.getName(), scope);
         boolean created = label == null;
         Map versions = created || children == LabelChildOption.Replace ? new LinkedHashMap() : new LinkedHashMap(label.versions);
@@ -1851,7 +1914,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         Workspace workspace = workspaceOf(server, request, "workspaceOwner");
         String name = TeamServer.text(request, "labelName");
         String scope = TeamServer.text(request, "labelScope");
-        Label label = label(name, scope == null || scope.length() == 0 ? "$/" : scope);
+        Label label = label(name, scope(scope));
         List failures = new ArrayList();
         boolean changed = false;
         if (label == null) {
@@ -1913,6 +1976,11 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
                 label.owner, label.scope, label.id).toXML(reply, "VersionControlLabel");
         }
         reply.writeEndElement();
+    }
+
+    /** A label's scope: $/ when none is given. */
+    private static String scope(String scope) {
+        return scope == null || scope.length() == 0 ? "$/" : scope;
     }
 
     private Label label(String name, String scope) {
@@ -1996,22 +2064,26 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         List made = new ArrayList();
         for (Iterator it = found.entrySet().iterator(); it.hasNext();) {
             Map.Entry entry = (Map.Entry) it.next();
-            ItemState from = (ItemState) items.get(entry.getKey());
             Version version = (Version) entry.getValue();
-            String path = target + version.path.substring(source.length());
-            Pending pending = new Pending(nextItemId++, from.type, path, null, localPath(workspace, path), 0);
-            pending.chg = ChangeTypeNull.BRANCH;
-            pending.encoding = version.encoding;
-            pending.upload = version.content;
-            pending.lock(change.getLock());
-            pendingsOf(workspace).add(pending);
-            branchedFrom.put(Integer.valueOf(pending.itemId), new int[] { from.id, version.changeset });
-            GetOperation operation = operation(from, version, null, pending.local, version.changeset, 0, pending.chg, pending.lock, true);
-            operation.setItemid(pending.itemId);
-            operation.setTitem(path);
-            made.add(operation);
+            made.add(branch(workspace, (ItemState) items.get(entry.getKey()), version, target + version.path.substring(source.length()),
+                change.getLock()));
         }
         operations.addAll(ordered(new ArrayList(), made));
+    }
+
+    /** Pends the version of the item as a new item at the path, branched from it; the operation fetches it. */
+    private GetOperation branch(Workspace workspace, ItemState from, Version version, String path, LockLevel lock) {
+        Pending pending = new Pending(nextItemId++, from.type, path, null, localPath(workspace, path), 0);
+        pending.chg = ChangeTypeNull.BRANCH;
+        pending.encoding = version.encoding;
+        pending.upload = version.content;
+        pending.lock(lock);
+        pendingsOf(workspace).add(pending);
+        branchedFrom.put(Integer.valueOf(pending.itemId), new int[] { from.id, version.changeset });
+        GetOperation operation = operation(from, version, null, pending.local, version.changeset, 0, pending.chg, pending.lock, true);
+        operation.setItemid(pending.itemId);
+        operation.setTitem(path);
+        return operation;
     }
 
     /**
@@ -2590,7 +2662,9 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
     private void queryItems(TeamServer server, Element request, XMLStreamWriter reply) throws Exception {
         String workspaceName = TeamServer.text(request, "workspaceName");
         Workspace workspace = workspaceName == null ? null : find(workspaceName, owner(server, request, "workspaceOwner"));
-        int changeset = changeset(versionSpec(request, "version"));
+        VersionSpec version = versionSpec(request, "version");
+        Label label = label(version);
+        int changeset = label == null ? changeset(version) : 0;
         String deleted = TeamServer.text(request, "deletedState");
         String itemType = TeamServer.text(request, "itemType");
         boolean urls = "true".equals(TeamServer.text(request, "generateDownloadUrls"));
@@ -2601,14 +2675,14 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
             String path = workspace == null ? spec.getItem() : serverPath(workspace, spec.getItem());
             String folder = path;
             String pattern = null;
-            if (!existsAt(path, changeset)) {
+            if (!existsAt(path, changeset, label)) {
                 folder = parent(path);
                 pattern = path.substring(path.lastIndexOf('/') + 1);
             }
             List found = new ArrayList();
             for (Iterator i = items.values().iterator(); i.hasNext();) {
                 ItemState item = (ItemState) i.next();
-                Version v = item.at(changeset);
+                Version v = at(item, changeset, label);
                 if (v == null || ("NonDeleted".equals(deleted) || deleted == null) && v.deletionId != 0
                     || "Deleted".equals(deleted) && v.deletionId == 0
                     || itemType != null && !"Any".equals(itemType) && !itemType.equals(item.type.toString())) {
@@ -2637,9 +2711,9 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         reply.writeEndElement();
     }
 
-    private boolean existsAt(String path, int changeset) {
+    private boolean existsAt(String path, int changeset, Label label) {
         for (Iterator it = items.values().iterator(); it.hasNext();) {
-            Version v = ((ItemState) it.next()).at(changeset);
+            Version v = at((ItemState) it.next(), changeset, label);
             if (v != null && v.deletionId == 0 && v.path.equalsIgnoreCase(path)) {
                 return true;
             }
