@@ -111,9 +111,17 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
     public RepositoryService(TeamServer server) {
         this.seed = server.getSeed();
         server.addService("VersionControl", "Download", DOWNLOAD, NAMESPACE, null);
-        server.addHandler(DOWNLOAD, this::download);
+        server.addHandler(DOWNLOAD, new TeamServer.Handler() {
+            public void handle(HttpExchange exchange) throws Exception {
+                download(exchange);
+            }
+        });
         server.addService("VersionControl", "Upload", UPLOAD, NAMESPACE, null);
-        server.addHandler(UPLOAD, this::upload);
+        server.addHandler(UPLOAD, new TeamServer.Handler() {
+            public void handle(HttpExchange exchange) throws Exception {
+                upload(exchange);
+            }
+        });
 
         List changes = new ArrayList();
         Calendar now = TeamServer.now();
@@ -1326,7 +1334,10 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
 
     /** The workspace's unresolved conflicts; one whose pending change was undone is gone with it. */
     private List conflictsOf(Workspace workspace) {
-        List list = (List) conflicts.computeIfAbsent(key(workspace), k -> new ArrayList());
+        List list = (List) conflicts.get(key(workspace));
+        if (list == null) {
+            conflicts.put(key(workspace), list = new ArrayList());
+        }
         Map pending = pendingById(workspace);
         for (Iterator it = list.iterator(); it.hasNext();) {
             if (!pending.containsKey(Integer.valueOf(((Conflict) it.next()).getYitemid()))) {
@@ -1514,8 +1525,11 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
     }
 
     private void pendMerge(Workspace workspace, int targetItemId, int sourceItemId, int sourceChangeset) {
-        ((Map) pendingMerges.computeIfAbsent(key(workspace), k -> new HashMap())).put(Integer.valueOf(targetItemId),
-            new int[] {sourceItemId, sourceChangeset});
+        Map merges = (Map) pendingMerges.get(key(workspace));
+        if (merges == null) {
+            pendingMerges.put(key(workspace), merges = new HashMap());
+        }
+        merges.put(Integer.valueOf(targetItemId), new int[] {sourceItemId, sourceChangeset});
     }
 
     /** A checked-in pending merge goes into the merge history. */
@@ -2391,11 +2405,19 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
     }
 
     private List pendingsOf(Workspace workspace) {
-        return (List) pendings.computeIfAbsent(key(workspace), k -> new ArrayList());
+        List list = (List) pendings.get(key(workspace));
+        if (list == null) {
+            pendings.put(key(workspace), list = new ArrayList());
+        }
+        return list;
     }
 
     private Map locals(Workspace workspace) {
-        return (Map) locals.computeIfAbsent(key(workspace), k -> new HashMap());
+        Map map = (Map) locals.get(key(workspace));
+        if (map == null) {
+            locals.put(key(workspace), map = new HashMap());
+        }
+        return map;
     }
 
     private Map pendingById(Workspace workspace) {
