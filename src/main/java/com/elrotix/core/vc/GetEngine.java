@@ -191,8 +191,9 @@ public class GetEngine {
                 }
                 workspace.deleteSource(operation);
             }
-            // as the download worker does: files without a pending edit are kept read-only
-            if (targetFile.isFile()) {
+            // as the download worker does: files without a pending edit are kept read-only; a file
+            // with neither a pending change nor a server version (an add undone) is left as it is
+            if (targetFile.isFile() && (pendingChange || operation.getVersionServer() != 0)) {
                 FileSystemUtils.getInstance().setReadOnly(target, !pending.contains(AChangeType.Edit));
             }
         }

@@ -154,10 +154,15 @@ public class GetPendCheckinTest extends VersionControlFixture {
         assertTrue(pending[1].getChangeType().contains(AChangeType.Rename));
         assertEquals("$/Alpha/c.txt", pending[1].getServerItem());
 
-        assertEquals(2, one.undo(new AItemSpec[] { new AItemSpec("$/Alpha", RecursionType.Full) }));
+        write("one/new.txt", "new\n");
+        one.pendAdd(new String[] { local("one/new.txt") }, false, null, LockLevel.None, GetOptions.None, PendChangesOptions.None);
+
+        assertEquals(3, one.undo(new AItemSpec[] { new AItemSpec("$/Alpha", RecursionType.Full) }));
         assertEquals("alpha\n", read("one/a.txt"));
         assertEquals("beta\n", read("one/b.txt"));
         assertFalse(new File(local("one/c.txt")).exists());
+        // an added file stays, no longer versioned, and still writable
+        assertFalse(FileSystemUtils.getInstance().isReadOnly(local("one/new.txt")));
         assertNull(one.getPendingChanges());
         assertTrue(errors.toString(), errors.isEmpty());
     }
