@@ -209,6 +209,8 @@ public class MergeEngine {
         for (int i = 0; i < operations.length; i++) {
             wrapped[i] = new AGetOperation(operations[i]);
         }
-        new GetEngine(client, workspace).processGetOperations(processType, new AGetOperation[][] { wrapped }, GetOptions.None);
+        client.reportFailures(workspace,
+                new GetEngine(client, workspace).processGetOperations(processType, new AGetOperation[][] { wrapped }, GetOptions.None)
+                        .getFailures());
     }
 }
