@@ -363,7 +363,7 @@ public final class BuildServiceClient implements IBuildServer
 
 	/**
 	 * On V1, a URI whose delete call throws gets no entry. The loop still goes on with the
-	 * remaining URIs, so the result array can be shorter than uris and positions need not line up.
+	 * remaining URIs, and the first failure is then thrown.
 	 */
 	public IBuildDeletionResult[] deleteBuilds(String[] uris)
 	{
@@ -384,7 +384,7 @@ public final class BuildServiceClient implements IBuildServer
 				{
 					this.getBuildControler().deleteBuild(uris[n], result, info);
 					resultColl.add(new BuildDeletionResultAdapter());
-					if(savedException == null && (info.value == null || info.value.length() == 0))
+					if(savedException == null && (info.value != null && info.value.length() > 0))
 					{
 						DeleteBuildFailedException e = 
 							new DeleteBuildFailedException(uris[n], info.value);
@@ -397,6 +397,7 @@ public final class BuildServiceClient implements IBuildServer
 						savedException = e;
 				}
 			}
+			throwIfSaved(savedException);
 			results =
 				(BuildDeletionResultAdapter[]) 
 				resultColl.toArray(new BuildDeletionResultAdapter[resultColl.size()]);
@@ -1121,12 +1122,21 @@ public final class BuildServiceClient implements IBuildServer
 					}
 				}
 			}
+			throwIfSaved(savedException);
 		}
 		else
 		{
 			buildService = this.getBuildService();
 			buildService.stopBuilds(uris);
 		}
+	}
+
+	private static void throwIfSaved(Exception savedException)
+	{
+		if(savedException instanceof RuntimeException)
+			throw (RuntimeException) savedException;
+		if(savedException != null)
+			throw new BuildException(savedException.getMessage(), savedException);
 	}
 
 	public TFSConnection getConnection()

@@ -11,6 +11,8 @@ import com.elrotix.core.build.IBuildServer;
 import com.elrotix.core.build.IQueuedBuild;
 import com.elrotix.core.build.enums.BuildStatus;
 import com.elrotix.core.build.exceptions.BuildTypeFileParseException;
+import com.elrotix.core.build.exceptions.DeleteBuildFailedException;
+import com.elrotix.core.build.exceptions.StopBuildFailedException;
 import com.elrotix.core.vc.GetOptions;
 import com.elrotix.core.vc.PendChangesOptions;
 import com.elrotix.core.vc.soapextensions.AWorkingFolder;
@@ -124,12 +126,22 @@ public class BuildServiceClientV1Test extends StandinFixture {
     }
 
     @Test
-    public void failedStopAndDeleteGoOnWithoutThrowing() throws Exception {
+    public void failedStopAndDeleteGoOnAndThenThrow() throws Exception {
         checkIn("Nightly", project("buildhost", ""));
         IBuildDetail build = client.queueBuild(client.getBuildDefinition("Alpha", "Nightly")).getBuild();
         build.waitUntilFinished();
-        build.stop();
-        client.deleteBuilds(new String[] { "vstfs:///Build/Build/999", build.getUri() });
+        try {
+            build.stop();
+            fail();
+        } catch (StopBuildFailedException e) {
+            assertTrue(e.getMessage().contains("not in progress"));
+        }
+        try {
+            client.deleteBuilds(new String[] { "vstfs:///Build/Build/999", build.getUri() });
+            fail();
+        } catch (DeleteBuildFailedException e) {
+            assertTrue(e.getMessage().contains("vstfs:///Build/Build/999"));
+        }
         assertEquals(0, client.queryBuilds("Alpha").length);
     }
 }
