@@ -4,6 +4,8 @@ import com.cdesg.util.Check;
 import com.elrotix.core.util.GUID;
 import com.elrotix.core.vc.cache.CachedWorkspace;
 
+import java.util.Locale;
+
 /**
  * Identifies a connection to a server by its instance ID and authenticated user name.
  */
@@ -97,7 +99,7 @@ public class ConnectionKey {
         code = code * 37 + this.instanceId.hashCode();
         // Lowercasing keeps hashCode consistent with the case-insensitive equals; keys equal by
         // name case must hash alike.
-        code = code * 37 + this.authenticatedUserName.toLowerCase().hashCode();
+        code = code * 37 + this.authenticatedUserName.toLowerCase(Locale.ROOT).hashCode();
 
         return code;
     }
