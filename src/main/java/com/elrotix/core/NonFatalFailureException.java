@@ -75,15 +75,15 @@ public class NonFatalFailureException extends VersionControlException {
                 buffer.append(failure.getItem() != null ? failure.getItem() : "the file"); //$NON-NLS-1$
                 buffer.append(" exists on the server.\n"); //$NON-NLS-1$
             }
-            // Per-warning lines appear only if some warning has no type. If every warning is typed
-            // and none is stale-version, the message is empty.
-            if (hasUnTypedWarning())
+            // Per-warning lines appear only if some warning has no type or is a pending-change
+            // warning. If every warning has a type that sets none of the flags, the message is empty.
+            if (hasUnTypedWarning() || hasResourcePendingChangeWarning() || hasNamespacePendingChangeWarning())
             {
                 buffer.append(failure.getMessage());
                 if (failure.getItem() != null)
                     buffer.append(new StringBuffer().append(" [").append(failure.getItem()).append("]").toString()); //$NON-NLS-1$//$NON-NLS-2$ //$NON-NLS-3$
                 Warning[] warnings = failure.getWarnings();
-                // The array is non-null here, because untypedWarning is set only while scanning a
+                // The array is non-null here, because these flags are set only while scanning a
                 // non-empty array.
                 for (int i = 0; i < warnings.length; i++)
                 {
