@@ -43,10 +43,15 @@ class PlistHandler extends DefaultHandler
     else if (qName.equals("dict"))
     {
       Map map = new HashMap();
-      // Only the first container becomes root. Later ones are pushed onto the stack without being
-      // added to their parent.
+      // Only the first container becomes root. Later ones are added to their parent, if any, and
+      // pushed onto the stack.
       if (root == null)
         root = map;
+      else if (!stack.isEmpty())
+      {
+        addValue(map);
+        currentKey = null;
+      }
       stack.add(map);
       text = null;
     }
@@ -55,6 +60,11 @@ class PlistHandler extends DefaultHandler
       List list = new ArrayList();
       if (root == null)
         root = list;
+      else if (!stack.isEmpty())
+      {
+        addValue(list);
+        currentKey = null;
+      }
       stack.add(list);
       text = null;
     }
