@@ -45,14 +45,14 @@ public class OfflinePender {
             String localPath = change.getLocalPath();
 
             if (change.hasChangeType(OfflineChangeType.Undo)) {
-                // Undo uses the local path, while the other kinds use the source local path.
+                // Undo, add and edit use the local path, while delete uses the source local path.
                 undoList.add(new AItemSpec(localPath, RecursionType.None));
             }
             if (change.hasChangeType(OfflineChangeType.Add)) {
-                addList.add(sourceLocalPath);
+                addList.add(localPath);
             }
             if (change.hasChangeType(OfflineChangeType.Edit)) {
-                editList.add(sourceLocalPath);
+                editList.add(localPath);
             }
             if (change.hasChangeType(OfflineChangeType.Delete)) {
                 deleteList.add(sourceLocalPath);

@@ -291,15 +291,19 @@ public class ShelveMergeConflictTest extends VersionControlFixture {
         AWorkspace ws = twoWithAFile()[1];
         String edited = write("two/a.txt", "edited offline\n");
         String added = write("two/new.txt", "added offline\n");
+        // found as two/draft.txt, since renamed on disk
+        String renamed = write("two/final.txt", "renamed offline\n");
 
         OfflineChange[] changes = {
             new OfflineChange(edited, edited, new OfflineChangeType[] { OfflineChangeType.Edit }),
-            new OfflineChange(added, added, new OfflineChangeType[] { OfflineChangeType.Add }) };
+            new OfflineChange(added, added, new OfflineChangeType[] { OfflineChangeType.Add }),
+            new OfflineChange(renamed, local("two/draft.txt"), new OfflineChangeType[] { OfflineChangeType.Add }) };
         assertEquals(0, new OfflinePender(ws, changes).pendChanges());
 
-        assertEquals(2, pending(ws).length);
+        assertEquals(3, pending(ws).length);
         assertTrue(change(ws, "$/Alpha/a.txt").contains(AChangeType.Edit));
         assertTrue(change(ws, "$/Alpha/new.txt").contains(AChangeType.Add));
+        assertTrue(change(ws, "$/Alpha/final.txt").contains(AChangeType.Add));
         assertEquals("edited offline\n", read("two/a.txt"));
     }
 }
