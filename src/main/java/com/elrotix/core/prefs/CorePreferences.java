@@ -33,15 +33,16 @@ public class CorePreferences {
      * missing file or a null result leaves an empty map.
      */
     public final synchronized void load() throws IOException, InterruptedException {
-	values = null;
+	HashMap loaded = null;
 	try {
-	    values = (HashMap) store.deserializeObject("preferences.xml", SettingsStore.LockMode.WAIT_FOREVER, null);
+	    loaded = (HashMap) store.deserializeObject("preferences.xml", SettingsStore.LockMode.WAIT_FOREVER, null);
 	} catch (FileNotFoundException fnfe) {
 	    ; // use default (empty - all defaults)
 	}
-	if (values == null) {
-	    values = new HashMap();
+	if (loaded == null) {
+	    loaded = new HashMap();
 	}
+	values = loaded;
 	modified = false;
     }
 
