@@ -114,9 +114,10 @@ public class ProfileCollection
 
    public Profile[] getProfilesWithType(String type)
    {
-      final Collection values;
+      final Profile[] profiles;
       synchronized(lock)
       {
+         final Collection values;
          if(type == null)
          {
             values = untypedProfilesByName.values();
@@ -128,9 +129,10 @@ public class ProfileCollection
             Map map = (Map)typedProfiles.get(type.toLowerCase());
             values = (map == null) ? Collections.EMPTY_LIST : map.values();
          }
+
+         profiles = copy((Profile[])values.toArray(new Profile[values.size()]));
       }
 
-      final Profile[] profiles = copy((Profile[])values.toArray(new Profile[values.size()]));
       Arrays.sort(profiles);
       return(profiles);
    }
