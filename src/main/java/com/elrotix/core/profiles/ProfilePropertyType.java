@@ -269,7 +269,10 @@ public abstract class ProfilePropertyType
     {
       Date date = (Date) value;
 
-      return dateFormat.format(date);
+      synchronized(dateFormat)
+      {
+        return dateFormat.format(date);
+      }
     } // serialize()
 
     public Object deserialize(
@@ -277,7 +280,10 @@ public abstract class ProfilePropertyType
     {
       try 
       {
-        return dateFormat.parse(input);
+        synchronized(dateFormat)
+        {
+          return dateFormat.parse(input);
+        }
       } catch(ParseException e) 
       {
         // Ignore.
