@@ -192,8 +192,8 @@ public class libsgdcore_lite {
 
 		public void emitCommon(int orig_start, int orig_length, int mod_start,
 				int mod_length, int latest_start, int latest_length) {
-			// Common text is taken from the ancestor.
-			copyRange(0, orig_start, orig_length);
+			// Common text is taken from the modified file.
+			copyRange(1, mod_start, mod_length);
 		}
 		
 		public void emitLeftChange(int orig_start, int orig_length,
@@ -218,10 +218,10 @@ public class libsgdcore_lite {
 		public void emitConflict(int orig_start, int orig_length,
 				int mod_start, int mod_length, int latest_start,
 				int latest_length, Change2 resolved_diff) {
-			// With showAll, the sub-changes are written first and advance the same counters as the
-			// calls below.
+			// With showAll, the sub-changes are written in place of the marker block below.
 			if ((resolved_diff != null) && (this.out.showAll)) {
 				svn_diff_output(resolved_diff, this);
+				return;
 			}
 			try {
 				this.out.writer.write(this.out.startMarker);
@@ -1487,16 +1487,22 @@ public class libsgdcore_lite {
 			node[1].next = oldfirst[1];
 		}
 
-		chunk = buildChunks(node[0], node[1]);
+		Chunk built = buildChunks(node[0], node[1]);
 
 		// An empty side yields index 1, so the position after the region is used instead, keeping
 		// the lengths below measured up to the region's end.
-		if (chunk.ends[0].index == 1) {
-			chunk.ends[0] = sentinel[1];
+		if (built.ends[0].index == 1) {
+			built.ends[0] = sentinel[1];
 		}
 
-		if (chunk.ends[1].index == 1) {
-			chunk.ends[1] = sentinel[2];
+		if (built.ends[1].index == 1) {
+			built.ends[1] = sentinel[2];
+		}
+
+		if (third_chunk != null) {
+			third_chunk.next = built;
+		} else {
+			chunk = built;
 		}
 
 		leftskip = diff[0].lengths[1];
