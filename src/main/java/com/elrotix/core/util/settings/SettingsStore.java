@@ -126,6 +126,8 @@ public final class SettingsStore {
                 tempOS = new FileOutputStream(componentTemp);
                 tempOS = new BufferedOutputStream(tempOS);
                 serializer.serialize(component, tempOS);
+                tempOS.close();
+                tempOS = null;
 
             } catch (final Exception exc) {
 
