@@ -56,6 +56,7 @@ public class BoundedExecutor implements Executor {
         } catch (InterruptedException e) {
             log.warn("Interrupted waiting on semaphore; re-interrupting current thread", e);
             Thread.currentThread().interrupt();
+            throw new RejectedExecutionException("Interrupted waiting on semaphore");
         }
         try {
             // The permit is released in the wrapper's finally, so a task that throws still frees
@@ -71,8 +72,9 @@ public class BoundedExecutor implements Executor {
             });
         } catch (RejectedExecutionException e) {
             // A rejected wrapper never runs, so its permit is given back here; the rejection is
-            // not rethrown to the caller.
+            // then rethrown to the caller.
             releasePermit();
+            throw e;
         }
     }
 
