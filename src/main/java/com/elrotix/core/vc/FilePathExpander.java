@@ -95,6 +95,12 @@ public final class FilePathExpander {
             }
             if (recurse) {
                 String[] subFiles = file.list();
+                if (subFiles == null) {
+                    client.getEventEngine().fireNonFatalError(
+                            EventSource.newFromHere(), workspace,
+                            new Exception("Path " + canonPath + " could not be read."));
+                    return;
+                }
                 for (int c = 0; c < subFiles.length; c++) {
                     // Each child goes through the same canonicalize, mapping and existence checks,
                     // so a cloaked subfolder is reported and skipped.
