@@ -71,10 +71,13 @@ public class MergeEngine {
     public AConflict[] acceptMerge(AConflict conflict, String mergedFile) {
         Check.notNull(conflict, "conflict");
         Check.notNull(mergedFile, "mergedFile");
+        String localItem = getYourLocalItem(conflict);
+        if (localItem == null) {
+            throw new VersionControlException("The conflict has no local item for " + conflict.getYourServerItem());
+        }
         conflict.setResolution(Resolution.AcceptMerge);
         AConflict[] others = sendResolution(conflict);
         if (conflict.isResolved()) {
-            String localItem = getYourLocalItem(conflict);
             try {
                 if (new File(localItem).exists()) {
                     FileSystemUtils.getInstance().setReadOnly(localItem, false);
