@@ -150,9 +150,9 @@ public abstract class AbstractDownloadWorker implements EngineWorker {
                 in = new GZIPInputStream(sourceStream);
             }
             byte[] buff = new byte[32 * 1024];
-            // The body is read only when a positive length is declared. With zero or -1 (length
-            // unknown), nothing is written to the destination.
-            if (method.getResponseContentLength() > 0) {
+            // The body is skipped only when a zero length is declared. With -1 (length unknown),
+            // it is read until the end of the stream.
+            if (method.getResponseContentLength() != 0) {
                 int read;
                 int totalRead = 0;
                 while ((read = in.read(buff, 0, buff.length)) > 0) {
