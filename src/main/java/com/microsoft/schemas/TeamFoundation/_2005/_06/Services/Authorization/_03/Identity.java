@@ -319,7 +319,8 @@ public class Identity implements Serializable {
 				(stringClass == null) ? stringClass = classForName("java.lang.String"): stringClass, members);
 		XMLStreamWriterHelper.baseArrayToXML(xsw, "MemberOf",
 				(stringClass == null) ? stringClass = classForName("java.lang.String"): stringClass, memberOf);
-		XMLStreamWriterHelper.toXML(xsw, "SecurityGroup", (boolean)securityGroup);
+		if (securityGroup != null)
+			XMLStreamWriterHelper.toXML(xsw, "SecurityGroup", (boolean)securityGroup);
 
 		xsw.writeEndElement();
 	}
