@@ -2835,16 +2835,18 @@ public class RepositorySoap12Stub extends Stub12 implements RepositorySoap {
 							do {
 								event2 = xmlStreamReader.nextTag();
 								if (event2 == XMLStreamReader.START_ELEMENT) {
-									// Entries are parsed but not added to the result list.
+									// Entries are parsed and added to the result list.
 									String type = xmlStreamReader.getAttributeValue(null, "xsi:type");
 									// The type test ignores case. Only the two listed types are
 									// parsed with their own fromXML.
 									if (type.equalsIgnoreCase("PermissionChange")) {
 										PermissionChange retElement = new PermissionChange();
 										retElement.fromXML(xmlStreamReader);
+										retList.add(retElement);
 									} else if (type.equalsIgnoreCase("InheritanceChange")) {
 										InheritanceChange retElement = new InheritanceChange();
 										retElement.fromXML(xmlStreamReader);
+										retList.add(retElement);
 									}
 								}
 							} while (event2 != XMLStreamReader.END_ELEMENT);
