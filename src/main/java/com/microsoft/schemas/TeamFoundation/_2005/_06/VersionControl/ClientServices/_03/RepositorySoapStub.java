@@ -3396,10 +3396,12 @@ public class RepositorySoapStub extends Stub11 implements RepositorySoap {
 			                    	if (type.equalsIgnoreCase("PermissionChange")) {
 			                    		PermissionChange f = new PermissionChange();
 			                    		f.fromXML(reader);
+			                    		l.add(f);
 			                    	}
 			                    	else if (type.equalsIgnoreCase("InheritanceChange")) {
 			                    		InheritanceChange f = new InheritanceChange();
 			                    		f.fromXML(reader);
+			                    		l.add(f);
 			                    	}
 			                    }
 			                } while (tag != XMLStreamConstants.END_ELEMENT);
