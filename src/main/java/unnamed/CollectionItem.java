@@ -142,7 +142,7 @@ public abstract class CollectionItem {
      */
     public void reset() {
         // A pending insert is discarded by leaving the collection.
-        if (this.newlyCreated) {
+        if (this.newlyCreated && this.collection != null) {
             detach();
         }
         if (this.deleted) {
@@ -171,18 +171,18 @@ public abstract class CollectionItem {
      * @return a handler for the key of a newly created item, or null
      */
     public final ElementHandler createUpdate(Element collectionItemsElement) {
-        // Checked in the order new, modified, deleted. A modified item that is also deleted writes
-        // an update, not a delete.
+        // Checked in the order new, deleted, modified. A modified item that is also deleted writes
+        // a delete, not an update.
         if (this.newlyCreated) {
             writeInsert(collectionItemsElement);
             // Only inserts with a key return a handler. Everything else returns null.
             if (getKey() != null) {
                 return new ElementIdHandler(this, getKey());
             }
-        } else if (this.modified) {
-            writeUpdate(collectionItemsElement);
         } else if (this.deleted) {
             writeDelete(collectionItemsElement);
+        } else if (this.modified) {
+            writeUpdate(collectionItemsElement);
         }
         return null;
     }
