@@ -33,7 +33,7 @@ public class QueryTokenizer {
         do {
             token = tokenizer.next();
             tokens.add(token);
-        } while (token.getText().length() != 0);
+        } while (!(token instanceof StringValueCondition) || token.getText().length() != 0);
         return tokens;
     }
 

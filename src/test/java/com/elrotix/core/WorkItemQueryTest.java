@@ -92,6 +92,9 @@ public class WorkItemQueryTest extends StandinFixture {
             + "AND [System.State] EVER 'Active' ORDER BY [System.Id]")));
         assertEquals("42", ids(client.query("SELECT [System.Title] FROM WorkItems WHERE [Common.Priority] "
             + "EVER IN (2, 3) AND [System.Id] <> 45")));
+        // An empty string is a value like any other; the conditions after it still count.
+        assertEquals("45,46", ids(client.query("SELECT [System.Title] FROM WorkItems WHERE [System.Title] <> '' "
+            + "AND [System.State] = 'Active' ORDER BY [System.Id]")));
         // A date as text, and @today less a number of days.
         assertEquals("46", ids(client.query("SELECT [System.Title] FROM WorkItems WHERE [System.ChangedDate] >= '2007-01-14' "
             + "AND [System.ChangedDate] < @today - 1")));
