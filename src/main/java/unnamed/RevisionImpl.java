@@ -144,9 +144,9 @@ public class RevisionImpl implements Revision {
 
 		String oldStatus = (String) getField(2).getOriginalValue();
 		String newStatus = (String) getField(2).getValue();
-		// A null original status throws NullPointerException here, for example after clearValues.
+		// A null original status, for example after clearValues, reads "Edited by X".
 		// A change reads "Edited (A to B) by X".
-		if (!oldStatus.equals(newStatus)) {
+		if (oldStatus != null && !oldStatus.equals(newStatus)) {
 			return "Edited (" + oldStatus + " to " + newStatus + ") by " + modifiedBy;
 		} else {
 			return "Edited by " + modifiedBy;
@@ -211,7 +211,7 @@ public class RevisionImpl implements Revision {
 		Iterator i = fields.iterator();
 		while (i.hasNext()) {
 			FieldRevision f = (FieldRevision) i.next();
-			// After this, getTagLine throws NullPointerException for any revision numbered above
+			// After this, getTagLine shows no status change for any revision numbered above
 			// 0.
 			f.setOriginalValue((Object) null);
 		}
