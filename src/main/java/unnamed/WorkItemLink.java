@@ -60,6 +60,10 @@ public abstract class WorkItemLink extends CollectionItem implements Link{
           setModified(false);
           getCollection().refreshContainer();
         }
+        else
+        {
+          pendingComment = s;
+        }
       }
       else
       {
