@@ -2,6 +2,8 @@ package com.elrotix.core.util;
 
 import com.cdesg.util.Check;
 
+import java.util.Locale;
+
 /**
  * Represents a TFS Username with its associated Domain. You can specify the username and domain in either the format
  * {Domain}\\{Username} or {Username}@{Domain}. Create a new instance of this class and use the username or domain accessors to
@@ -164,8 +166,8 @@ public final class TFSUser {
 	public int hashCode() {
 		int result = 17;
 		// Both parts are lowercased so that hashCode agrees with the case-insensitive equals.
-		result = 37 * result + (_domain == null ? 0 : _domain.toLowerCase().hashCode());
-		result = 37 * result + (_username == null ? 0 : _username.toLowerCase().hashCode());
+		result = 37 * result + (_domain == null ? 0 : _domain.toLowerCase(Locale.ROOT).hashCode());
+		result = 37 * result + (_username == null ? 0 : _username.toLowerCase(Locale.ROOT).hashCode());
 		return result;
 	}
 

@@ -6,6 +6,8 @@ import com.elrotix.core.util.GUID;
 import com.elrotix.core.vc.cache.CachedWorkspace;
 import com.elrotix.core.vc.soapextensions.AWorkspace;
 
+import java.util.Locale;
+
 /**
  * A {@link ConnectionKey} that also identifies a workspace by its name
  * (compared case-insensitively).
@@ -58,6 +60,6 @@ public class WorkspaceKey extends ConnectionKey {
     public int hashCode() {
         // The name is lowercased before hashing so that keys equal under equalsIgnoreCase, such as
         // "Dev" and "dev", get the same hash code.
-        return 37 * super.hashCode() + this.workspaceName.toLowerCase().hashCode();
+        return 37 * super.hashCode() + this.workspaceName.toLowerCase(Locale.ROOT).hashCode();
     }
 }

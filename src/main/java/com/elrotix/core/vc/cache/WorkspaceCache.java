@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.logging.Log;
@@ -73,8 +74,8 @@ public final class WorkspaceCache {
 			hash = 37 * hash + this.serverGuid.hashCode();
 			// The name and owner are lowercased so the hash agrees with equalsIgnoreCase in
 			// equals.
-			hash = 37 * hash + this.workspaceName.toLowerCase().hashCode();
-			hash = 37 * hash + this.workspaceOwner.toLowerCase().hashCode();
+			hash = 37 * hash + this.workspaceName.toLowerCase(Locale.ROOT).hashCode();
+			hash = 37 * hash + this.workspaceOwner.toLowerCase(Locale.ROOT).hashCode();
 			return hash;
 		}
 	}
