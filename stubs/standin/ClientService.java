@@ -732,7 +732,7 @@ public class ClientService implements TeamServer.Service, LinkingService.Artifac
         XMLStreamWriterHelper.toXML(reply, "dbStamp", Long.toString(stamp));
     }
 
-    // ---- Update: work items, their links and attachments, destroy (step 14) ----
+    // ---- Update: work items, their links and attachments, destroy ----
 
     static final List WORK_ITEM_COMMANDS = java.util.Arrays.asList("InsertWorkItem", "UpdateWorkItem", "DestroyWorkItem",
         "DestroyWorkItemType");

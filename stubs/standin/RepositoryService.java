@@ -1098,7 +1098,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         return new int[] { workspaces.size(), shelvesets.size(), files, folders, changesets.size(), pending, deletedShelvesets };
     }
 
-    // ---- shelvesets, conflicts and merges (step 10) ----
+    // ---- shelvesets, conflicts and merges ----
 
     /** Shelvesets by key(owner, name). */
     private final Map shelvesets = new LinkedHashMap();
