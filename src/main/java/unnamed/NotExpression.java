@@ -16,19 +16,19 @@ public class NotExpression extends WiqlExpression {
         this.operand = rhs;
     }
     
-    public void accept(QueryContext ctx, FieldValueCondition unused_p1, OrderByField unused_p2) {
+    public void accept(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
         // The operand must be accepted before its type is checked. A node built with the no-arg
         // constructor has a null operand and fails here.
-        getOperand().accept(ctx, unused_p1, unused_p2);
+        getOperand().accept(ctx, fc, ob);
         
         SqlUtil.checkCondition(getOperand().getType() == DataType.BOOLEAN,
                 Messages2.OPERAND_NOT_BOOLEAN, this);
         
-        super.accept(ctx, unused_p1, unused_p2);
+        super.accept(ctx, fc, ob);
     }
 
-    public WiqlExpression visit(QueryContext ctx, FieldValueCondition unused_p1, OrderByField unused_p2) {
-        setOperand(getOperand().visit(ctx, unused_p1, unused_p2));
+    public WiqlExpression visit(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
+        setOperand(getOperand().visit(ctx, fc, ob));
         
         // After the operand is simplified, a literal folds to its negated value and a double
         // negation collapses, e.g. not (not x) returns x.
@@ -40,7 +40,7 @@ public class NotExpression extends WiqlExpression {
             return ((NotExpression) getOperand()).getOperand();
         }
         
-        return super.visit(ctx, unused_p1, unused_p2);
+        return super.visit(ctx, fc, ob);
     }
 
     public String toString() {

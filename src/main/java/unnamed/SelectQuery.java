@@ -11,7 +11,7 @@ public class SelectQuery extends AbstractExpressionList {
         super(NodeKind.SELECT, 6);
     }
 
-    public void accept(QueryContext ctx, FieldValueCondition unused_p1, OrderByField unused_p2) {
+    public void accept(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
         SqlUtil.checkCondition(getFrom() != null, Messages2.FROM_REQUIRED, null);
         // The from clause is checked first because it is passed as the source to each later
         // child's accept, and it must be a table reference.
@@ -47,10 +47,10 @@ public class SelectQuery extends AbstractExpressionList {
             }
         }
         // The children are checked before the base accept runs.
-        super.accept(ctx, unused_p1, unused_p2);
+        super.accept(ctx, fc, ob);
     }
 
-    public WiqlExpression visit(QueryContext ctx, FieldValueCondition unused_p1, OrderByField unused_p2) {
+    public WiqlExpression visit(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
         if (getWhere() != null) {
             // Only where and asof are rewritten here; all other children keep their current nodes.
             setWhere(getWhere().visit(ctx, getFrom(), null));
@@ -59,7 +59,7 @@ public class SelectQuery extends AbstractExpressionList {
             setAsOf(getAsOf().visit(ctx, null, null));
         }
 
-        return super.visit(ctx, unused_p1, unused_p2);
+        return super.visit(ctx, fc, ob);
     }
 
     public String toString() {
