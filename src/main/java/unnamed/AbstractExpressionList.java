@@ -31,7 +31,7 @@ public abstract class AbstractExpressionList extends WiqlExpression {
 		return childrenAreConstant();
 	}
 
-	public boolean isGroup() {
+	public boolean isToken() {
 		return false;
 	}
 

@@ -45,7 +45,7 @@ public class EverExpression extends WiqlExpression {
         return operand.isConstant();
     }
 
-    public boolean isGroup() {
+    public boolean isToken() {
         return false;
     }
 

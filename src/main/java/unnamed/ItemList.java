@@ -42,7 +42,7 @@ public abstract class ItemList extends WiqlExpression {
     return childrenAreConstant();
   }
 
-  public boolean isGroup() {
+  public boolean isToken() {
     return false;
   }
 

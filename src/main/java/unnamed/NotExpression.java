@@ -60,7 +60,7 @@ public class NotExpression extends WiqlExpression {
         return operand.isConstant();
     }
 
-    public boolean isGroup() {
+    public boolean isToken() {
         return false;
     }
 

@@ -42,7 +42,7 @@ public class SelectQuery extends AbstractExpressionList {
             // The asof check needs the context's locale to test for a date, so without a context
             // only the child's own accept runs.
             if (ctx != null) {
-                SqlUtil.checkCondition(getAsOf().isGroup()
+                SqlUtil.checkCondition(getAsOf().isToken()
                         && getAsOf().matchesType(DataType.DATE, ctx.getLocale()), Messages2.ASOF_NOT_DATE, getAsOf());
             }
         }

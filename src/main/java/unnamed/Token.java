@@ -24,7 +24,7 @@ public abstract class Token extends WiqlExpression {
         return 0;
     }
 
-    public boolean isGroup() {
+    public boolean isToken() {
         return true;
     }
     

@@ -134,7 +134,7 @@ public abstract class WiqlExpression {
 
     public abstract boolean isConstant();
 
-    public abstract boolean isGroup();
+    public abstract boolean isToken();
 
     public abstract WiqlExpression getChild(int i);
 

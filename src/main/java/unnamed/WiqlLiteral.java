@@ -29,7 +29,7 @@ public class WiqlLiteral extends WiqlExpression {
         return true;
     }
 
-    public boolean isGroup() {
+    public boolean isToken() {
         return false;
     }
 
