@@ -104,7 +104,8 @@ public class ListsService implements TeamServer.Service {
             List rows = new ArrayList();
             for (Iterator i = list.items.iterator(); i.hasNext();) {
                 Item item = (Item) i.next();
-                // Without a scope only the top folder is listed; Recursive lists documents only.
+                // Without a scope only the top folder is listed; Recursive adds every document below it;
+                // RecursiveAll lists everything.
                 if ("RecursiveAll".equals(scope) || ("Recursive".equals(scope) && !item.folder)
                     || item.dirRef.equals(list.root)) {
                     rows.add(item);

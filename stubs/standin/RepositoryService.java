@@ -2,8 +2,8 @@
 // sent, by owner and name (ignoring case), and the repository they work on: the items with their
 // versions and content, the changesets, and for each workspace its pending changes and the local
 // versions its client reported. The content of files travels over two plain HTTP paths that it
-// registers as VersionControl/Download and VersionControl/Upload. Later steps of version control
-// add their operations here, one method per operation.
+// registers as VersionControl/Download and VersionControl/Upload. Each operation is answered by one
+// method, dispatched from call.
 package standin;
 
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.BranchRelative;
@@ -2591,7 +2591,7 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         reply.writeEndElement();
     }
 
-    /** The Failure bean has no setters, so its wire form is written here, as its toXML writes it. */
+    /** Writes each refusal as a Failure element, in the form Failure.toXML gives it. */
     private static void writeFailures(XMLStreamWriter reply, String element, List failures) throws Exception {
         reply.writeStartElement(element);
         for (Iterator it = failures.iterator(); it.hasNext();) {
@@ -2672,8 +2672,8 @@ public class RepositoryService implements TeamServer.Service, LinkingService.Art
         }
     }
 
-    // ---- items: QueryItems (added by the build step, for the build client's version 1 build
-    // types, TFSBuild.proj files that it finds here and downloads through the Download path) ----
+    // ---- items: QueryItems (for the build client's version 1 build types, TFSBuild.proj files
+    // that it finds here and downloads through the Download path) ----
 
     /**
      * An ItemSet for each spec: the items at the version in the spec's scope. A spec path that

@@ -112,7 +112,7 @@ public class TeamServer {
         install();
     }
 
-    /** The services this server answers; each step of the library adds its own here. */
+    /** Installs the services this server answers. */
     private void install() {
         addService("vstfs", "RegistrationService", "/Services/v1.0/Registration.asmx",
             "http://schemas.microsoft.com/TeamFoundation/2005/06/Services/Registration/03", new RegistrationService(this));
@@ -393,7 +393,7 @@ public class TeamServer {
 
     /**
      * A reader on the start tag of e, for the fromXML of a generated bean. As the client's does, it
-     * resolves getAttributeValue(null, "xsi:type").
+     * resolves getAttributeValue(null, "xsi:type") and (null, "xsi:nil").
      */
     public static XMLStreamReader reader(Element e) throws Exception {
         StringWriter s = new StringWriter();

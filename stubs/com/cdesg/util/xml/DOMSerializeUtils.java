@@ -16,7 +16,7 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Node;
 
 /**
- * Writes DOM nodes as XML text. Of the flags, bit 2 asks for pretty printing, which puts a line
+ * Writes DOM nodes as XML text. Of the flags, PRETTY (2) asks for pretty printing, which puts a line
  * break after the XML declaration and adds no whitespace inside elements, so text reads back as
  * written; other bits are ignored. A whole document written to a stream starts with an XML
  * declaration; other nodes, and strings, have none.

@@ -207,7 +207,10 @@ public abstract class Stub {
         }
     }
 
-    /** The generated beans ask for getAttributeValue(null, "xsi:type"): resolve such a prefix. */
+    /**
+     * The generated proxies and beans ask for getAttributeValue(null, "xsi:type") or
+     * (null, "xsi:nil"): resolve such a prefix.
+     */
     public static XMLStreamReader prefixedAttributes(XMLStreamReader r) {
         return new StreamReaderDelegate(r) {
             public String getAttributeValue(String ns, String name) {
