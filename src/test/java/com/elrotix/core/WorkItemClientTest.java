@@ -61,10 +61,10 @@ public class WorkItemClientTest extends StandinFixture {
         assertEquals("Web", areas.getNodes()[1].getName());
         Node web = areas.getByName("WEB");
         assertNull(web.getParent());
-        Node client = web.getChildNodes().getByName("Client");
-        assertEquals("Alpha\\Web\\Client", client.getPath());
-        assertSame(web, client.getParent());
-        assertEquals("vstfs:///Classification/Node/6a1d7e2c-0008-4a55-9d2b-7f3e1c000008", client.getUri());
+        Node clientNode = web.getChildNodes().getByName("Client");
+        assertEquals("Alpha\\Web\\Client", clientNode.getPath());
+        assertSame(web, clientNode.getParent());
+        assertEquals("vstfs:///Classification/Node/6a1d7e2c-0008-4a55-9d2b-7f3e1c000008", clientNode.getUri());
 
         Node[] iterations = projects[0].getIterationRootNodes().getNodes();
         assertEquals(2, iterations.length);

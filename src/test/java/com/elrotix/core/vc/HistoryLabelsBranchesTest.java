@@ -181,7 +181,7 @@ public class HistoryLabelsBranchesTest extends VersionControlFixture {
         assertEquals("$/Alpha/dev/b.txt", dev.getItem().getItem());
         assertEquals("$/Alpha/src/b.txt", dev.getFromItem().getItem().getItem());
         assertEquals(2, dev.getFromItem().getItem().getCs());
-        BranchHistoryTreeItem source = (BranchHistoryTreeItem) history.getChildrenAsList().get(0);
+        BranchHistoryTreeItem source = history.getChildrenAsList().get(0);
         assertEquals("$/Alpha/src/b.txt", source.getItem().getItem());
         assertEquals(dev, source.getChildrenAsList().get(0));
 
@@ -194,8 +194,8 @@ public class HistoryLabelsBranchesTest extends VersionControlFixture {
         BranchHistoryTreeItem a = history.getRequestedItem();
         assertEquals(history.getChildrenAsList().get(0), a);
         assertEquals(2, a.getChildrenAsList().size());
-        assertEquals("$/Alpha/rel/a.txt", ((BranchHistoryTreeItem) a.getChildrenAsList().get(1)).getItem().getItem());
-        assertEquals(1, ((BranchHistoryTreeItem) a.getChildrenAsList().get(1)).getLevel());
+        assertEquals("$/Alpha/rel/a.txt", a.getChildrenAsList().get(1).getItem().getItem());
+        assertEquals(1, a.getChildrenAsList().get(1).getLevel());
         assertTrue(errors.toString(), errors.isEmpty());
     }
 
