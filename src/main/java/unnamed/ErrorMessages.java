@@ -9,7 +9,7 @@ public class ErrorMessages {
      * "error <code> in rule <id> on field <then field> (<source>)".
      */
     public static String format(int errorCode, FieldRecord rule, String problemSource) {
-        return "error " + errorCode + " in rule " + rule.getId() + " on field " + rule.getLimit() + " ("
+        return "error " + errorCode + " in rule " + rule.getId() + " on field " + rule.getThenFieldId() + " ("
                 + problemSource + ")";
     }
 }

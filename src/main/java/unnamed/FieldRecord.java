@@ -66,78 +66,78 @@ public class FieldRecord {
     }
 
     /** The person or group the rule is limited to. */
-    public int getWidth() {
+    public int getPersonId() {
         return personId;
     }
 
     // The first condition: field, is-constant, was-constant.
-    public int getParentId() {
+    public int getField1Id() {
         return fields[0];
     }
 
-    public int getOwnerId() {
+    public int getField1IsConstId() {
         return fields[1];
     }
 
-    public int getTypeId() {
+    public int getField1WasConstId() {
         return fields[2];
     }
 
     // The second condition.
-    public int getStateId() {
+    public int getField2Id() {
         return fields[3];
     }
 
-    public int getPriorityId() {
+    public int getField2IsConstId() {
         return fields[4];
     }
 
-    public int getReasonId() {
+    public int getField2WasConstId() {
         return fields[5];
     }
 
     // The third condition.
-    public int getLevelId() {
+    public int getField3Id() {
         return fields[6];
     }
 
-    public int getKindId() {
+    public int getField3IsConstId() {
         return fields[7];
     }
 
-    public int getCountA() {
+    public int getField3WasConstId() {
         return fields[8];
     }
 
     // The fourth condition.
-    public int getCountB() {
+    public int getField4Id() {
         return fields[9];
     }
 
-    public int getCountC() {
+    public int getField4IsConstId() {
         return fields[10];
     }
 
-    public int getDepth() {
+    public int getField4WasConstId() {
         return fields[11];
     }
 
     /** The if-field and its constant. */
-    public int getSlot() {
+    public int getIfFieldId() {
         return ifFieldId;
     }
 
-    public int getRank() {
+    public int getIfConstId() {
         return ifConstId;
     }
 
     /** The second if-field. */
-    public int getWeight() {
+    public int getIf2FieldId() {
         return if2FieldId;
     }
 
     /** The field the rule sets. */
-    public int getLimit() {
+    public int getThenFieldId() {
         return thenFieldId;
     }
 

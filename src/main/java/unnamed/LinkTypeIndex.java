@@ -137,8 +137,8 @@ public class LinkTypeIndex implements ViewFactory
                 FieldRecord r1 = (FieldRecord)i.next();
                 // A record is kept if its limit is in the set. The exception is a record whose
                 // limit is nodeId itself with flag200 set, which is dropped.
-                if (s1.contains(new Integer(r1.getLimit()))
-                    && (r1.getLimit() != i1 || !r1.hasFlag200()))
+                if (s1.contains(new Integer(r1.getThenFieldId()))
+                    && (r1.getThenFieldId() != i1 || !r1.hasFlag200()))
                 {
                     l2.add(r1);
                 }
@@ -151,7 +151,7 @@ public class LinkTypeIndex implements ViewFactory
             for (Iterator i = l1.iterator(); i.hasNext(); )
             {
                 FieldRecord r1 = (FieldRecord)i.next();
-                s1.add(new Integer(r1.getLimit()));
+                s1.add(new Integer(r1.getThenFieldId()));
             }
             return s1;
         }
@@ -174,13 +174,13 @@ public class LinkTypeIndex implements ViewFactory
         }
         
         private boolean matchesLink(FieldRecord rec, int id){
-           return rec.getParentId() == id
-                || rec.getStateId() == id
-                || rec.getLevelId() == id
-                || rec.getCountB() == id
-                || rec.getSlot() == id
-                || rec.getWeight() == id
-                || rec.hasFlag10() && rec.getLimit() == id;
+           return rec.getField1Id() == id
+                || rec.getField2Id() == id
+                || rec.getField3Id() == id
+                || rec.getField4Id() == id
+                || rec.getIfFieldId() == id
+                || rec.getIf2FieldId() == id
+                || rec.hasFlag10() && rec.getThenFieldId() == id;
         }
 
         private void load()
@@ -206,10 +206,10 @@ public class LinkTypeIndex implements ViewFactory
             {
                 if (fields[i1].hasFlag200()) {
                     links.forwardLinks.add(fields[i1]);
-                    links.linkIds.add(new Integer(fields[i1].getLimit()));
+                    links.linkIds.add(new Integer(fields[i1].getThenFieldId()));
                 } else {
                     links.reverseLinks.add(fields[i1]);
-                    links.linkIds.add(new Integer(fields[i1].getLimit()));
+                    links.linkIds.add(new Integer(fields[i1].getThenFieldId()));
                 }
             }
             
@@ -224,7 +224,7 @@ public class LinkTypeIndex implements ViewFactory
                     if (r1.hasFlag100())
                     {
                         links.forwardLinks.add(r1);
-                        links.linkIds.add(new Integer(r1.getLimit()));
+                        links.linkIds.add(new Integer(r1.getThenFieldId()));
                     }
                 }
                 
@@ -234,7 +234,7 @@ public class LinkTypeIndex implements ViewFactory
                     if (r1.hasFlag100())
                     {
                         links.reverseLinks.add(r1);
-                        links.linkIds.add(new Integer(r1.getLimit()));
+                        links.linkIds.add(new Integer(r1.getThenFieldId()));
                     }
                 }
             }
@@ -252,7 +252,7 @@ public class LinkTypeIndex implements ViewFactory
                 FieldRecord r1 = (FieldRecord)i.next();
                 // Rules the current user does not match, judged by width and flag200000, are
                 // removed before use.
-                if (!provider.currentUserMatches(r1.getWidth(), r1.hasFlag200000()))
+                if (!provider.currentUserMatches(r1.getPersonId(), r1.hasFlag200000()))
                     i.remove();
             }
             return (FieldRecord[])l1.toArray(new FieldRecord[l1.size()]);

@@ -16,34 +16,34 @@ public class ResultRowComparator implements Comparator {
 		FieldRecord first = (FieldRecord) o1;
 		FieldRecord second = (FieldRecord) o2;
 
-		Integer result = compareGroup(first.getCountB(), first.getCountC(),
-				first.getDepth(), second.getCountB(), second.getCountC(),
-				second.getDepth());
+		Integer result = compareGroup(first.getField4Id(), first.getField4IsConstId(),
+				first.getField4WasConstId(), second.getField4Id(), second.getField4IsConstId(),
+				second.getField4WasConstId());
 		if (result == null) {
-			result = compareGroup(first.getLevelId(), first.getKindId(), first
-					.getCountA(), second.getLevelId(), second.getKindId(),
-					second.getCountA());
+			result = compareGroup(first.getField3Id(), first.getField3IsConstId(), first
+					.getField3WasConstId(), second.getField3Id(), second.getField3IsConstId(),
+					second.getField3WasConstId());
 		}
 		if (result == null) {
-			result = compareGroup(first.getStateId(), first.getPriorityId(),
-					first.getReasonId(), second.getStateId(), second
-							.getPriorityId(), second.getReasonId());
+			result = compareGroup(first.getField2Id(), first.getField2IsConstId(),
+					first.getField2WasConstId(), second.getField2Id(), second
+							.getField2IsConstId(), second.getField2WasConstId());
 		}
 		if (result == null) {
-			result = compareGroup(first.getParentId(), first.getOwnerId(),
-					first.getTypeId(), second.getParentId(), second
-							.getOwnerId(), second.getTypeId());
+			result = compareGroup(first.getField1Id(), first.getField1IsConstId(),
+					first.getField1WasConstId(), second.getField1Id(), second
+							.getField1IsConstId(), second.getField1WasConstId());
 		}
 		if (result != null)
 			return result.intValue();
 
 		// A record with a non-zero slot sorts after one whose slot is 0.
-		if (first.getSlot() != 0 && second.getSlot() == 0)
+		if (first.getIfFieldId() != 0 && second.getIfFieldId() == 0)
 			return 1;
-		if (second.getSlot() != 0 && first.getSlot() == 0)
+		if (second.getIfFieldId() != 0 && first.getIfFieldId() == 0)
 			return -1;
 
-		if (first.getSlot() != 0 && second.getSlot() != 0) {
+		if (first.getIfFieldId() != 0 && second.getIfFieldId() != 0) {
 			int k = rankOf(first) - rankOf(second);
 			if (k != 0)
 				return k;
@@ -93,19 +93,19 @@ public class ResultRowComparator implements Comparator {
 	}
 
 	private boolean isPlaceholder(FieldRecord record) {
-		int rank = record.getRank();
+		int rank = record.getIfConstId();
 		return rank == -10001;
 	}
 
 	/**
-	 * True when any of the four pairs has its first id equal to getLimit() and its second equal to
+	 * True when any of the four pairs has its first id equal to getThenFieldId() and its second equal to
 	 * -10000.
 	 */
 	private boolean isSelfReferencing(FieldRecord record) {
-		int limit = record.getLimit();
-		return ((record.getParentId() == limit && record.getOwnerId() == -10000)
-				|| (record.getStateId() == limit && record.getPriorityId() == -10000)
-				|| (record.getLevelId() == limit && record.getKindId() == -10000) || (record
-				.getCountB() == limit && record.getCountC() == -10000));
+		int limit = record.getThenFieldId();
+		return ((record.getField1Id() == limit && record.getField1IsConstId() == -10000)
+				|| (record.getField2Id() == limit && record.getField2IsConstId() == -10000)
+				|| (record.getField3Id() == limit && record.getField3IsConstId() == -10000) || (record
+				.getField4Id() == limit && record.getField4IsConstId() == -10000));
 	}
 }

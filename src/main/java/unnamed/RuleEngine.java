@@ -53,18 +53,18 @@ public class RuleEngine {
 
         for (Iterator i = rules.iterator(); i.hasNext();) {
             FieldRecord rule = (FieldRecord) i.next();
-            if (rule.hasFlag1000() && fields.hasFieldId(rule.getLimit()) && holds(rule, fields)) {
-                applyDefault(rule, fields.lookupField(rule.getLimit()));
+            if (rule.hasFlag1000() && fields.hasFieldId(rule.getThenFieldId()) && holds(rule, fields)) {
+                applyDefault(rule, fields.lookupField(rule.getThenFieldId()));
             }
         }
 
         Map limits = new HashMap();
         for (Iterator i = rules.iterator(); i.hasNext();) {
             FieldRecord rule = (FieldRecord) i.next();
-            if (rule.hasFlag1000() || !fields.hasFieldId(rule.getLimit()) || !holds(rule, fields)) {
+            if (rule.hasFlag1000() || !fields.hasFieldId(rule.getThenFieldId()) || !holds(rule, fields)) {
                 continue;
             }
-            WorkItemField field = fields.lookupField(rule.getLimit());
+            WorkItemField field = fields.lookupField(rule.getThenFieldId());
             Limits limit = (Limits) limits.get(field);
             if (limit == null) {
                 limit = new Limits();
@@ -89,11 +89,11 @@ public class RuleEngine {
     }
 
     private boolean holds(FieldRecord rule, WorkItemFields fields) {
-        return condition(fields, rule.getParentId(), rule.getOwnerId(), rule.getTypeId())
-                && condition(fields, rule.getStateId(), rule.getPriorityId(), rule.getReasonId())
-                && condition(fields, rule.getLevelId(), rule.getKindId(), rule.getCountA())
-                && condition(fields, rule.getCountB(), rule.getCountC(), rule.getDepth())
-                && condition(fields, rule.getSlot(), rule.getRank(), 0);
+        return condition(fields, rule.getField1Id(), rule.getField1IsConstId(), rule.getField1WasConstId())
+                && condition(fields, rule.getField2Id(), rule.getField2IsConstId(), rule.getField2WasConstId())
+                && condition(fields, rule.getField3Id(), rule.getField3IsConstId(), rule.getField3WasConstId())
+                && condition(fields, rule.getField4Id(), rule.getField4IsConstId(), rule.getField4WasConstId())
+                && condition(fields, rule.getIfFieldId(), rule.getIfConstId(), 0);
     }
 
     private boolean condition(WorkItemFields fields, int fieldId, int isConstId, int wasConstId) {
