@@ -79,7 +79,7 @@ public class ResultRowComparator implements Comparator {
 	}
 
 	/**
-	 * A placeholder (rank -10001) gets 3, hasFlag1000 gets 2, and others get 1. Higher values sort
+	 * A placeholder (IfConstID OLD_VALUE) gets 3, hasFlag1000 gets 2, and others get 1. Higher values sort
 	 * later.
 	 */
 	private int rankOf(FieldRecord record) {
@@ -93,19 +93,18 @@ public class ResultRowComparator implements Comparator {
 	}
 
 	private boolean isPlaceholder(FieldRecord record) {
-		int rank = record.getIfConstId();
-		return rank == -10001;
+		return record.getIfConstId() == SpecialConstants.OLD_VALUE;
 	}
 
 	/**
 	 * True when any of the four pairs has its first id equal to getThenFieldId() and its second equal to
-	 * -10000.
+	 * EMPTY.
 	 */
 	private boolean isSelfReferencing(FieldRecord record) {
 		int limit = record.getThenFieldId();
-		return ((record.getField1Id() == limit && record.getField1IsConstId() == -10000)
-				|| (record.getField2Id() == limit && record.getField2IsConstId() == -10000)
-				|| (record.getField3Id() == limit && record.getField3IsConstId() == -10000) || (record
-				.getField4Id() == limit && record.getField4IsConstId() == -10000));
+		return ((record.getField1Id() == limit && record.getField1IsConstId() == SpecialConstants.EMPTY)
+				|| (record.getField2Id() == limit && record.getField2IsConstId() == SpecialConstants.EMPTY)
+				|| (record.getField3Id() == limit && record.getField3IsConstId() == SpecialConstants.EMPTY) || (record
+				.getField4Id() == limit && record.getField4IsConstId() == SpecialConstants.EMPTY));
 	}
 }
