@@ -10,7 +10,7 @@ public class ActionTargetStateResolver extends ProviderHolder implements NameRes
      */
     public String resolve(String currentState, String actionName, int workItemTypeId) {
         // The state name is first mapped to its constant id, because Actions stores state ids.
-        Integer currentStateId = getTarget().getSettings().getIdByName(currentState);
+        Integer currentStateId = getTarget().getConstants().getIdByName(currentState);
         // The action name is matched case-insensitively within the given work item type and source
         // state.
         Integer newStateId = getSource().createQuery(
@@ -21,6 +21,6 @@ public class ActionTargetStateResolver extends ProviderHolder implements NameRes
         if (newStateId == null) {
             return null;
         }
-        return getTarget().getSettings().getNameById(newStateId.intValue());
+        return getTarget().getConstants().getNameById(newStateId.intValue());
     }
 }

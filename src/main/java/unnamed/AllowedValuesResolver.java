@@ -77,7 +77,7 @@ public class AllowedValuesResolver {
      * Get values for field.
      */
     private String[] valuesForField(int fieldId) {
-        HierarchyNode[] settings = context.getDescriptor().getBuildAgentInfo().getSiblings(fieldId);
+        HierarchyNode[] settings = context.getDescriptor().getHierarchy().getSiblings(fieldId);
         return collectNames(settings);
     }
 
@@ -87,7 +87,7 @@ public class AllowedValuesResolver {
      * @return root names as allowed values.
      */
     private String[] rootValues() {
-        HierarchyNode[] settings = context.getDescriptor().getBuildAgentInfo().getAll();
+        HierarchyNode[] settings = context.getDescriptor().getHierarchy().getAll();
         return collectNames(settings);
     }
 
@@ -139,7 +139,7 @@ public class AllowedValuesResolver {
         // one constant-set lookup.
         List[] rootIds = new List[16];
         Set lfield_ids = new HashSet();
-        FieldRecord[] rules = context.getDescriptor().getQueryInfo().getReverseRules(fieldId);
+        FieldRecord[] rules = context.getDescriptor().getRules().getReverseRules(fieldId);
 
         if (log.isTraceEnabled()) {
             log.trace("allowed values(" + this.fieldId + "): found " +

@@ -81,7 +81,7 @@ public class ClassificationNode implements Node {
 	public synchronized NodeCollection getChildNodes() {
 		if (children == null) {
 			HierarchyNode[] childNodes =
-				provider.getDescriptor().getBuildAgentInfo().getChildren(node.getId());
+				provider.getDescriptor().getHierarchy().getChildren(node.getId());
 
 			// Held in a HashSet, so child order is unspecified.
 			Set childSet = new HashSet();

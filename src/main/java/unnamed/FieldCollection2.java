@@ -16,7 +16,7 @@ public class FieldCollection2 {
     //--- Constructors ---
     public FieldCollection2(int projectId, TfsClientContext context) {
         // One row per field of the project. Each one becomes a RowView wrapper.
-        ResultRow[] rows = context.getDescriptor().getSecurityInfo().getFields(projectId);
+        ResultRow[] rows = context.getDescriptor().getFieldUsages().getFields(projectId);
 
         for (int i = 0; i < rows.length; i++) {
             RowView rowWrapper = new RowView(rows[i], context);

@@ -101,7 +101,7 @@ public class FieldRevision implements RevisionField {
 				entryId.originalValue = null;
 			else
 				try {
-					entryId.originalValue = store.getWorkItemType().getDescriptor().getSettings().getNameById((((Integer) originalValue).intValue()));
+					entryId.originalValue = store.getWorkItemType().getDescriptor().getConstants().getNameById((((Integer) originalValue).intValue()));
 				} catch (QueryException e) {
 					entryId.originalValue = null;
 				}

@@ -56,7 +56,7 @@ public class LinkTypeIndex implements ViewFactory
         LinkNode n1 = (LinkNode)nodesById.get(k1);
         if (n1 == null)
         {
-            int p1 = context.getBuildAgentInfo().countChildren(id);
+            int p1 = context.getHierarchy().countChildren(id);
             if (p1 == id)
                 n1 = new LinkNode(id, null, context, provider);
             else
@@ -246,7 +246,7 @@ public class LinkTypeIndex implements ViewFactory
         }
 
         private FieldRecord[] loadLinkTypes(){
-            List l1 = new ArrayList(Arrays.asList(context.getQueryInfo().getForwardRules(typeId)));
+            List l1 = new ArrayList(Arrays.asList(context.getRules().getForwardRules(typeId)));
             for (Iterator i = l1.iterator(); i.hasNext();)
             {
                 FieldRecord r1 = (FieldRecord)i.next();

@@ -165,7 +165,7 @@ public class MetadataStore implements ServiceRegistry, QueryResultSource {
         return version;
     }
 
-    public NameIdResolver getSettings() {
+    public NameIdResolver getConstants() {
         return (NameIdResolver) daos.getDao(NameIdResolver.class);
     }
 
@@ -173,35 +173,35 @@ public class MetadataStore implements ServiceRegistry, QueryResultSource {
         return (StoreInfo) daos.getDao(StoreInfo.class);
     }
 
-    public NodeProvider getBuildAgentInfo() {
+    public NodeProvider getHierarchy() {
         return (NodeProvider) daos.getDao(NodeProvider.class);
     }
 
-    public RuleLookup getQueryInfo() {
+    public RuleLookup getRules() {
         return (RuleLookup) daos.getDao(RuleLookup.class);
     }
 
-    public NameResolver getStringResolver() {
+    public NameResolver getActions() {
         return (NameResolver) daos.getDao(NameResolver.class);
     }
 
-    public StringIndexLookup getFieldInfo() {
+    public StringIndexLookup getForms() {
         return (StringIndexLookup) daos.getDao(StringIndexLookup.class);
     }
 
-    public ChildrenProvider getQueryService() {
+    public ChildrenProvider getFieldTable() {
         return (ChildrenProvider) daos.getDao(ChildrenProvider.class);
     }
 
-    public RelatedIdSource getBuildServerInfo() {
+    public RelatedIdSource getWorkItemTypeFields() {
         return (RelatedIdSource) daos.getDao(RelatedIdSource.class);
     }
 
-    public ItemsByCategorySource getWorkItemInfo() {
+    public ItemsByCategorySource getWorkItemTypes() {
         return (ItemsByCategorySource) daos.getDao(ItemsByCategorySource.class);
     }
 
-    public FieldsProvider getSecurityInfo() {
+    public FieldsProvider getFieldUsages() {
         return (FieldsProvider) daos.getDao(FieldsProvider.class);
     }
 }

@@ -19,11 +19,11 @@ public class ProjectCache implements FieldDefinitionCollection {
     public ProjectCache(boolean all, TfsClientContext context, WorkItemTypeImpl type) {
         this.context = context;
         if (all) {
-            FormElement[] rows = context.getDescriptor().getQueryService().getChildren();
+            FormElement[] rows = context.getDescriptor().getFieldTable().getChildren();
             for (int i = 0; i < rows.length; i++)
                 add(new FieldDefinitionImpl(rows[i], context));
         } else {
-            int[] ids = context.getDescriptor().getBuildServerInfo().getRelatedIds(type.getId());
+            int[] ids = context.getDescriptor().getWorkItemTypeFields().getRelatedIds(type.getId());
             for (int i = 0; i < ids.length; i++) {
                 FieldDefinitionImpl field = context.getProjectCache().getFieldDefinition(ids[i]);
                 if (field != null)

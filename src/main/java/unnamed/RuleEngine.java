@@ -181,7 +181,7 @@ public class RuleEngine {
     }
 
     private String constantName(int constId) {
-        return context.getDescriptor().getSettings().getNameById(constId);
+        return context.getDescriptor().getConstants().getNameById(constId);
     }
 
     private static String text(WorkItemField field, Object value) {

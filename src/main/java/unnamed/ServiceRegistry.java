@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Accessors for the lookup services. getStringResolver is what TranslationCache uses to resolve
- * text.
+ * Accessors for the lookup services, one per metadata table. getActions is what TranslationCache
+ * uses to find the state an action leads to.
  */
 public interface ServiceRegistry {
-    public NameIdResolver getSettings();
+    public NameIdResolver getConstants();
     public StoreInfo getStoreInfo();
-    public NodeProvider getBuildAgentInfo();
-    public RuleLookup getQueryInfo();
-    public NameResolver getStringResolver();
-    public StringIndexLookup getFieldInfo();
-    public ChildrenProvider getQueryService();
-    public RelatedIdSource getBuildServerInfo();
-    public ItemsByCategorySource getWorkItemInfo();
-    public FieldsProvider getSecurityInfo();    
+    public NodeProvider getHierarchy();
+    public RuleLookup getRules();
+    public NameResolver getActions();
+    public StringIndexLookup getForms();
+    public ChildrenProvider getFieldTable();
+    public RelatedIdSource getWorkItemTypeFields();
+    public ItemsByCategorySource getWorkItemTypes();
+    public FieldsProvider getFieldUsages();    
     public CursorFactory getConstantTable();
     public int getVersion();
 }

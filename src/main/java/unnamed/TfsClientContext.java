@@ -63,7 +63,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
     private void loadCurrentUser() {
         String name = workItemClient.getConnection().getAuthenticatedUserName();
         
-        currentUser = getDescriptor().getSettings().lookupByName( name );
+        currentUser = getDescriptor().getConstants().lookupByName( name );
         
         if( currentUser == null )
             throw( new IllegalStateException( "current user [" + name + "] " +
@@ -150,7 +150,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
 	
     public synchronized ClassificationNode getWorkItemStore() {
         if( workItemStore == null ) {
-            HierarchyNode settings = metadataStore.getBuildAgentInfo().getRoot();
+            HierarchyNode settings = metadataStore.getHierarchy().getRoot();
             
             workItemStore = new ClassificationNode( settings, null, this );
         }

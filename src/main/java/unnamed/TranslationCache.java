@@ -36,7 +36,7 @@ public class TranslationCache {
     }
 
     private String resolve(String group, String name) {
-        return context.getStringResolver().resolve(group, name, lcid);
+        return context.getActions().resolve(group, name, lcid);
     }
 
     /**

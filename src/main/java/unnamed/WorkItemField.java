@@ -250,7 +250,7 @@ public class WorkItemField implements Field, WorkItemFieldValue {
         }
         int id = ((Integer) sourceValue).intValue();
         if (getId() == -1) {
-            return context.getDescriptor().getSettings().getNameById(id);
+            return context.getDescriptor().getConstants().getNameById(id);
         }
         ClassificationNode node = context.getWorkItemStore().findNodeById(id);
         if (node == null) {

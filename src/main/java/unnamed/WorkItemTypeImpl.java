@@ -91,8 +91,8 @@ public class WorkItemTypeImpl implements WorkItemType {
 
 	private void loadFormDescription() {
 		// The form is found by project id and type name, not by type id.
-		int formId = context.getDescriptor().getQueryInfo().getIdByName(getProject().getId(), typeRecord.getName());
-		formDescription = (WIFormDescription) FormXmlParser.parse2(context.getDescriptor().getFieldInfo().lookup(formId));
+		int formId = context.getDescriptor().getRules().getIdByName(getProject().getId(), typeRecord.getName());
+		formDescription = (WIFormDescription) FormXmlParser.parse2(context.getDescriptor().getForms().lookup(formId));
 	}
 
 	public String localize(String field, String value) {

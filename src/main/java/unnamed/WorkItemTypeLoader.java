@@ -22,7 +22,7 @@ public class WorkItemTypeLoader extends ProviderHolder implements ItemsByCategor
                 int nameId = rs.getInt(2);
                 
                 // Each name is looked up in the constants by its id, one lookup per row.
-                String name = WorkItemTypeLoader.this.getTarget().getSettings().getNameById(nameId);
+                String name = WorkItemTypeLoader.this.getTarget().getConstants().getNameById(nameId);
                 items.add(new IdNamePair(workItemTypeId, name));
             }
         });

@@ -31,7 +31,7 @@ public class WorkItemTypeRegistry implements WorkItemTypeCollection
 
   public WorkItemTypeRegistry(ProjectInfo2 projectInfo, TfsClientContext ctx)
   {
-    IdNamePair[] temp = ctx.getDescriptor().getWorkItemInfo().getItemsByCategory(projectInfo.getId());
+    IdNamePair[] temp = ctx.getDescriptor().getWorkItemTypes().getItemsByCategory(projectInfo.getId());
     for (int i = 0; i < temp.length; i++)
     {
       WorkItemTypeImpl wit = new WorkItemTypeImpl(temp[i], projectInfo, ctx);
