@@ -77,7 +77,7 @@ public class AllowedValuesResolver {
      * Get values for field.
      */
     private String[] valuesForField(int fieldId) {
-        HierarchyNode[] settings = context.getDescriptor().getHierarchy().getSiblings(fieldId);
+        HierarchyNode[] settings = context.getDescriptor().getHierarchy().getNodesOfType(fieldId);
         return collectNames(settings);
     }
 

@@ -53,7 +53,7 @@ public class HierarchyDao extends ProviderHolder
     /**
      * Reads the ParentID column of the row with this AreaID as an int.
      */
-    public int countChildren(int areaId)
+    public int getParentId(int areaId)
     {
         String str = "select ParentID from Hierarchy where AreaID = ?";
         return getSource().createQuery(str).queryForInt(new Object[] {
@@ -61,7 +61,7 @@ public class HierarchyDao extends ProviderHolder
         });
     }
 
-    public HierarchyNode[] getSiblings(int typeId)
+    public HierarchyNode[] getNodesOfType(int typeId)
     {
         // Matches on TypeId alone, so the root row is not excluded here.
         String str = "select AreaID,ParentID,TypeID,StructureType,Name,GUID from Hierarchy where TypeId = ?";

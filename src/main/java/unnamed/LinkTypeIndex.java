@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Caches one LinkNode per id. The parent id comes from countChildren(id), and a result equal to id
+ * Caches one LinkNode per id. The parent id comes from getParentId(id), and a result equal to id
  * marks a root.
  */
 public class LinkTypeIndex implements ViewFactory
@@ -56,7 +56,7 @@ public class LinkTypeIndex implements ViewFactory
         LinkNode n1 = (LinkNode)nodesById.get(k1);
         if (n1 == null)
         {
-            int p1 = context.getHierarchy().countChildren(id);
+            int p1 = context.getHierarchy().getParentId(id);
             if (p1 == id)
                 n1 = new LinkNode(id, null, context, provider);
             else

@@ -7,7 +7,7 @@ public interface NodeProvider {
     /**
      * Gets the children of the node.
      */
-    HierarchyNode[] getChildren(int depth);
+    HierarchyNode[] getChildren(int parentId);
 
     /**
      * Gets the root node.
@@ -15,14 +15,14 @@ public interface NodeProvider {
     HierarchyNode getRoot();
 
     /**
-     * Counts children of node.
+     * Gets the parent id of the node.
      */
-    int countChildren(int depth);
+    int getParentId(int areaId);
 
     /**
-     * Gets siblings of the node.
+     * Gets the nodes of the type.
      */
-    HierarchyNode[] getSiblings(int depth);
+    HierarchyNode[] getNodesOfType(int typeId);
 
     /**
      * Gets all of the nodes.
