@@ -41,7 +41,7 @@ public class WorkItemLinks extends ComponentContainer implements LinkCollection 
             Class kind = links[i] instanceof ExternalLink ? ExternalLink.class : links[i].getClass();
             TaskRunnable task = (TaskRunnable) tasks.get(kind);
             if (task == null) {
-                task = LinkFactory2.createLink(kind, errorCallback, getContainer().getClientContext());
+                task = LinkDescriptionUpdaterFactory.createUpdater(kind, errorCallback, getContainer().getClientContext());
                 tasks.put(kind, task);
             }
             task.handle((WorkItemLink) links[i]);

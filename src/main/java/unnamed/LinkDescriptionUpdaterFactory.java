@@ -6,9 +6,9 @@ import com.elrotix.core.workitem.link.ExternalLink;
 /**
  * Constructs link query description update objects.
  */
-public class LinkFactory2 {
+public class LinkDescriptionUpdaterFactory {
 
-  public static TaskRunnable createLink(
+  public static TaskRunnable createUpdater(
       final Class linkType,
       final DescriptionUpdateErrorCallback errorCallback,
       final TfsClientContext definitions) {
