@@ -10,9 +10,9 @@ public interface Converter {
      * The value in the field's type. LOCAL values come from a caller, SERVER values are the
      * server's text.
      *
-     * @throws FieldException2 when the value cannot be converted; its status tells why
+     * @throws FieldValueException when the value cannot be converted; its status tells why
      */
-    Object normalize(Object value, LocationType location) throws FieldException2;
+    Object normalize(Object value, LocationType location) throws FieldValueException;
 
     /**
      * The value as text: the server's form for dates.

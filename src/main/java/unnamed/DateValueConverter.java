@@ -19,14 +19,14 @@ public class DateValueConverter
      * trimmed, then handled by location.
      */
     public Object normalize( Object value, LocationType location )
-            throws FieldException2
+            throws FieldValueException
     {
         if (value == null)
             return null;
         if (value instanceof Date)
             return value;
         if (! (value instanceof String))
-            throw new FieldException2( "unable to convert ["  + value.getClass().getName()  + "] to a Date" );
+            throw new FieldValueException( "unable to convert ["  + value.getClass().getName()  + "] to a Date" );
 
         String val = ((String) value).trim();
         if (location == LocationType.SERVER)
@@ -38,7 +38,7 @@ public class DateValueConverter
                 return DateFormats.getServerDateFormat().parse( val );
             }
             catch (ParseException e) {
-                throw new FieldException2( "unable to convert value ["  + val  + "] to a Date (SERVER value)", e);
+                throw new FieldValueException( "unable to convert value ["  + val  + "] to a Date (SERVER value)", e);
             }
         }
         else
@@ -58,13 +58,13 @@ public class DateValueConverter
                 // Only years 1753 through 9999 inclusive are accepted; others throw with
                 // INVALID_DATE and the parsed date.
                 if (year < 1753 || year > 9999)
-                    throw new FieldException2( "The date is out of range (year=" + year + ")", 
+                    throw new FieldValueException( "The date is out of range (year=" + year + ")", 
                             FieldStatus.INVALID_DATE, date );
 
                 return date;
             }
             catch (DateParser.UnparseableDateException e) {
-                throw new FieldException2( "unable to convert value ["  + val  + "] to a Date (LOCAL value)", e);
+                throw new FieldValueException( "unable to convert value ["  + val  + "] to a Date (LOCAL value)", e);
             }
         }
     }

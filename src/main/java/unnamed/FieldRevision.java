@@ -88,7 +88,7 @@ public class FieldRevision implements RevisionField {
 		} else
 			try {
 				originalValue = definition.getConverter().normalize(value, LocationType.SERVER);
-			} catch (FieldException2 e) {
+			} catch (FieldValueException e) {
 				// A conversion failure surfaces as an unchecked exception.
 				throw new RuntimeException(e);
 			}

@@ -7,7 +7,7 @@ public class IdentityConverter implements Converter
    * Returns the value unchanged for either location. format maps null to null.
    */
   public Object normalize(Object value, LocationType locationType)
-    throws FieldException2
+    throws FieldValueException
   {
     return value;
   }

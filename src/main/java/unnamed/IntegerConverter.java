@@ -8,9 +8,9 @@ public class IntegerConverter implements Converter {
     /**
      * @param obj
      * @param loc
-     * @throws FieldException2 if obj cannot be converted to an int.
+     * @throws FieldValueException if obj cannot be converted to an int.
      */
-    public Object normalize(Object obj, LocationType loc) throws FieldException2 {
+    public Object normalize(Object obj, LocationType loc) throws FieldValueException {
         // Null and blank strings give null, and strings are trimmed, so " 42 " gives 42. Any type
         // other than Integer or String, including Long, throws. loc is ignored.
         if (obj == null) {
@@ -26,10 +26,10 @@ public class IntegerConverter implements Converter {
 			try {
 				result = Integer.valueOf(((String) obj).trim());
 			} catch (NumberFormatException x) {
-				throw new FieldException2("unable to convert input to an int", x);
+				throw new FieldValueException("unable to convert input to an int", x);
 			}
         } else {
-        	throw new FieldException2("unable to convert [" + obj.getClass().getName() + "] to an int");
+        	throw new FieldValueException("unable to convert [" + obj.getClass().getName() + "] to an int");
         }
         return result;
     }

@@ -6,7 +6,7 @@ public class ObjectConverter implements Converter {
 	/**
 	 * Null input returns null; strings are trimmed first, so " 2.5 " becomes 2.5.
 	 */
-	public Object normalize(Object object, LocationType loc) throws FieldException2 {
+	public Object normalize(Object object, LocationType loc) throws FieldValueException {
 		Double result = null;
 		if (object != null) {
 			if (object instanceof Double) {
@@ -15,11 +15,11 @@ public class ObjectConverter implements Converter {
 				try {
 					result = Double.valueOf(((String) object).trim());
 				} catch (NumberFormatException nfe) {
-					throw new FieldException2("unable to convert input to a double", nfe);
+					throw new FieldValueException("unable to convert input to a double", nfe);
 				}
 			} else {
 				// Types other than Double and String, even Integer, are rejected.
-				throw new FieldException2("unable to convert [" + object.getClass().getName() + "] to a double");
+				throw new FieldValueException("unable to convert [" + object.getClass().getName() + "] to a double");
 			}
 		}
 		return result;

@@ -184,7 +184,7 @@ public class WorkItemContext implements WorkItem {
             if (field.getStatus() != FieldStatus.VALID) {
                 String message = "The field [" + field.getReferenceName() + "] of " + getDisplayName()
                         + " is not valid: " + field.getStatus();
-                throw new UnableToSaveException(message, new FieldException2(message, field.getStatus(), field.getValue()));
+                throw new UnableToSaveException(message, new FieldValueException(message, field.getStatus(), field.getValue()));
             }
         }
         if (!isDirty()) {

@@ -90,7 +90,7 @@ public class WorkItemField implements Field, WorkItemFieldValue {
         try {
             value = definition.getConverter().normalize(newValue, LocationType.LOCAL);
             conversionStatus = FieldStatus.VALID;
-        } catch (FieldException2 e) {
+        } catch (FieldValueException e) {
             value = e.isValueSet() ? e.getValue() : newValue;
             conversionStatus = e.getStatus();
         }
@@ -106,7 +106,7 @@ public class WorkItemField implements Field, WorkItemFieldValue {
     public void setValueText(String text) {
         try {
             value = definition.getConverter().normalize(text, LocationType.SERVER);
-        } catch (FieldException2 e) {
+        } catch (FieldValueException e) {
             throw new RuntimeException(e);
         }
         originalValue = value;

@@ -6,7 +6,7 @@ import com.elrotix.core.workitem.fields.FieldStatus;
 /**
  * An exception from a work item field.
  */
-public class FieldException2 extends WorkItemException {
+public class FieldValueException extends WorkItemException {
 
     /**
      * Tells "no value given" apart from an explicitly given null value.
@@ -20,7 +20,7 @@ public class FieldException2 extends WorkItemException {
      *
      * @param message the message
      */
-    public FieldException2(String message) {
+    public FieldValueException(String message) {
         // Without a status, INVALID_TYPE is used and no value is recorded.
         this(message, null, FieldStatus.INVALID_TYPE, false, null);
     }
@@ -31,7 +31,7 @@ public class FieldException2 extends WorkItemException {
      * @param message the message
      * @param cause the cause
      */
-    public FieldException2(String message, Throwable cause) {
+    public FieldValueException(String message, Throwable cause) {
         this(message, cause, FieldStatus.INVALID_TYPE, false, null);
     }
     
@@ -42,7 +42,7 @@ public class FieldException2 extends WorkItemException {
      * @param status the status
      * @param value the value
      */
-    public FieldException2(String message, FieldStatus status, Object value) {
+    public FieldValueException(String message, FieldStatus status, Object value) {
         // Only this constructor records a value, so only it sets valueSet to true.
         this(message, null, status, true, value);
     }
@@ -56,7 +56,7 @@ public class FieldException2 extends WorkItemException {
      * @param valueSet true if a value was given
      * @param value the value
      */
-    private FieldException2(String message, Throwable cause, FieldStatus status,
+    private FieldValueException(String message, Throwable cause, FieldStatus status,
                            boolean valueSet, Object value) {
         super(message, cause);
         this.status = status;
