@@ -89,7 +89,7 @@ public class ProjectList
         {
             // Each child node of the work item store becomes one project.
             ClassificationNode node = (ClassificationNode) it.next();
-			ProjectInfo2 project = new ProjectInfo2( node, context );
+			ProjectImpl project = new ProjectImpl( node, context );
 			projects.add(project);
 			projectsByName.put(project.getName().toLowerCase(), project);
 		}

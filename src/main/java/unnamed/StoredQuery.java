@@ -19,13 +19,13 @@ public class StoredQuery implements Comparable {
     private Date lastWriteTime;
     private QueryScope scope;
     private int projectId;
-    private ProjectInfo2 project;
+    private ProjectImpl project;
     private boolean deleted;
     private long cacheStamp;
     private TfsClientContext context;
 
     public StoredQuery(String guid, String name, String queryText, String description, String owner, Date createTime,
-            Date lastWriteTime, QueryScope scope, int projectId, ProjectInfo2 project, boolean deleted, long cacheStamp,
+            Date lastWriteTime, QueryScope scope, int projectId, ProjectImpl project, boolean deleted, long cacheStamp,
             LinkCache linkCache, TfsClientContext context) {
         this.guid = guid;
         this.name = name;
@@ -47,7 +47,7 @@ public class StoredQuery implements Comparable {
      *
      * @throws com.elrotix.core.workitem.ValidationException when the project has a query of this name
      */
-    public static StoredQuery insert(ProjectInfo2 project, QueryScope scope, String name, String queryText,
+    public static StoredQuery insert(ProjectImpl project, QueryScope scope, String name, String queryText,
             String description, TfsClientContext context) {
         StoredQuery query = new StoredQuery(null, name, queryText, description, context.getDescriptorName(), null, null,
                 scope, project.getId(), project, false, 0, context.getLinkCache(), context);

@@ -43,16 +43,16 @@ public class StoredQueryReader extends TableRowReader
             scope = QueryScope.PRIVATE;
 
         int projectId = getInt( "ProjectID" );
-        ProjectInfo2 projectInfo = null;
+        ProjectImpl projectInfo = null;
         // Project id 0 skips the lookup and leaves projectInfo null. An id with no matching
         // project also leaves it null.
         if (projectId != 0)
         {
             // A linear search over all projects, repeated for each row.
-            Iterator/*<ProjectInfo2>*/ iter = context.getWorkItemClient().getProjects().iterator();
+            Iterator/*<ProjectImpl>*/ iter = context.getWorkItemClient().getProjects().iterator();
             while (iter.hasNext())
             {
-                ProjectInfo2 tmpInfo = (ProjectInfo2)iter.next();
+                ProjectImpl tmpInfo = (ProjectImpl)iter.next();
                 if (tmpInfo.getId() == projectId)
                 {
                     projectInfo = tmpInfo;

@@ -80,7 +80,7 @@ public class WorkItemAttachments extends ComponentContainer implements Attachmen
     // The size check runs before any URI is assigned, so an oversized file stops the save with no
     // attachment changed.
     checkAttachmentSizes();
-    ProjectInfo2 prj = getContainer().getTypeImpl().getProjectRef();
+    ProjectImpl prj = getContainer().getTypeImpl().getProjectRef();
     int areaId = getWorkItem().getFields().getAreaId();
     String prjUri = prj.getUri();
     String areaUri;

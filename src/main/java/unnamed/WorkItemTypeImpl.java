@@ -15,12 +15,12 @@ public class WorkItemTypeImpl implements WorkItemType {
 	
 	private IdNamePair typeRecord;
 	private TfsClientContext context;
-	private ProjectInfo2 project;
+	private ProjectImpl project;
 	private TranslationCache localizer;
 	private WIFormDescription formDescription;
 	private ProjectCache fieldDefinitions;
 	
-	public WorkItemTypeImpl(IdNamePair typeRecord, ProjectInfo2 project, TfsClientContext context) {
+	public WorkItemTypeImpl(IdNamePair typeRecord, ProjectImpl project, TfsClientContext context) {
 		this.typeRecord = typeRecord ;
 		this.project = project;
 		this.context = context;
@@ -85,7 +85,7 @@ public class WorkItemTypeImpl implements WorkItemType {
 		return context.getWorkItemClient().getProcessGuidance().launch(project.getName(), fileName, moreLinks);
 	}
 	
-	public ProjectInfo2 getProjectRef() {
+	public ProjectImpl getProjectRef() {
 		return project;
 	}
 

@@ -29,7 +29,7 @@ public class WorkItemTypeRegistry implements WorkItemTypeCollection
 
   private Map typesByName = new HashMap();
 
-  public WorkItemTypeRegistry(ProjectInfo2 projectInfo, TfsClientContext ctx)
+  public WorkItemTypeRegistry(ProjectImpl projectInfo, TfsClientContext ctx)
   {
     IdNamePair[] temp = ctx.getDescriptor().getWorkItemTypes().getItemsByCategory(projectInfo.getId());
     for (int i = 0; i < temp.length; i++)

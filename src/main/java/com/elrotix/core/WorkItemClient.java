@@ -15,7 +15,7 @@ import com.microsoft.schemas.TeamFoundation._2005._06.WorkItemTracking.ClientSer
 import unnamed.DestroyWorkItemRequest;
 import unnamed.DestroyWorkItemTypeAction;
 import unnamed.LinkTypeRegistry;
-import unnamed.ProjectInfo2;
+import unnamed.ProjectImpl;
 import unnamed.ProjectList;
 import unnamed.StoredQuery;
 import unnamed.StoredQueryBucket;
@@ -147,7 +147,7 @@ public class WorkItemClient {
      * @throws com.elrotix.core.workitem.ValidationException when the project has a query of this name
      */
     public StoredQuery newStoredQuery(Project project, QueryScope scope, String name, String wiql, String description) {
-        return StoredQuery.insert((ProjectInfo2) project, scope, name, wiql, description, context);
+        return StoredQuery.insert((ProjectImpl) project, scope, name, wiql, description, context);
     }
 
     /**

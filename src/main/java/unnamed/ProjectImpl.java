@@ -7,12 +7,12 @@ import com.elrotix.core.workitem.wittype.WorkItemTypeCollection;
 /**
  * A team project over its node of the classification tree. Projects sort by name, ignoring case.
  */
-public class ProjectInfo2 implements Project {
+public class ProjectImpl implements Project {
     private ClassificationNode node;
     private TfsClientContext context;
     private WorkItemTypeRegistry types;
 
-    public ProjectInfo2(ClassificationNode node, TfsClientContext context) {
+    public ProjectImpl(ClassificationNode node, TfsClientContext context) {
         this.node = node;
         this.context = context;
     }
