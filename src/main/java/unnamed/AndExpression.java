@@ -11,7 +11,7 @@ public class AndExpression extends ItemList {
 
     public void accept(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
         for (int i = 0; i < getChildCount(); i++) {
-            SqlUtil.checkCondition(getChild(i).getType() == DataType.CONDITION, Messages2.OR_OPERAND_NOT_CONDITION, getChild(i));
+            SqlUtil.checkCondition(getChild(i).getType() == DataType.CONDITION, WiqlError.OR_OPERAND_NOT_CONDITION, getChild(i));
         }
         acceptChildren(ctx, fc, ob);
         super.accept(ctx, fc, ob);

@@ -15,8 +15,8 @@ public class ContextNode extends AbstractExpressionList
         // before the superclass accept.
         getFirst().accept(context, condition, orderBy);
         getSecond().accept(context, condition, orderBy);
-        SqlUtil.checkCondition(getFirst().isConstant(), Messages2.INVALID_OPERAND, getFirst());
-        SqlUtil.checkCondition(getSecond().isConstant(), Messages2.INVALID_OPERAND, getSecond());
+        SqlUtil.checkCondition(getFirst().isConstant(), WiqlError.INVALID_OPERAND, getFirst());
+        SqlUtil.checkCondition(getSecond().isConstant(), WiqlError.INVALID_OPERAND, getSecond());
         super.accept(context, condition, orderBy);
     }
 

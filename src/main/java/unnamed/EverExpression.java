@@ -14,7 +14,7 @@ public class EverExpression extends WiqlExpression {
 
     public void accept(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
         operand.accept(ctx, fc, ob);
-        SqlUtil.checkCondition(operand.getType() == DataType.BOOLEAN, Messages2.OPERAND_NOT_BOOLEAN, this);
+        SqlUtil.checkCondition(operand.getType() == DataType.BOOLEAN, WiqlError.OPERAND_NOT_BOOLEAN, this);
         super.accept(ctx, fc, ob);
     }
 

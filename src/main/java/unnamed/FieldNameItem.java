@@ -15,7 +15,7 @@ public class FieldNameItem extends Token
   {
     // The field name text must pass isSingleValueKind, or INVALID_FIELD_NAME is reported against
     // this item.
-    SqlUtil.checkCondition(SqlUtil.isSingleValueKind(this.getText()),Messages2.INVALID_FIELD_NAME, this);
+    SqlUtil.checkCondition(SqlUtil.isSingleValueKind(this.getText()),WiqlError.INVALID_FIELD_NAME, this);
     super.accept(context,table,filter);
   }
   

@@ -28,7 +28,7 @@ public class FieldValueCondition extends Token {
 			// is reported as UNKNOWN_VARIABLE.
 			if (ctx != null) {
 				value = ctx.getVariable(getText()) ;
-                SqlUtil.checkCondition(value!=null, Messages2.UNKNOWN_VARIABLE, this);
+                SqlUtil.checkCondition(value!=null, WiqlError.UNKNOWN_VARIABLE, this);
 			}
 			super.accept(ctx, fc, ob);
 		}

@@ -28,17 +28,17 @@ public class LinkedPairStep extends AbstractExpressionList
     this.getFirst().accept(context, table, filter);
     this.getSecond().accept(context, table,filter);
     // The right-hand side must be constant, for example a literal or a field name.
-    SqlUtil.checkCondition(this.getSecond().isConstant(),Messages2.VALUE_NOT_CONSTANT, this.getSecond());
+    SqlUtil.checkCondition(this.getSecond().isConstant(),WiqlError.VALUE_NOT_CONSTANT, this.getSecond());
     // The type and operand checks need the context's locale and are skipped when no context is
     // given.
     if(context!=null)
     {
-      SqlUtil.checkCondition(this.getSecond().matchesType(this.getFirst().getType(),context.getLocale()),Messages2.TYPE_MISMATCH,this);
+      SqlUtil.checkCondition(this.getSecond().matchesType(this.getFirst().getType(),context.getLocale()),WiqlError.TYPE_MISMATCH,this);
     }    
     if(context!=null&&this.getType2() == OperatorType.RESTRICTED)
     {
       // The RESTRICTED operator only accepts a left operand of type RESTRICTED_OPERAND.
-      SqlUtil.checkCondition(this.getFirst().getType()==DataType.RESTRICTED_OPERAND,Messages2.INVALID_OPERAND_TYPE,this);
+      SqlUtil.checkCondition(this.getFirst().getType()==DataType.RESTRICTED_OPERAND,WiqlError.INVALID_OPERAND_TYPE,this);
     }
     super.accept(context,table,filter);
   }

@@ -22,7 +22,7 @@ public class NotExpression extends WiqlExpression {
         getOperand().accept(ctx, fc, ob);
         
         SqlUtil.checkCondition(getOperand().getType() == DataType.BOOLEAN,
-                Messages2.OPERAND_NOT_BOOLEAN, this);
+                WiqlError.OPERAND_NOT_BOOLEAN, this);
         
         super.accept(ctx, fc, ob);
     }

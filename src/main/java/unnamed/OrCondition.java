@@ -17,7 +17,7 @@ package unnamed;
 			for (int i = 0; i < getChildCount() ; i++) {
 				// Every operand must be a condition, and this is checked before any child is
 				// accepted.
-				SqlUtil.checkCondition(getChild(i).getType() == DataType.CONDITION, Messages2.OR_OPERAND_NOT_CONDITION, getChild(i));
+				SqlUtil.checkCondition(getChild(i).getType() == DataType.CONDITION, WiqlError.OR_OPERAND_NOT_CONDITION, getChild(i));
 			}
 			acceptChildren(ctx, fc, ob);
 			

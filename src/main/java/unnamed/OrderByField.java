@@ -36,9 +36,9 @@ public class OrderByField extends Token {
         if (context != null) {
             value = context.setVariable(getText(), entry.getValue());
             // Checks run in order: an unknown field fails before its type is resolved.
-            SqlUtil.checkCondition(value != null, Messages2.FIELD_NOT_FOUND, this);
+            SqlUtil.checkCondition(value != null, WiqlError.FIELD_NOT_FOUND, this);
             column = context.resolveTable(value);
-            SqlUtil.checkCondition(column != DataType.NONE, Messages2.INVALID_FIELD_TYPE, this);
+            SqlUtil.checkCondition(column != DataType.NONE, WiqlError.INVALID_FIELD_TYPE, this);
         }
         // The base accept runs whether or not the field was resolved.
         super.accept(context, entry, lastField);

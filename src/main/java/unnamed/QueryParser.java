@@ -52,7 +52,7 @@ public class QueryParser {
     /**
      * Check that the end of query is reached.
      *
-     * <p>Not end of query will throw an exception as <code>Messages2.UNEXPECTED_TOKEN</code>.</p>
+     * <p>Not end of query will throw an exception as <code>WiqlError.UNEXPECTED_TOKEN</code>.</p>
      */
     public void expectEnd() {
         // The index is saved and restored so the error reports the extra token itself, not the one
@@ -62,7 +62,7 @@ public class QueryParser {
         // Running out of tokens counts as the end, and so does a SYMBOL token with empty text.
         if (token != null && !(token.getKind() == NodeKind.SYMBOL && token.getText().length() == 0)) {
             index = i;
-            fail(Messages2.UNEXPECTED_TOKEN);
+            fail(WiqlError.UNEXPECTED_TOKEN);
         }
     }
 
@@ -73,7 +73,7 @@ public class QueryParser {
     private SelectQuery parseQuery() {
 
         // Mandatory
-        WiqlExpression expression1 = expectKeyword(NodeKind.WORD, "select", Messages2.MISSING_SELECT);
+        WiqlExpression expression1 = expectKeyword(NodeKind.WORD, "select", WiqlError.MISSING_SELECT);
 
         SelectQuery query = new SelectQuery();
         // The select list takes no asc/desc and needs at least one field, because parseSortField
@@ -91,41 +91,41 @@ public class QueryParser {
                     // Step back onto the keyword just matched, so the duplicate error points at
                     // it.
                     index--;
-                    fail(Messages2.DUPLICATE_FROM);
+                    fail(WiqlError.DUPLICATE_FROM);
                 }
                 query.setFrom(parseTableRef());
             } else if (matchKeyword(NodeKind.WORD, "where") != null) {
                 condition = true;
                 if (query.getWhere() != null) {
                     index--;
-                    fail(Messages2.DUPLICATE_WHERE);
+                    fail(WiqlError.DUPLICATE_WHERE);
                 }
                 // Only a from clause parsed earlier is passed. A where written before from passes
                 // null.
                 query.setWhere(parseExpression(query.getFrom()));
             } else if (matchKeyword(NodeKind.WORD, "group") != null) {
                 condition = true;
-                expectKeyword(NodeKind.WORD, "by", Messages2.MISSING_BY);
+                expectKeyword(NodeKind.WORD, "by", WiqlError.MISSING_BY);
                 // This check runs after "by" is consumed, so stepping back one token reports the
                 // "by" token.
                 if (query.getGroupBy() != null) {
                     index--;
-                    fail(Messages2.DUPLICATE_GROUP_BY);
+                    fail(WiqlError.DUPLICATE_GROUP_BY);
                 }
                 query.setGroupBy(parseOrderBy(false, NodeKind.GROUP_LIST));
             } else if (matchKeyword(NodeKind.WORD, "order") != null) {
                 condition = true;
-                expectKeyword(NodeKind.WORD, "by", Messages2.MISSING_BY);
+                expectKeyword(NodeKind.WORD, "by", WiqlError.MISSING_BY);
                 if (query.getOrderBy() != null) {
                     index--;
-                    fail(Messages2.DUPLICATE_ORDER_BY);
+                    fail(WiqlError.DUPLICATE_ORDER_BY);
                 }
                 query.setOrderBy(parseOrderBy(true, NodeKind.ORDER_LIST));
             } else if (matchKeyword(NodeKind.WORD, "asof") != null) {
                 condition = true;
                 if (query.getAsOf() != null) {
                     index--;
-                    fail(Messages2.DUPLICATE_ASOF);
+                    fail(WiqlError.DUPLICATE_ASOF);
                 }
                 // asof takes a full value expression, so operator forms such as "@today - 1" are
                 // accepted.
@@ -265,7 +265,7 @@ public class QueryParser {
         // ")" tokens.
         if (tokLeft != null) {
             expression = parseExpression(tableRef);
-            WiqlExpression right = expectKeyword(NodeKind.SYMBOL, ")", Messages2.MISSING_PARENTHESIS);
+            WiqlExpression right = expectKeyword(NodeKind.SYMBOL, ")", WiqlError.MISSING_PARENTHESIS);
 
             expression.setDepth(tokLeft.getDepth());
             expression.setPosition(right.getPosition());
@@ -309,15 +309,15 @@ public class QueryParser {
         // and fails.
         condition.setType(parseQuantifier(expression != condition));
         if (condition.getType2() == OperatorType.NONE) {
-            fail(Messages2.MISSING_OPERATOR);
+            fail(WiqlError.MISSING_OPERATOR);
         }
 
         if (condition.getType2() == OperatorType.IN) {
             // "in" requires a parenthesized list holding at least one value. The list node is
             // given the span of the parentheses.
-            WiqlExpression left = expectKeyword(NodeKind.SYMBOL, "(", Messages2.MISSING_PARENTHESIS);
+            WiqlExpression left = expectKeyword(NodeKind.SYMBOL, "(", WiqlError.MISSING_PARENTHESIS);
             WiqlExpression right = parseList();
-            WiqlExpression close = expectKeyword(NodeKind.SYMBOL, ")", Messages2.MISSING_LIST_END);
+            WiqlExpression close = expectKeyword(NodeKind.SYMBOL, ")", WiqlError.MISSING_LIST_END);
 
             right.setDepth(left.getDepth());
             right.setPosition(close.getPosition());
@@ -427,7 +427,7 @@ public class QueryParser {
         if (tok == null || (tok.getKind() != NodeKind.NUMBER && tok.getKind() != NodeKind.STRING
                 && tok.getKind() != NodeKind.VARIABLE)) {
             index = i;
-            fail(Messages2.MISSING_VALUE);
+            fail(WiqlError.MISSING_VALUE);
         }
 
         return tok;
@@ -467,7 +467,7 @@ public class QueryParser {
         tok = nextToken();
         if (tok == null || tok.getKind() != NodeKind.WORD) {
             index = i;
-            fail(Messages2.MISSING_TABLE);
+            fail(WiqlError.MISSING_TABLE);
         }
         word = (PlainTextValue) tok;
 
@@ -526,7 +526,7 @@ public class QueryParser {
         tok = nextToken();
         if (tok == null || tok.getKind() != NodeKind.WORD) {
             index = i;
-            fail(Messages2.MISSING_FIELD);
+            fail(WiqlError.MISSING_FIELD);
         }
         word = (PlainTextValue) tok;
         return new OrderByField(word);
@@ -535,7 +535,7 @@ public class QueryParser {
     /**
      * Expect to have a keyword.
      */
-    private Token expectKeyword(NodeKind type, String word, Messages2 error) {
+    private Token expectKeyword(NodeKind type, String word, WiqlError error) {
         // On a mismatch the index is unchanged, so the error names the token that failed to match.
         Token tok = matchKeyword(type, word);
         if (tok == null) {
@@ -547,7 +547,7 @@ public class QueryParser {
     /**
      * Fail parse at the current token.
      */
-    private void fail(Messages2 code) {
+    private void fail(WiqlError code) {
         Token token = null;
         // At the end of the list the exception carries a null token.
         if (index < tokens.size()) {

@@ -116,6 +116,6 @@ public class QueryTokenizer {
      * The error names the rest of the text from where the token that cannot be read starts.
      */
     private void fail(int start) {
-        throw new WiqlSyntaxException(span(new StringValueCondition(text.substring(start)), start), Messages2.UNEXPECTED_TOKEN);
+        throw new WiqlSyntaxException(span(new StringValueCondition(text.substring(start)), start), WiqlError.UNEXPECTED_TOKEN);
     }
 }

@@ -104,7 +104,7 @@ public class QueryXmlBuilder {
             if (second instanceof String && SqlUtil.isSingleValueKind((String) second))
                 second = new BigDecimal(((String) second).trim());
             boolean add = node.getContext2() == ChangeOperation.ADD;
-            SqlUtil.checkCondition(second instanceof BigDecimal && !(first instanceof String), Messages2.TYPE_MISMATCH, node);
+            SqlUtil.checkCondition(second instanceof BigDecimal && !(first instanceof String), WiqlError.TYPE_MISMATCH, node);
             if (first instanceof Date) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime((Date) first);

@@ -16,10 +16,10 @@ public class ReferenceField extends Token {
       OrderByField outputOrderByField) {
     if (resolver != null) {
       value = resolver.getParameter(getText());
-      SqlUtil.checkCondition(value != null, Messages2.UNDEFINED_PARAMETER, this);
+      SqlUtil.checkCondition(value != null, WiqlError.UNDEFINED_PARAMETER, this);
       valueType = resolver.resolveField(value);
       SqlUtil.checkCondition(valueType != DataType.UNKNOWN,
-          Messages2.UNKNOWN_PARAMETER_TYPE, this);
+          WiqlError.UNKNOWN_PARAMETER_TYPE, this);
     }
     super.accept(resolver, outputCondition, outputOrderByField);
   }

@@ -17,7 +17,7 @@ public class RequiredField extends ItemList {
 		if ( context != null )
 			SqlUtil.checkCondition( 
 					getCommonType() != DataType.UNKNOWN,
-            Messages2.REQUIRED_FIELD_NOT_SUPPORTED,
+            WiqlError.REQUIRED_FIELD_NOT_SUPPORTED,
             this );
 
 	    super.accept( context, valueCondition, orderByField );

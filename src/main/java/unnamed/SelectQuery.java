@@ -12,30 +12,30 @@ public class SelectQuery extends AbstractExpressionList {
     }
 
     public void accept(QueryContext ctx, FieldValueCondition fc, OrderByField ob) {
-        SqlUtil.checkCondition(getFrom() != null, Messages2.FROM_REQUIRED, null);
+        SqlUtil.checkCondition(getFrom() != null, WiqlError.FROM_REQUIRED, null);
         // The from clause is checked first because it is passed as the source to each later
         // child's accept, and it must be a table reference.
         getFrom().accept(ctx, null, null);
-        SqlUtil.checkCondition(getFrom().getContext() == NodeKind.TABLE_REF, Messages2.FROM_NOT_TABLE,
+        SqlUtil.checkCondition(getFrom().getContext() == NodeKind.TABLE_REF, WiqlError.FROM_NOT_TABLE,
                 getFrom());
         if (getSelectList() != null) {
             getSelectList().accept(ctx, getFrom(), null);
             SqlUtil.checkCondition(getSelectList().getContext() == NodeKind.SELECT_LIST,
-                    Messages2.INVALID_COLUMN_TYPE, getSelectList());
+                    WiqlError.INVALID_COLUMN_TYPE, getSelectList());
         }
         if (getGroupBy() != null) {
             getGroupBy().accept(ctx, getFrom(), null);
             SqlUtil.checkCondition(getGroupBy().getContext() == NodeKind.GROUP_LIST,
-                    Messages2.INVALID_COLUMN_TYPE, getGroupBy());
+                    WiqlError.INVALID_COLUMN_TYPE, getGroupBy());
         }
         if (getOrderBy() != null) {
             getOrderBy().accept(ctx, getFrom(), null);
             SqlUtil.checkCondition(getOrderBy().getContext() == NodeKind.ORDER_LIST,
-                    Messages2.INVALID_COLUMN_TYPE, getOrderBy());
+                    WiqlError.INVALID_COLUMN_TYPE, getOrderBy());
         }
         if (getWhere() != null) {
             getWhere().accept(ctx, getFrom(), null);
-            SqlUtil.checkCondition(getWhere().getType() == DataType.BOOLEAN, Messages2.CONDITION_NOT_BOOLEAN, getWhere());
+            SqlUtil.checkCondition(getWhere().getType() == DataType.BOOLEAN, WiqlError.CONDITION_NOT_BOOLEAN, getWhere());
         }
         if (getAsOf() != null) {
             getAsOf().accept(ctx, getFrom(), null);
@@ -43,7 +43,7 @@ public class SelectQuery extends AbstractExpressionList {
             // only the child's own accept runs.
             if (ctx != null) {
                 SqlUtil.checkCondition(getAsOf().isToken()
-                        && getAsOf().matchesType(DataType.DATE, ctx.getLocale()), Messages2.ASOF_NOT_DATE, getAsOf());
+                        && getAsOf().matchesType(DataType.DATE, ctx.getLocale()), WiqlError.ASOF_NOT_DATE, getAsOf());
             }
         }
         // The children are checked before the base accept runs.

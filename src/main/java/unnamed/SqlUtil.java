@@ -11,7 +11,7 @@ public class SqlUtil {
     /**
      * Throws the syntax exception of the message, naming the expression, when the condition is false.
      */
-    public static void checkCondition(boolean condition, Messages2 message, WiqlExpression expression) {
+    public static void checkCondition(boolean condition, WiqlError message, WiqlExpression expression) {
         if (!condition)
             throw new WiqlSyntaxException(expression, message);
     }

@@ -6,7 +6,7 @@ import com.elrotix.core.messages.Messages;
 
 public class WiqlSyntaxException extends WorkItemException {
     private static final Messages messages = MessageUtils.getMessages("com.elrotix.core.workitem.internal.wiqlparse.SyntaxException");
-    private Messages2 errorInfo;
+    private WiqlError errorInfo;
     private WiqlExpression expression;
     
     /**
@@ -15,7 +15,7 @@ public class WiqlSyntaxException extends WorkItemException {
     public WiqlSyntaxException() {
     }
 
-    public WiqlSyntaxException(WiqlExpression expression, Messages2 errorInfo) {
+    public WiqlSyntaxException(WiqlExpression expression, WiqlError errorInfo) {
         // errorInfo must be non-null; its message text becomes this exception's message.
         super(errorInfo.getMessageText());
         this.expression = expression;
