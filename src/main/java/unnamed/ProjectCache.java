@@ -68,20 +68,20 @@ public class ProjectCache implements FieldDefinitionCollection {
         Integer key = new Integer(id);
         ProjectEntry entry = (ProjectEntry) entries.get(key);
         if (entry == null) {
-            entry = new ProjectEntry(new FieldCollection2(id, context));
+            entry = new ProjectEntry(new ProjectFields(id, context));
             entries.put(key, entry);
         }
         return entry;
     }
 
     public static class ProjectEntry {
-        private FieldCollection2 fieldCollection;
+        private ProjectFields fieldCollection;
 
-        ProjectEntry(FieldCollection2 fieldCollection) {
+        ProjectEntry(ProjectFields fieldCollection) {
             this.fieldCollection = fieldCollection;
         }
 
-        public FieldCollection2 getFieldCollection() {
+        public ProjectFields getFieldCollection() {
             return fieldCollection;
         }
     }

@@ -80,7 +80,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
         return projectCache;
     }
 	
-    public synchronized FieldCollection2 getRootTree() {
+    public synchronized ProjectFields getRootTree() {
         if( rootTree == null )
             rootTree = getProjectCache().getProjectEntry( 
                     -100 ).getFieldCollection();
@@ -203,7 +203,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
     private String attachmentServerUrl;
 	private WorkItemClient workItemClient;
     private ProjectCache projectCache;
-    private FieldCollection2 rootTree;
+    private ProjectFields rootTree;
     private ClassificationNode workItemStore;
     private LinkCache linkCache;
     private LinkTypeIndex sessionCache;

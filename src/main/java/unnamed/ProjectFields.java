@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Keeps track of the fields for a project.
  */
-public class FieldCollection2 {
+public class ProjectFields {
 
     //--- Fields ---
     private FieldRegistry fieldIndex = new FieldRegistry();
@@ -14,7 +14,7 @@ public class FieldCollection2 {
     private Set fieldWrappers = new HashSet();
 
     //--- Constructors ---
-    public FieldCollection2(int projectId, TfsClientContext context) {
+    public ProjectFields(int projectId, TfsClientContext context) {
         // One row per field of the project. Each one becomes a RowView wrapper.
         ResultRow[] rows = context.getDescriptor().getFieldUsages().getFields(projectId);
 
