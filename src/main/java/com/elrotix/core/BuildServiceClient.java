@@ -526,9 +526,9 @@ public final class BuildServiceClient implements IBuildServer
 	}
 
 	/**
-	 * On V1, buildUri is not sent; the list comes from the build store as a whole.
+	 * On V1, teamProject is not sent; the list comes from the build store as a whole.
 	 */
-	public String[] getBuildQualities(String buildUri)
+	public String[] getBuildQualities(String teamProject)
 	{
 		String[] result = null;
 		
@@ -537,7 +537,7 @@ public final class BuildServiceClient implements IBuildServer
 		else
 		{
 			BuildServiceSoap buildService = this.getBuildService();
-			result = buildService.getBuildQualities(buildUri);
+			result = buildService.getBuildQualities(teamProject);
 		}
 
 		return result;
@@ -624,16 +624,16 @@ public final class BuildServiceClient implements IBuildServer
 			BuildGroupInfo result = new BuildGroupInfo(this);
 			ArrayList definitions = new ArrayList();
 			AItemSet itemSet;
-			String buildAgentPath = null;
+			String buildTypeFilePath = null;
 			if("*".equals(spec.getName()))
 			{
-				buildAgentPath = "$/" + spec.getTeamProject() + '/' + "TeamBuildTypes" + '/' + "TFSBuild.proj";
+				buildTypeFilePath = "$/" + spec.getTeamProject() + '/' + "TeamBuildTypes" + '/' + "TFSBuild.proj";
 			}
 			else
 			{
-				buildAgentPath = "$/" + spec.getTeamProject() + '/' + "TeamBuildTypes" + '/' + spec.getName() + '/' + "TFSBuild.proj";
+				buildTypeFilePath = "$/" + spec.getTeamProject() + '/' + "TeamBuildTypes" + '/' + spec.getName() + '/' + "TFSBuild.proj";
 			}
-			itemSet = this.connection.getVersionControlClient().queryItems(null, null, buildAgentPath, RecursionType.Full, new ALatestVersionSpec(), DeletedState.NonDeleted, ItemType.File, true);
+			itemSet = this.connection.getVersionControlClient().queryItems(null, null, buildTypeFilePath, RecursionType.Full, new ALatestVersionSpec(), DeletedState.NonDeleted, ItemType.File, true);
 			// A null item set, or null or empty items, yields an empty definitions array rather
 			// than an error. Failures are never set on the V1 result.
 			if(itemSet != null)
@@ -744,7 +744,7 @@ public final class BuildServiceClient implements IBuildServer
 					buildDefinitionName = "";
 				}
 				details = this.getBuildStore().getListOfBuilds(buildTeamProject, buildDefinitionName);
-				ArrayList definitions = new ArrayList();
+				ArrayList builds = new ArrayList();
 				for(int j = 0; j < details.length; j++)
 				{
 					if("*".equals(buildDetailSpec[i].getBuildNumber()) 
@@ -753,11 +753,11 @@ public final class BuildServiceClient implements IBuildServer
 						// Each row gets the spec's team project before wrapping, so every returned
 						// detail carries the project it was listed under.
 						details[j].setTeamProject(buildTeamProject);
-						definitions.add(new BuildDetailImpl(this, details[j]));
+						builds.add(new BuildDetailImpl(this, details[j]));
 					}
 				}
 				resultsCollection.add(new BuildQueryResultImpl(this, 
-					(BuildDetailImpl[]) definitions.toArray(new BuildDetailImpl[definitions.size()])));
+					(BuildDetailImpl[]) builds.toArray(new BuildDetailImpl[builds.size()])));
 			}
 
 			BuildQueryResultImpl[] results = 
@@ -790,7 +790,7 @@ public final class BuildServiceClient implements IBuildServer
 		if(this.getBuildServerVersion().isV1())
 		{
 			BuildData details;
-			ArrayList definitions = new ArrayList(uris.length);
+			ArrayList builds = new ArrayList(uris.length);
 			
 			for(int i = 0; i < uris.length; i++)
 			{
@@ -801,10 +801,10 @@ public final class BuildServiceClient implements IBuildServer
 				{
 					result.refreshAllDetails();
 				}
-				definitions.add(result);
+				builds.add(result);
 			}
 
-			IBuildDetail[] results = (IBuildDetail[]) definitions.toArray(new IBuildDetail[definitions.size()]);
+			IBuildDetail[] results = (IBuildDetail[]) builds.toArray(new IBuildDetail[builds.size()]);
 			return results;
 		}
 

@@ -17,10 +17,10 @@ public interface IBuildDetail {
     void disconnect();
 
     /**
-     * Unlike refreshAllDetails and refreshMinimalDetails, this takes team project and query option
+     * Unlike refreshAllDetails and refreshMinimalDetails, this takes information type and query option
      * filters.
      */
-    void refresh(String[] teamProject, QueryOptions queryOptions);
+    void refresh(String[] informationTypes, QueryOptions queryOptions);
 
     void refreshAllDetails();
 

@@ -5,7 +5,7 @@ package com.elrotix.core.pguidance;
  */
 public interface IProcessGuidance
 {
-	ProcessGuidanceReference launch(String map, String context);
+	ProcessGuidanceReference launch(String role, String artifact);
 
-	ProcessGuidanceReference launch(String map, String context, String[] params);
+	ProcessGuidanceReference launch(String role, String artifact, String[] alternatePaths);
 }
