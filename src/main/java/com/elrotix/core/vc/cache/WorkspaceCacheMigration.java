@@ -84,9 +84,9 @@ public class WorkspaceCacheMigration {
 		
 		Profile[] profiles = collection.getAllProfiles();
 		for (int i = 0; i < profiles.length; i++) {
-			GUID guid1 = profiles[i].getGuidValue(ProfileMigration.LEGACY_SERVER_PROFILE_GUID);
-			GUID guid2 = profiles[i].getGuidValue(ProfileMigration.LEGACY_USER_PROFILE_GUID);
-			if (guid1 != null && guid2 != null && guid1.equals(serverProfileGuid) && guid2.equals(userProfileGuid)) {
+			GUID legacyServerGuid = profiles[i].getGuidValue(ProfileMigration.LEGACY_SERVER_PROFILE_GUID);
+			GUID legacyUserGuid = profiles[i].getGuidValue(ProfileMigration.LEGACY_USER_PROFILE_GUID);
+			if (legacyServerGuid != null && legacyUserGuid != null && legacyServerGuid.equals(serverProfileGuid) && legacyUserGuid.equals(userProfileGuid)) {
 				return profiles[i];
 			}
 		}

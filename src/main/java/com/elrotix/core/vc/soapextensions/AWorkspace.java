@@ -954,13 +954,13 @@ public final class AWorkspace
                     }
                 }
             }
-            // The new folder goes last. Its server-side acceptance, through updateWorkspace2
+            // The new folder goes last. Its server-side acceptance, through updateWorkspaceOnServer
             // below, comes before any listener is told. If the server rejects the list, the
             // exception leaves this method and no event fires.
             folders.add(workingFolder);
 
             // update the workspace on the server
-            updateWorkspace2(getName(), getComment(), getComputer(),
+            updateWorkspaceOnServer(getName(), getComment(), getComputer(),
                     (AWorkingFolder[]) folders
                             .toArray((AWorkingFolder[]) new AWorkingFolder[0]),
                     getLastAccessDate());
@@ -1069,7 +1069,7 @@ public final class AWorkspace
             mapList.removeAll(r);
 
             // update the workspace on the server
-            updateWorkspace2(getName(), getComment(), getComputer(),
+            updateWorkspaceOnServer(getName(), getComment(), getComputer(),
                     (AWorkingFolder[]) mapList.toArray(new AWorkingFolder[0]),
                     getLastAccessDate());
 
@@ -1809,7 +1809,7 @@ public final class AWorkspace
             }
         }
 
-        return pendChanges2(requests, options, pendOptions);
+        return pendChangesInternal(requests, options, pendOptions);
     }
 
     /**
@@ -1851,7 +1851,7 @@ public final class AWorkspace
             return 0;
         }
 
-        return pendChanges2(changeRequests, options, pendOptions);
+        return pendChangesInternal(changeRequests, options, pendOptions);
     }
 
     /**
@@ -1863,7 +1863,7 @@ public final class AWorkspace
      * @param pendOptions
      * @return the number of items that will be downloaded
      */
-    private int pendChanges2(AChangeRequest[] requests, GetOptions options,
+    private int pendChangesInternal(AChangeRequest[] requests, GetOptions options,
             PendChangesOptions pendOptions) {
         // add the requests to VC
         Check.notNull(requests, "requests");
@@ -1966,7 +1966,7 @@ public final class AWorkspace
             return 0;
         }
 
-        return pendChanges2(changeRequests, options, pendOptions);
+        return pendChangesInternal(changeRequests, options, pendOptions);
     }
 
     /**
@@ -1996,7 +1996,7 @@ public final class AWorkspace
             return 0;
         }
 
-        return pendChanges2(changeRequests, options, pendOptions);
+        return pendChangesInternal(changeRequests, options, pendOptions);
     }
 
     /**
@@ -2032,7 +2032,7 @@ public final class AWorkspace
             return 0;
         }
 
-        return pendChanges2(changeRequests, options, pendOptions);
+        return pendChangesInternal(changeRequests, options, pendOptions);
     }
 
     /**
@@ -2074,7 +2074,7 @@ public final class AWorkspace
             return 0;
         }
 
-        return pendChanges2(changeRequests, options, pendOptions);
+        return pendChangesInternal(changeRequests, options, pendOptions);
     }
 
     /**
@@ -2105,7 +2105,7 @@ public final class AWorkspace
             return 0;
         }
 
-        return pendChanges2(changeRequests, options, pendOptions);
+        return pendChangesInternal(changeRequests, options, pendOptions);
     }
 
     /**
@@ -2138,7 +2138,7 @@ public final class AWorkspace
             return 0;
         }
 
-        return pendChanges2(changeRequests, options, pendOptions);
+        return pendChangesInternal(changeRequests, options, pendOptions);
     }
 
     /**
@@ -2170,7 +2170,7 @@ public final class AWorkspace
             return 0;
         }
 
-        return pendChanges2(changeRequests, options, pendOptions);
+        return pendChangesInternal(changeRequests, options, pendOptions);
     }
 
     /**
@@ -2183,7 +2183,7 @@ public final class AWorkspace
      */
     public AConflict[] queryConflicts(String[] itemSpecs, boolean recursive) {
 
-        ItemSpec[] itemSpecs2 = null;
+        ItemSpec[] soapItemSpecs = null;
 
         // A null array returns no conflicts without a server call. An empty array still sends an
         // empty spec list to the server.
@@ -2191,17 +2191,17 @@ public final class AWorkspace
             return new AConflict[0];
         }
         else if (itemSpecs.length == 0) {
-            itemSpecs2 = new ItemSpec[0];
+            soapItemSpecs = new ItemSpec[0];
         }
         else {
-            itemSpecs2 = new ItemSpec[itemSpecs.length];
+            soapItemSpecs = new ItemSpec[itemSpecs.length];
             for (int i = 0; i < itemSpecs.length; i++) {
-                itemSpecs2[i] = new AItemSpec(itemSpecs[i],
+                soapItemSpecs[i] = new AItemSpec(itemSpecs[i],
                         (recursive) ? RecursionType.Full : RecursionType.None)
                         .getItemSpec();
             }
         }
-        return queryConflictsForSpecs(itemSpecs2);
+        return queryConflictsForSpecs(soapItemSpecs);
     }
 
     /**
@@ -2336,14 +2336,14 @@ public final class AWorkspace
         Check.notNull(itemType, "itemType");
 
         // Call the Tfs Proxy layer
-        final ItemSpec[] itemSpecs2 = new ItemSpec[itemSpecs.length];
+        final ItemSpec[] soapItemSpecs = new ItemSpec[itemSpecs.length];
         for (int i = 0; i < itemSpecs.length; i++) {
-            itemSpecs2[i] = itemSpecs[i].getItemSpec();
+            soapItemSpecs[i] = itemSpecs[i].getItemSpec();
         }
         ExtendedItem[][] result;
         try {
             result = client.getProxy().queryItemsExtended(getName(), getOwner(),
-                itemSpecs2, deletedState, itemType);
+                soapItemSpecs, deletedState, itemType);
         }
         catch (ProxyException e) {
             throw VersionControlExceptionMapper.map(e);
@@ -2556,7 +2556,7 @@ public final class AWorkspace
      * @param wf workspace folders
      * @param lad last access date
      */
-    private void updateWorkspace2(String name, String comment,
+    private void updateWorkspaceOnServer(String name, String comment,
             String computer, AWorkingFolder[] wf, Calendar lad) {
 
         // The one-level mapping check runs before anything is sent, so an unsupported depth throws
@@ -2676,14 +2676,14 @@ public final class AWorkspace
             final ArrayOfGetOperationHolder getOperationsHolder = new ArrayOfGetOperationHolder();
             final ArrayOfFailureHolder failuresHolder = new ArrayOfFailureHolder();
 
-            final ItemSpec[] items2 = new ItemSpec[items.length];
+            final ItemSpec[] soapItemSpecs = new ItemSpec[items.length];
             for (int i = 0; i < items.length; i++) {
-                items2[i] = items[i].getItemSpec();
+                soapItemSpecs[i] = items[i].getItemSpec();
             }
 
             try {
                 client.getProxy().undoPendingChanges(getName(), getOwner(),
-                        items2, getOperationsHolder, failuresHolder);
+                        soapItemSpecs, getOperationsHolder, failuresHolder);
             }
             catch (ProxyException e) {
                 throw VersionControlExceptionMapper.map(e);
@@ -2774,19 +2774,19 @@ public final class AWorkspace
         Check.notNull(folders, "newWorkingFolders");
         Check.notNull(computer, "newComputer");
 
-        String previousName2 = null;
+        String previousName = null;
 
         List<WorkspaceUpdatedListener> listenerList;
 
         synchronized (workspace) {
-            // previousName2 stays null unless the name actually changes. The comparison is
+            // previousName stays null unless the name actually changes. The comparison is
             // case-sensitive, so a case-only rename still reports the old name.
             if (!name.equals(getName())) {
-                previousName2 = getName();
+                previousName = getName();
             }
 
             // The current last access date is kept.
-            updateWorkspace2(name, comment, computer, folders,
+            updateWorkspaceOnServer(name, comment, computer, folders,
                     getLastAccessDate());
             // make a copy of the list in a synch block.
             listenerList = (List<WorkspaceUpdatedListener>) updatedListeners.clone();
@@ -2795,7 +2795,7 @@ public final class AWorkspace
         // Listeners run after the server update succeeded, on a copy of the list and outside the
         // workspace monitor.
         for (WorkspaceUpdatedListener listener : listenerList) {
-            listener.onWorkspaceUpdated(this, previousName2);
+            listener.onWorkspaceUpdated(this, previousName);
         }
     }
 
