@@ -262,7 +262,7 @@ public class VersionControlClient {
 				result.add(new AWorkspace(found[i], getServerGUID(), this));
 			}
 		}
-		return (AWorkspace[]) result.toArray(new AWorkspace[result.size()]);
+		return result.toArray(new AWorkspace[result.size()]);
 	}
 
 	/**
@@ -419,7 +419,7 @@ public class VersionControlClient {
 				versionFrom, versionTo, stopAt, includeFiles, generateDownloadUrls, slotMode); it.hasNext();) {
 			result.add((AChangeset) it.next());
 		}
-		return (AChangeset[]) result.toArray(new AChangeset[result.size()]);
+		return result.toArray(new AChangeset[result.size()]);
 	}
 
 	/**

@@ -34,6 +34,6 @@ public final class PolicyEvaluator {
             throw e;
         }
         state = PolicyEvaluatorState.EVALUATED;
-        return (PolicyFailure[]) failures.toArray(new PolicyFailure[failures.size()]);
+        return failures.toArray(new PolicyFailure[failures.size()]);
     }
 }

@@ -74,6 +74,6 @@ public final class PendingCheckinNotes {
                         + "' is required."));
             }
         }
-        return (CheckinNoteFailure[]) failures.toArray(new CheckinNoteFailure[failures.size()]);
+        return failures.toArray(new CheckinNoteFailure[failures.size()]);
     }
 }

@@ -36,7 +36,7 @@ public class StandardPendingCheckin implements PendingCheckin {
             int slash = item.indexOf('/', 2);
             projects.add(slash < 0 ? item : item.substring(0, slash));
         }
-        return (String[]) projects.toArray(new String[projects.size()]);
+        return projects.toArray(new String[projects.size()]);
     }
 
     public PendingCheckinNotes getCheckinNotes() {

@@ -42,6 +42,6 @@ public final class GetStatus {
     }
 
     public synchronized Failure[] getFailures() {
-        return (Failure[]) failures.clone();
+        return failures.clone();
     }
 }

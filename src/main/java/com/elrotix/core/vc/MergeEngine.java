@@ -201,7 +201,7 @@ public class MergeEngine {
                 others.add(new AConflict(resolved));
             }
         }
-        return (AConflict[]) others.toArray(new AConflict[others.size()]);
+        return others.toArray(new AConflict[others.size()]);
     }
 
     private void process(ProcessType processType, GetOperation[] operations) {

@@ -37,6 +37,6 @@ public final class ACheckinNote {
 	}
 
 	private static CheckinNote copy(CheckinNote n) {
-		return new CheckinNote(n.getValues() == null ? null : (CheckinNoteFieldValue[]) n.getValues().clone());
+		return new CheckinNote(n.getValues() == null ? null : n.getValues().clone());
 	}
 }

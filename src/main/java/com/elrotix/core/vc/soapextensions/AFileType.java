@@ -21,6 +21,6 @@ public final class AFileType {
 	}
 
 	private static FileType copy(FileType f) {
-		return new FileType(f.getExtensions() == null ? null : (String[]) f.getExtensions().clone(), f.getName(), f.isMulti());
+		return new FileType(f.getExtensions() == null ? null : f.getExtensions().clone(), f.getName(), f.isMulti());
 	}
 }

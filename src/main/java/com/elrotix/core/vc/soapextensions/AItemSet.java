@@ -18,7 +18,7 @@ public final class AItemSet {
 		this.pattern = pattern;
 		// The array is cloned, so later changes to the caller's array do not reach this set; a
 		// null array throws.
-		this.items = (AItem[])itemArray.clone();
+		this.items = itemArray.clone();
 	}
 
 	synchronized public AItem[] getItems() {

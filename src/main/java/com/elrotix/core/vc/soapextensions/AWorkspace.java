@@ -538,7 +538,7 @@ public final class AWorkspace
                 APendingChangeComparatorType.ServerItem);
         // Sorting a clone keeps the caller's array order intact. The server receives the items in
         // server-path order.
-        final APendingChange[] sortedChanges = (APendingChange[]) pendingChanges
+        final APendingChange[] sortedChanges = pendingChanges
                 .clone();
         Arrays.sort(sortedChanges, pendingChangeComparator);
         final String[] serverItems = APendingChange.toServerItems(sortedChanges);
@@ -620,7 +620,7 @@ public final class AWorkspace
                     + ((pendingChanges.length > 1) ? "s" : "")
                     + " read only.");
             for (int i = 0; i < pendingChanges.length; i++) {
-                final APendingChange pendingChange = (APendingChange) pendingChanges[i];
+                final APendingChange pendingChange = pendingChanges[i];
                 // Only Edit changes whose local file still exists are made read only. A failure on
                 // one file is reported as non-fatal and the loop continues with the rest.
                 if (pendingChange.getChangeType()
@@ -843,7 +843,7 @@ public final class AWorkspace
             final CheckinNotificationWorkItemInfo[] wi_info_array = new CheckinNotificationWorkItemInfo[workItems.length];
 
             for (int i = 0; i < workItems.length; i++) {
-                final WorkItemCheckinInfo aworkItem = (WorkItemCheckinInfo) workItems[i];
+                final WorkItemCheckinInfo aworkItem = workItems[i];
                 wi_info_array[i] = aworkItem.getNotification();
 
             }
@@ -907,7 +907,7 @@ public final class AWorkspace
             }
 
             for (Iterator<AWorkingFolder> it = folders.iterator(); it.hasNext();) {
-                final AWorkingFolder element = (AWorkingFolder) it.next();
+                final AWorkingFolder element = it.next();
                 boolean replaceThisFolder = false;
 
                 // Adding a cloak never conflicts with or replaces anything. For a mapping, only
@@ -961,8 +961,8 @@ public final class AWorkspace
 
             // update the workspace on the server
             updateWorkspaceOnServer(getName(), getComment(), getComputer(),
-                    (AWorkingFolder[]) folders
-                            .toArray((AWorkingFolder[]) new AWorkingFolder[0]),
+                    folders
+                            .toArray(new AWorkingFolder[0]),
                     getLastAccessDate());
 
             // make a copy of the list in a synch block.
@@ -975,7 +975,7 @@ public final class AWorkspace
         WorkingFolderCreatedListener listener;
         final Iterator<WorkingFolderCreatedListener> i = listenerList.iterator();
         while (i.hasNext()) {
-            listener = (WorkingFolderCreatedListener) i.next();
+            listener = i.next();
             listener.onWorkingFolderCreated(new WorkingFolderCreatedEvent(
                     EventSource.newFromHere(), this, workingFolder));
         }
@@ -1033,7 +1033,7 @@ public final class AWorkspace
                 setWorkingFolders(new AWorkingFolder[0]);
             }
             else {
-                setWorkingFolders((AWorkingFolder[]) mapList
+                setWorkingFolders(mapList
                         .toArray(new AWorkingFolder[0]));
             }
 
@@ -1041,7 +1041,7 @@ public final class AWorkspace
             ArrayList<AWorkingFolder> r = new ArrayList<AWorkingFolder>();
             for (Iterator<AWorkingFolder> it = mapList.iterator(); it
                     .hasNext();) {
-                AWorkingFolder t = (AWorkingFolder) it.next();
+                AWorkingFolder t = it.next();
                 boolean foundSibling = false;
 
                 // A cloak survives only if some remaining non-cloak mapping's server path contains
@@ -1070,7 +1070,7 @@ public final class AWorkspace
 
             // update the workspace on the server
             updateWorkspaceOnServer(getName(), getComment(), getComputer(),
-                    (AWorkingFolder[]) mapList.toArray(new AWorkingFolder[0]),
+                    mapList.toArray(new AWorkingFolder[0]),
                     getLastAccessDate());
 
             // make a copy of the list in a synch block.
@@ -2635,7 +2635,7 @@ public final class AWorkspace
             // the converted folders are not applied to the workspace here
             WorkingFolder[] folders = new WorkingFolder[workingFolders.length];
             for (int i = 0; i < workingFolders.length; i++) {
-                folders[i] = ((AWorkingFolder) workingFolders[i]).getWorkingFolder();
+                folders[i] = workingFolders[i].getWorkingFolder();
             }
         }
     }
@@ -2913,7 +2913,7 @@ public final class AWorkspace
                     // Added files are deleted in a first pass so that added folders are empty by
                     // the time the second pass deletes them. File.delete does not remove a
                     // non-empty directory.
-                    APendingChange pendingChange = (APendingChange) changesToShelve[i];
+                    APendingChange pendingChange = changesToShelve[i];
 
                     Check.notNull(pendingChange, "change");
 
@@ -2936,7 +2936,7 @@ public final class AWorkspace
                 }
                 // delete the local copies of added folders
                 for (int i = 0; i < changesToShelve.length; i++) {
-                    APendingChange pendingChange = (APendingChange) changesToShelve[i];
+                    APendingChange pendingChange = changesToShelve[i];
 
                     Check.notNull(pendingChange, "change");
 
@@ -3556,10 +3556,10 @@ public final class AWorkspace
         }
 
         for (int i = 0; i < ops.length; i++) {
-            AGetOperation op = (AGetOperation) ops[i];
+            AGetOperation op = ops[i];
 
             if (conflictsMap.containsKey(op.getTargetServerItem())) {
-                Conflict conflict = (Conflict) conflictsMap.get(op
+                Conflict conflict = conflictsMap.get(op
                         .getTargetServerItem());
 
                 // add a ref to the conflict
