@@ -60,7 +60,7 @@ public class DefaultTFProxyServerSettingsFactory implements TFProxyServerSetting
                 	// If the property is absent, the retry interval defaults to 300000 ms, which
                 	// is five minutes.
                 	long maxRetryInterval = profile.getLongValue(ProfileProperties.TF_PROXY_RETRY_INTERVAL_MILLIS,
-                			300000L); 
+                			DefaultTFProxyServerSettings.DEFAULT_MAX_RETRY_INTERVAL_MILLIS); 
                 	settings = new DefaultTFProxyServerSettings(url, maxRetryInterval);
                 }
             }

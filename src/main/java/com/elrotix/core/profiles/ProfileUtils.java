@@ -1,6 +1,7 @@
 package com.elrotix.core.profiles;
 
 import com.cdesg.util.Check;
+import com.elrotix.core.TFSConstants;
 import com.elrotix.core.util.TFSUser;
 import com.elrotix.core.util.UserNameUtil;
 import com.elrotix.core.util.settings.SettingsStore;
@@ -243,7 +244,7 @@ public class ProfileUtils {
 
         // Leave off the port number when none is given in the URL or it is 8080.
 
-        if (url != null && url.getPort() != -1 && url.getPort() != 8080) {
+        if (url != null && url.getPort() != -1 && url.getPort() != TFSConstants.DEFAULT_PORT) {
             name.append(":");
             name.append(url.getPort());
         }
