@@ -108,12 +108,12 @@ public class FieldRevision implements RevisionField {
 		} else if (fieldId == -104) {
 			// -104 and -2 look up a node by id; an unknown node leaves the derived path and name
 			// null.
-			Node node = originalValue == null ? null : store.getWorkItemType().getWorkItemStore().findNodeById(
+			Node node = originalValue == null ? null : store.getWorkItemType().getRootNode().findNodeById(
 					(((Integer) originalValue).intValue()));
 			FieldRevision nodePath = store.findFieldById(-105);
 			nodePath.originalValue = node != null ? node.getPath() : null;
 		} else if (fieldId == -2) {
-			Node node = originalValue == null ? null : store.getWorkItemType().getWorkItemStore().findNodeById(
+			Node node = originalValue == null ? null : store.getWorkItemType().getRootNode().findNodeById(
 					(((Integer) originalValue).intValue()));
 			FieldRevision areaPath = store.findFieldById(-7);
 			areaPath.originalValue = node != null ? node.getPath() : null;

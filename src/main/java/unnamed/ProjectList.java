@@ -85,7 +85,7 @@ public class ProjectList
 	
 	private void loadProjects()
 	{
-        for (Iterator it = context.getWorkItemStore().getChildNodes().iterator(); it.hasNext();)
+        for (Iterator it = context.getRootNode().getChildNodes().iterator(); it.hasNext();)
         {
             // Each child node of the work item store becomes one project.
             ClassificationNode node = (ClassificationNode) it.next();

@@ -8,9 +8,9 @@ public interface ProjectSource
   public abstract ViewFactory getServerInfo();
 
   /**
-   * @return the name of the server descriptor
+   * @return the display name of the current user
    */
-  public String getDescriptorName();
+  public String getCurrentUserDisplayName();
 
   public ServiceRegistry getDescriptor();
 

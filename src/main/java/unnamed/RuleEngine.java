@@ -126,7 +126,7 @@ public class RuleEngine {
         case SpecialConstants.OLD_VALUE:
             break;
         case SpecialConstants.CURRENT_USER:
-            field.setValue(context.getDescriptorName(), ChangeSource.RULE);
+            field.setValue(context.getCurrentUserDisplayName(), ChangeSource.RULE);
             break;
         case SpecialConstants.SERVER_DATE_TIME:
             field.setType(ServerValueKind.SERVER_DATE_TIME);

@@ -49,7 +49,7 @@ public class StoredQuery implements Comparable {
      */
     public static StoredQuery insert(ProjectImpl project, QueryScope scope, String name, String queryText,
             String description, TfsClientContext context) {
-        StoredQuery query = new StoredQuery(null, name, queryText, description, context.getDescriptorName(), null, null,
+        StoredQuery query = new StoredQuery(null, name, queryText, description, context.getCurrentUserDisplayName(), null, null,
                 scope, project.getId(), project, false, 0, context.getLinkCache(), context);
         new InsertQueryUpdate(query, context).sendUpdate();
         return query;

@@ -55,7 +55,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
      */
     public synchronized void clearCaches( Set types ) {
         sessionCache.clearCache();
-        workItemStore = null;
+        rootNode = null;
         projectCache = null;
         rootTree = null;
     }
@@ -127,7 +127,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
 	    cache.close();
 	}
 	
-	public String getDescriptorName () { 
+	public String getCurrentUserDisplayName () { 
 	    // currentUser is never null here, since the constructor throws when it is not found.
 	    return currentUser.getDisplayName(); 
 	}
@@ -148,14 +148,14 @@ public class TfsClientContext implements ContextListener, ProjectSource {
 	
 	public WorkItemClient getWorkItemClient  ( ) { return workItemClient; }
 	
-    public synchronized ClassificationNode getWorkItemStore() {
-        if( workItemStore == null ) {
-            HierarchyNode settings = metadataStore.getHierarchy().getRoot();
+    public synchronized ClassificationNode getRootNode() {
+        if( rootNode == null ) {
+            HierarchyNode root = metadataStore.getHierarchy().getRoot();
             
-            workItemStore = new ClassificationNode( settings, null, this );
+            rootNode = new ClassificationNode( root, null, this );
         }
 
-        return workItemStore;
+        return rootNode;
     }
     
     public LinkCache getLinkCache () { return linkCache; }
@@ -204,7 +204,7 @@ public class TfsClientContext implements ContextListener, ProjectSource {
 	private WorkItemClient workItemClient;
     private ProjectCache projectCache;
     private ProjectFields rootTree;
-    private ClassificationNode workItemStore;
+    private ClassificationNode rootNode;
     private LinkCache linkCache;
     private LinkTypeIndex sessionCache;
 

@@ -28,7 +28,7 @@ public class WiqlBinder implements QueryContext {
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
-        this.parameters.put("me", context.getDescriptorName());
+        this.parameters.put("me", context.getCurrentUserDisplayName());
         this.parameters.put("today", today.getTime());
     }
 

@@ -97,7 +97,7 @@ public class WorkItemContext implements WorkItem {
      */
     public synchronized WorkItemTypeImpl getTypeImpl() {
         if (type == null) {
-            ClassificationNode area = context.getWorkItemStore().findNodeById(fields.getAreaId());
+            ClassificationNode area = context.getRootNode().findNodeById(fields.getAreaId());
             type = (WorkItemTypeImpl) getClient().getProjects().getProjectByName(area.getProjectNode().getName())
                     .getWorkItemTypes().getByName(fields.getWorkItemType());
         }

@@ -252,7 +252,7 @@ public class WorkItemField implements Field, WorkItemFieldValue {
         if (getId() == -1) {
             return context.getDescriptor().getConstants().getNameById(id);
         }
-        ClassificationNode node = context.getWorkItemStore().findNodeById(id);
+        ClassificationNode node = context.getRootNode().findNodeById(id);
         if (node == null) {
             return null;
         }
