@@ -101,19 +101,19 @@ public class FieldRevision implements RevisionField {
 				entryId.originalValue = null;
 			else
 				try {
-					entryId.originalValue = store.getWorkItemType().getDescriptor().getConstants().getNameById((((Integer) originalValue).intValue()));
+					entryId.originalValue = store.getClientContext().getDescriptor().getConstants().getNameById((((Integer) originalValue).intValue()));
 				} catch (QueryException e) {
 					entryId.originalValue = null;
 				}
 		} else if (fieldId == -104) {
 			// -104 and -2 look up a node by id; an unknown node leaves the derived path and name
 			// null.
-			Node node = originalValue == null ? null : store.getWorkItemType().getRootNode().findNodeById(
+			Node node = originalValue == null ? null : store.getClientContext().getRootNode().findNodeById(
 					(((Integer) originalValue).intValue()));
 			FieldRevision nodePath = store.findFieldById(-105);
 			nodePath.originalValue = node != null ? node.getPath() : null;
 		} else if (fieldId == -2) {
-			Node node = originalValue == null ? null : store.getWorkItemType().getRootNode().findNodeById(
+			Node node = originalValue == null ? null : store.getClientContext().getRootNode().findNodeById(
 					(((Integer) originalValue).intValue()));
 			FieldRevision areaPath = store.findFieldById(-7);
 			areaPath.originalValue = node != null ? node.getPath() : null;

@@ -19,17 +19,17 @@ public class RevisionImpl implements Revision {
 	// / revision fields of the work item type
 	// / </summary>
 	// / <param name="workItemFields">The fields to take the values from</param>
-	// / <param name="workItemType">The type of work item</param>
+	// / <param name="clientContext">The client context of the work item store</param>
 	// / <param name="index">The index of this revision</param>
-	// / <param name="workItem">The parent list</param>
-	public static RevisionImpl createRevision(WorkItemFields workItemFields, TfsClientContext workItemType, int index,
-			RevisionList workItem) {
+	// / <param name="revisions">The parent list</param>
+	public static RevisionImpl createRevision(WorkItemFields workItemFields, TfsClientContext clientContext, int index,
+			RevisionList revisions) {
 		// Only revision fields are copied. Each one takes the field's original and current value
 		// from workItemFields.
-		RevisionImpl revision = new RevisionImpl(workItemType);
+		RevisionImpl revision = new RevisionImpl(clientContext);
 		revision.number = index;
-		revision.workItem = workItem;
-		FieldDefinitionImpl[] fd = workItemType.getRootTree().getFields();
+		revision.revisions = revisions;
+		FieldDefinitionImpl[] fd = clientContext.getRootTree().getFields();
 
 		// Add fields to Revision object
 		for (int i = 0; i < fd.length; i++) {
@@ -50,12 +50,12 @@ public class RevisionImpl implements Revision {
 	// / <summary>
 	// / parent list
 	// / </summary>
-	private RevisionList workItem;
+	private RevisionList revisions;
 
 	// / <summary>
 	// / the type of work item
 	// / </summary>
-	private TfsClientContext workItemType;
+	private TfsClientContext clientContext;
 
 	// / <summary>
 	// / This stores the current index of this Revision
@@ -80,11 +80,11 @@ public class RevisionImpl implements Revision {
 	private Map fieldsById = new HashMap();
 
 	// / <summary>
-	// / Creates an empty revision for the given work item type.
+	// / Creates an empty revision for the given client context.
 	// / </summary>
-	// / <param name="workItemType">the work item type</param>
-	private RevisionImpl(TfsClientContext workItemType) {
-		this.workItemType = workItemType;
+	// / <param name="clientContext">the client context</param>
+	private RevisionImpl(TfsClientContext clientContext) {
+		this.clientContext = clientContext;
 	}
 
 	// / <summary>
@@ -170,11 +170,11 @@ public class RevisionImpl implements Revision {
 	 * @return The previous revision.
 	 */
 	public RevisionImpl getPreviousRevision() {
-		RevisionImpl previous = new RevisionImpl(workItemType);
+		RevisionImpl previous = new RevisionImpl(clientContext);
 		// The copy is numbered one lower, so revision 0 gives -1. Each field is copied with the
 		// new revision as its owner.
 		previous.number = number - 1;
-		previous.workItem = workItem;
+		previous.revisions = revisions;
 
 		for (Iterator iter = fields.iterator(); iter.hasNext();) {
 			FieldRevision f = (FieldRevision) iter.next();
@@ -217,7 +217,7 @@ public class RevisionImpl implements Revision {
 		}
 	}
 
-	public TfsClientContext getWorkItemType() {
-		return workItemType;
+	public TfsClientContext getClientContext() {
+		return clientContext;
 	}
 }
