@@ -15,8 +15,7 @@ public class BuildGroupWrapper
 
     public BuildGroupQueryResult getResult()
     {
-        BuildGroupQueryResult queryResult = result;
-        return queryResult;
+        return result;
     }
 
     /**
@@ -24,8 +23,6 @@ public class BuildGroupWrapper
      */
     protected BuildGroupWrapper(IBuildServer server)
     {
-        this.server = null;
-        failures = null;
         this.server = server;
         result = new BuildGroupQueryResult();
         populate(this.server, result);
@@ -33,8 +30,6 @@ public class BuildGroupWrapper
 
     public BuildGroupWrapper(IBuildServer server, BuildGroupQueryResult result)
     {
-        this.server = null;
-        failures = null;
         this.server = server;
         this.result = result;
         populate(this.server, this.result);
@@ -42,8 +37,7 @@ public class BuildGroupWrapper
 
     public IBuildServer getServer()
     {
-        IBuildServer currentServer = server;
-        return currentServer;
+        return server;
     }
 
     protected void populate(IBuildServer server, BuildGroupQueryResult buildGroupData)
@@ -80,8 +74,7 @@ public class BuildGroupWrapper
 
     public IFailure[] getFailures()
     {
-        IFailure currentFailures[] = failures;
-        return currentFailures;
+        return failures;
     }
 
     private IBuildServer server;

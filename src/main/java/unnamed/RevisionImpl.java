@@ -213,7 +213,7 @@ public class RevisionImpl implements Revision {
 			FieldRevision f = (FieldRevision) i.next();
 			// After this, getTagLine shows no status change for any revision numbered above
 			// 0.
-			f.setOriginalValue((Object) null);
+			f.setOriginalValue(null);
 		}
 	}
 

@@ -308,7 +308,7 @@ public class WorkItemFields implements FieldCollection {
     
     if (result == null) {
       // try and load the field from the project info
-      result = (WorkItemField)loadFieldByName(referenceName);
+      result = loadFieldByName(referenceName);
       if (result == null) {
         throw fieldNotFoundException(referenceName);
       }
