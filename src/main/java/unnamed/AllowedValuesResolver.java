@@ -139,7 +139,7 @@ public class AllowedValuesResolver {
         // one constant-set lookup.
         List[] rootIds = new List[16];
         Set lfield_ids = new HashSet();
-        FieldRecord[] rules = context.getDescriptor().getRules().getReverseRules(fieldId);
+        FieldRecord[] rules = context.getDescriptor().getRules().getRulesSettingField(fieldId);
 
         if (log.isTraceEnabled()) {
             log.trace("allowed values(" + this.fieldId + "): found " +

@@ -246,7 +246,7 @@ public class LinkTypeIndex implements ViewFactory
         }
 
         private FieldRecord[] loadLinkTypes(){
-            List l1 = new ArrayList(Arrays.asList(context.getRules().getForwardRules(typeId)));
+            List l1 = new ArrayList(Arrays.asList(context.getRules().getRulesOfNode(typeId)));
             for (Iterator i = l1.iterator(); i.hasNext();)
             {
                 FieldRecord r1 = (FieldRecord)i.next();

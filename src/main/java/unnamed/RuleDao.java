@@ -12,25 +12,25 @@ public class RuleDao extends ProviderHolder implements RuleLookup {
     /**
      * The form of the project's work item type of this name, in any case.
      */
-    public int getIdByName(int projectId, String nameOrId) {
+    public int getFormId(int projectId, String workItemTypeName) {
         Integer id = getSource().createQuery(
                 "select FormID from Forms where ProjectID = ? and lower(WorkItemTypeName) = lower(?)")
-                .queryInteger(new Object[] { new Integer(projectId), nameOrId });
+                .queryInteger(new Object[] { new Integer(projectId), workItemTypeName });
         return id == null ? 0 : id.intValue();
     }
 
     /**
      * The rules of a tree node.
      */
-    public FieldRecord[] getForwardRules(int id) {
-        return select("AreaID", id);
+    public FieldRecord[] getRulesOfNode(int areaId) {
+        return select("AreaID", areaId);
     }
 
     /**
      * The rules that set a field.
      */
-    public FieldRecord[] getReverseRules(int id) {
-        return select("ThenFldID", id);
+    public FieldRecord[] getRulesSettingField(int fieldId) {
+        return select("ThenFldID", fieldId);
     }
 
     private FieldRecord[] select(String column, int id) {

@@ -9,24 +9,24 @@ public interface RuleLookup {
      * Returns the ID of the form of a work item type.
      *
      * @param projectId the project ID
-     * @param nameOrId the name of the work item type
+     * @param workItemTypeName the name of the work item type
      * @return the ID, or 0 when the type has no form
      */
-    int getIdByName(int projectId, String nameOrId);
+    int getFormId(int projectId, String workItemTypeName);
 
     /**
-     * Returns the forward rules for a field ID.
+     * Returns the rules of a tree node.
      *
-     * @param id the ID of the field
-     * @return an array of forward rules
+     * @param areaId the ID of the tree node
+     * @return an array of rules
      */
-    FieldRecord[] getForwardRules(int id);
+    FieldRecord[] getRulesOfNode(int areaId);
 
     /**
-     * Returns the reverse rules for a field ID.
+     * Returns the rules that set a field.
      *
-     * @param id the ID of the field
-     * @return an array of reverse rules
+     * @param fieldId the ID of the field
+     * @return an array of rules
      */
-    FieldRecord[] getReverseRules(int id);
+    FieldRecord[] getRulesSettingField(int fieldId);
 }
