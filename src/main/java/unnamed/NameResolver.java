@@ -2,7 +2,8 @@ package unnamed;
 
 public interface NameResolver {
     /**
-     * Implementations get the schema table name, its alias and a field id.
+     * Returns the state that the action leads to from the current state in the work item type, or
+     * null when there is none.
      */
-    String resolve(String tableNameFromSchema, String tableAlias, int fieldId);
+    String resolve(String currentState, String actionName, int workItemTypeId);
 }

@@ -4,43 +4,43 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Cache for translations resolved through the string resolver
+ * Cache of the states that actions lead to, resolved through the actions table
  */
 public class TranslationCache {
     private Map cache = new HashMap();
-    private int lcid;
+    private int workItemTypeId;
     private ServiceRegistry context;
 
     /**
-     * The lcid is fixed for the cache's lifetime, and entries are never evicted.
+     * The work item type is fixed for the cache's lifetime, and entries are never evicted.
      */
-    public TranslationCache(int lcid, ServiceRegistry context) {
-        this.lcid = lcid;
+    public TranslationCache(int workItemTypeId, ServiceRegistry context) {
+        this.workItemTypeId = workItemTypeId;
         this.context = context;
     }
 
     /**
-     * Lookup a translation
+     * Lookup the state an action leads to
      */
-    public synchronized String lookup(String group, String name) {
+    public synchronized String lookup(String state, String action) {
         // The whole lookup is synchronized, so concurrent callers wait while a resolve runs.
-        CacheKey key = new CacheKey(group, name);
+        CacheKey key = new CacheKey(state, action);
 
         // Uses containsKey rather than a null check, so a null result is cached and not resolved
         // again.
         if (!cache.containsKey(key)) {
-            cache.put(key, resolve(group, name));
+            cache.put(key, resolve(state, action));
         }
 
         return (String)cache.get(key);
     }
 
-    private String resolve(String group, String name) {
-        return context.getActions().resolve(group, name, lcid);
+    private String resolve(String state, String action) {
+        return context.getActions().resolve(state, action, workItemTypeId);
     }
 
     /**
-     * Group and name must be non-null, or equals and hashCode throw. ("a","b") and ("b","a") share
+     * State and action must be non-null, or equals and hashCode throw. ("a","b") and ("b","a") share
      * a hash but are not equal.
      */
     private static class CacheKey {

@@ -216,7 +216,7 @@ public class WorkItemContext implements WorkItem {
     }
 
     public String getNextState(String action) {
-        return getTypeImpl().localize((String) fields.getField("System.State").getValue(), action);
+        return getTypeImpl().getNextState((String) fields.getField("System.State").getValue(), action);
     }
 
     public synchronized void addWorkItemStateListener(WorkItemStateListener listener) {

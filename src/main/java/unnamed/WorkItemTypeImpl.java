@@ -16,7 +16,7 @@ public class WorkItemTypeImpl implements WorkItemType {
 	private IdNamePair typeRecord;
 	private TfsClientContext context;
 	private ProjectImpl project;
-	private TranslationCache localizer;
+	private TranslationCache nextStates;
 	private WIFormDescription formDescription;
 	private ProjectCache fieldDefinitions;
 	
@@ -24,7 +24,7 @@ public class WorkItemTypeImpl implements WorkItemType {
 		this.typeRecord = typeRecord ;
 		this.project = project;
 		this.context = context;
-		localizer = new TranslationCache(typeRecord.getId(), context.getDescriptor());
+		nextStates = new TranslationCache(typeRecord.getId(), context.getDescriptor());
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class WorkItemTypeImpl implements WorkItemType {
 		formDescription = (WIFormDescription) FormXmlParser.parse2(context.getDescriptor().getForms().lookup(formId));
 	}
 
-	public String localize(String field, String value) {
-		return localizer.lookup(field, value);
+	public String getNextState(String state, String action) {
+		return nextStates.lookup(state, action);
 	}
 }
