@@ -31,7 +31,7 @@ public class FormXmlParser extends DefaultHandler
      * Parse the xml string representing the layout of a work item form and return the
      * {@link WIFormElement} object.
      */
-    public static WIFormElement parse2(String layoutXml)
+    public static WIFormElement parse(String layoutXml)
     {
     	FormXmlParser parser = new FormXmlParser();
     	

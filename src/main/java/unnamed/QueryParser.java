@@ -73,12 +73,12 @@ public class QueryParser {
     private SelectQuery parseQuery() {
 
         // Mandatory
-        WiqlExpression expression1 = expectKeyword(NodeKind.WORD, "select", WiqlError.MISSING_SELECT);
+        WiqlExpression selectKeyword = expectKeyword(NodeKind.WORD, "select", WiqlError.MISSING_SELECT);
 
         SelectQuery query = new SelectQuery();
-        // The select list takes no asc/desc and needs at least one field, because parseSortField
+        // The select list takes no asc/desc and needs at least one field, because parseField
         // fails with MISSING_FIELD otherwise.
-        query.setSelectList(parseOrderBy(false, NodeKind.SELECT_LIST));
+        query.setSelectList(parseFieldList(false, NodeKind.SELECT_LIST));
 
         // Clauses may come in any order, each at most once. The loop ends at the first token that
         // starts none of them.
@@ -112,7 +112,7 @@ public class QueryParser {
                     index--;
                     fail(WiqlError.DUPLICATE_GROUP_BY);
                 }
-                query.setGroupBy(parseOrderBy(false, NodeKind.GROUP_LIST));
+                query.setGroupBy(parseFieldList(false, NodeKind.GROUP_LIST));
             } else if (matchKeyword(NodeKind.WORD, "order") != null) {
                 condition = true;
                 expectKeyword(NodeKind.WORD, "by", WiqlError.MISSING_BY);
@@ -120,7 +120,7 @@ public class QueryParser {
                     index--;
                     fail(WiqlError.DUPLICATE_ORDER_BY);
                 }
-                query.setOrderBy(parseOrderBy(true, NodeKind.ORDER_LIST));
+                query.setOrderBy(parseFieldList(true, NodeKind.ORDER_LIST));
             } else if (matchKeyword(NodeKind.WORD, "asof") != null) {
                 condition = true;
                 if (query.getAsOf() != null) {
@@ -133,7 +133,7 @@ public class QueryParser {
             }
         }
 
-        query.setDepth(expression1.getDepth());
+        query.setDepth(selectKeyword.getDepth());
         // The list is not empty here, since "select" was matched. The position is that of the last
         // token in the list, even if trailing tokens were not consumed.
         query.setPosition(((Token) tokens.get(tokens.size() - 1)).getPosition());
@@ -275,20 +275,20 @@ public class QueryParser {
         // Without parentheses a condition is read: field, optional modifiers, operator, value.
         LinkedPairStep condition = new LinkedPairStep();
         expression = condition;
-        condition.setFirst(parseSortField());
+        condition.setFirst(parseField());
         stack = new Stack();
         // collect the modifiers between field and operator
-        boolean condition2 = true;
-        while (condition2) {
-            condition2 = false;
+        boolean modifierFound = true;
+        while (modifierFound) {
+            modifierFound = false;
             if (matchKeyword(NodeKind.WORD, "not") != null) {
-                condition2 = true;
+                modifierFound = true;
                 stack.push(NodeKind.NOT);
             } else if (matchKeyword(NodeKind.WORD, "ever") != null) {
-                condition2 = true;
+                modifierFound = true;
                 stack.push(NodeKind.EVER);
             } else if (matchKeyword(NodeKind.WORD, "never") != null) {
-                condition2 = true;
+                modifierFound = true;
                 stack.push(NodeKind.NOT);
                 stack.push(NodeKind.EVER);
             }
@@ -307,7 +307,7 @@ public class QueryParser {
         // The argument is true only if a modifier was read. Then only word operators are accepted,
         // and a missing operator yields DEFAULT. Without modifiers a missing operator yields NONE
         // and fails.
-        condition.setType(parseQuantifier(expression != condition));
+        condition.setType(parseComparisonOperator(expression != condition));
         if (condition.getType2() == OperatorType.NONE) {
             fail(WiqlError.MISSING_OPERATOR);
         }
@@ -436,7 +436,7 @@ public class QueryParser {
     /**
      * Parse a comparison operator (like <code>=</code>).
      */
-    private OperatorType parseQuantifier(boolean expected) {
+    private OperatorType parseComparisonOperator(boolean expected) {
         Token tok;
         int i = index;
 
@@ -487,13 +487,13 @@ public class QueryParser {
     /**
      * Parse a comma separated list of fields (select, group by, order by).
      */
-    private ColumnList parseOrderBy(boolean needDirection, NodeKind context) {
+    private ColumnList parseFieldList(boolean needDirection, NodeKind context) {
         ColumnList list = new ColumnList(context);
         Token token;
 
         boolean condition = true;
         while (condition) {
-            OrderByField field = parseSortField();
+            OrderByField field = parseField();
             // If neither asc nor desc follows, the field keeps whatever direction OrderByField
             // starts with.
             if (needDirection) {
@@ -519,7 +519,7 @@ public class QueryParser {
     /**
      * Parse a field name.
      */
-    private OrderByField parseSortField() {
+    private OrderByField parseField() {
         PlainTextValue word;
         Token tok;
         int i = index;

@@ -92,7 +92,7 @@ public class WorkItemTypeImpl implements WorkItemType {
 	private void loadFormDescription() {
 		// The form is found by project id and type name, not by type id.
 		int formId = context.getDescriptor().getRules().getFormId(getProject().getId(), typeRecord.getName());
-		formDescription = (WIFormDescription) FormXmlParser.parse2(context.getDescriptor().getForms().lookup(formId));
+		formDescription = (WIFormDescription) FormXmlParser.parse(context.getDescriptor().getForms().lookup(formId));
 	}
 
 	public String getNextState(String state, String action) {
