@@ -27,7 +27,7 @@ public class FieldValueCondition extends Token {
 			// With a null context, nothing is bound and the value stays null. An unknown variable
 			// is reported as UNKNOWN_VARIABLE.
 			if (ctx != null) {
-				value = ctx.getVariable(getText()) ;
+				value = ctx.findTable(getText()) ;
                 SqlUtil.checkCondition(value!=null, WiqlError.UNKNOWN_VARIABLE, this);
 			}
 			super.accept(ctx, fc, ob);

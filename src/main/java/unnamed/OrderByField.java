@@ -34,10 +34,10 @@ public class OrderByField extends Token {
         // With a null context, resolution is skipped and value and column stay null, so getType
         // returns null.
         if (context != null) {
-            value = context.setVariable(getText(), entry.getValue());
+            value = context.findField(getText(), entry.getValue());
             // Checks run in order: an unknown field fails before its type is resolved.
             SqlUtil.checkCondition(value != null, WiqlError.FIELD_NOT_FOUND, this);
-            column = context.resolveTable(value);
+            column = context.getFieldType(value);
             SqlUtil.checkCondition(column != DataType.NONE, WiqlError.INVALID_FIELD_TYPE, this);
         }
         // The base accept runs whether or not the field was resolved.

@@ -10,21 +10,21 @@ import java.util.Locale;
 public interface QueryContext {
 
     /**
-     * Set local variable.
+     * Find a field of a table.
      *
-     * @param name   is the name of variable.
-     * @param object is the mapped object.
-     * @return an object as returned by the implementation.
+     * @param name  is the name of the field.
+     * @param table is the table.
+     * @return the field, or null.
      */
-    public Object setVariable(String name, Object object);
+    public Object findField(String name, Object table);
 
     /**
-     * Get local variable.
+     * Find a table.
      *
-     * @param name is the name of variable.
-     * @return object is the mapped object.
+     * @param name is the name of the table.
+     * @return the table, or null.
      */
-    public Object getVariable(String name);
+    public Object findTable(String name);
 
     /**
      * Get parameter.
@@ -36,41 +36,41 @@ public interface QueryContext {
     public Object getParameter(String name);
 
     /**
-     * Resolve a table.
+     * Get the type of a field.
      *
-     * @param obj is the table to resolve.
-     * @return value type of object
+     * @param field is the field, as findField returns it.
+     * @return the type its values compare as
      */
-    public DataType resolveTable(Object obj);
+    public DataType getFieldType(Object field);
 
     /**
-     * Resolve a field.
+     * Get the type of a value.
      *
-     * @param obj is the field to resolve.
-     * @return value type of object
+     * @param value is the value, such as a parameter's.
+     * @return the type of the value
      */
-    public DataType resolveField(Object obj);
+    public DataType getValueType(Object value);
 
     /**
      * Bind an ordering field of a table to an expression.
      *
-     * @param arrow  is the expression to bind.
-     * @param direct is the table.
-     * @param oldOrd is the ordering field.
+     * @param expression is the expression to bind.
+     * @param table is the table.
+     * @param field is the ordering field.
      * @return the resulting expression.
      * @see #unbindOrder
      */
-    public WiqlExpression bindOrder(WiqlExpression arrow, FieldValueCondition direct, OrderByField oldOrd);
+    public WiqlExpression bindOrder(WiqlExpression expression, FieldValueCondition table, OrderByField field);
 
     /**
      * Unbind an ordering field of a table from an expression.
      *
-     * @param arrow  is the expression to unbind.
-     * @param direct is the table.
-     * @param oldOrd is the ordering field.
+     * @param expression is the expression to unbind.
+     * @param table is the table.
+     * @param field is the ordering field.
      * @see #bindOrder
      */
-    public void unbindOrder(WiqlExpression arrow, FieldValueCondition direct, OrderByField oldOrd);
+    public void unbindOrder(WiqlExpression expression, FieldValueCondition table, OrderByField field);
 
     /**
      * Get locale of the context.

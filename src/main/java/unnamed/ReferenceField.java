@@ -17,7 +17,7 @@ public class ReferenceField extends Token {
     if (resolver != null) {
       value = resolver.getParameter(getText());
       SqlUtil.checkCondition(value != null, WiqlError.UNDEFINED_PARAMETER, this);
-      valueType = resolver.resolveField(value);
+      valueType = resolver.getValueType(value);
       SqlUtil.checkCondition(valueType != DataType.UNKNOWN,
           WiqlError.UNKNOWN_PARAMETER_TYPE, this);
     }

@@ -35,14 +35,14 @@ public class WiqlBinder implements QueryContext {
     /**
      * The field of the table with this name, or null.
      */
-    public Object setVariable(String name, Object table) {
+    public Object findField(String name, Object table) {
         return ((FieldDefinitionCollection) table).getFieldDefinition(name);
     }
 
     /**
      * The table with this name: the fields of the server for WorkItem, else null.
      */
-    public Object getVariable(String name) {
+    public Object findTable(String name) {
         return "WorkItem".equalsIgnoreCase(name) ? context.getProjectCache() : null;
     }
 
@@ -53,7 +53,7 @@ public class WiqlBinder implements QueryContext {
     /**
      * The type a field compares as.
      */
-    public DataType resolveTable(Object field) {
+    public DataType getFieldType(Object field) {
         WITFieldType type = ((FieldDefinition) field).getType();
         if (type == WITFieldType.INTEGER || type == WITFieldType.DOUBLE)
             return DataType.NUMBER;
@@ -65,7 +65,7 @@ public class WiqlBinder implements QueryContext {
     /**
      * The type of a variable's value.
      */
-    public DataType resolveField(Object value) {
+    public DataType getValueType(Object value) {
         if (value instanceof String)
             return DataType.STRING;
         if (value instanceof Number)
