@@ -3,11 +3,12 @@ package unnamed;
 import java.util.Collection;
 
 /**
- * Receives collections of added, removed and changed items. beginBatch marks the start of a batch.
+ * Receives the allowed, suggested and prohibited values of a pick list. beginBatch marks the start
+ * of a batch.
  */
 public interface ItemBatchListener {
     void beginBatch();
-    void onAdded(Collection items);
-    void onRemoved(Collection items);
-    void onChanged(Collection items);
+    void addAllowedValues(Collection items);
+    void addSuggestedValues(Collection items);
+    void addProhibitedValues(Collection items);
 }

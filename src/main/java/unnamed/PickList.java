@@ -11,8 +11,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Builds a pick list from three sets gathered during a batch. onAdded feeds allowed values,
- * onRemoved feeds suggested values and onChanged feeds prohibited values.
+ * Builds a pick list from three sets gathered during a batch: allowed, suggested and prohibited
+ * values.
  */
 public class PickList implements ItemBatchListener {
 
@@ -43,7 +43,7 @@ public class PickList implements ItemBatchListener {
 			LOG.debug(name + ": reset picklist");
 	}
 
-	public void onChanged(Collection values) {
+	public void addProhibitedValues(Collection values) {
 		if (this.prohibitedValues == null)
 			this.prohibitedValues = new HashSet();
 
@@ -59,7 +59,7 @@ public class PickList implements ItemBatchListener {
 	 * every allowed collection. For example, {a,b,c} then {b,c,d} leaves {b,c}. An empty
 	 * collection empties the set.
 	 */
-	public void onAdded(Collection values) {
+	public void addAllowedValues(Collection values) {
 		if (this.allowedValues == null) {
 			this.allowedValues = new HashSet();
 			this.allowedValues.addAll(values);
@@ -71,7 +71,7 @@ public class PickList implements ItemBatchListener {
 					+ " allowed value(s) to picklist, allowed size now = " + this.allowedValues.size());
 	}
 
-	public void onRemoved(Collection values) {
+	public void addSuggestedValues(Collection values) {
 		if (this.suggestedValues == null)
 			this.suggestedValues = new HashSet();
 

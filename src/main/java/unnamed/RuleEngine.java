@@ -71,7 +71,7 @@ public class RuleEngine {
                 limits.put(field, limit);
             }
             if (rule.isSuggestion()) {
-                field.getTypeInfo().onRemoved(values(rule));
+                field.getPickListSink().addSuggestedValues(values(rule));
             }
             if (rule.isDenyWrite()) {
                 addLimit(rule, field, limit);
@@ -161,7 +161,7 @@ public class RuleEngine {
         } else if (only) {
             Set names = values(rule);
             Set values = lowerCase(names);
-            field.getTypeInfo().onAdded(names);
+            field.getPickListSink().addAllowedValues(names);
             if (limit.allowed == null) {
                 limit.allowed = values;
             } else {
@@ -169,7 +169,7 @@ public class RuleEngine {
             }
         } else {
             Set names = values(rule);
-            field.getTypeInfo().onChanged(names);
+            field.getPickListSink().addProhibitedValues(names);
             limit.prohibited.addAll(lowerCase(names));
         }
     }

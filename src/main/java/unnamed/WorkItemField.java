@@ -188,7 +188,7 @@ public class WorkItemField implements Field, WorkItemFieldValue {
     }
 
     /** What the rules gather the pick list from. */
-    public ItemBatchListener getTypeInfo() {
+    public ItemBatchListener getPickListSink() {
         return pickList;
     }
 

@@ -18,7 +18,7 @@ public interface WorkItemFieldValue
 
   void setType(ServerValueKind type);
   ServerValueKind getType();
-  ItemBatchListener getTypeInfo();
+  ItemBatchListener getPickListSink();
 
   void setStatus(FieldStatus status);
 
