@@ -31,21 +31,21 @@ public class ContextNode extends AbstractExpressionList
     {
         StringBuffer bf = new StringBuffer();
         bf.append(" ");
-        // The formatted sign of context2, with a space on each side, is the separator passed to
+        // The formatted sign, with a space on each side, is the separator passed to
         // joinChildren.
-        bf.append(SignConverter.formatSign(context2));
+        bf.append(SignConverter.formatSign(sign));
         bf.append(" ");
         return joinChildren(bf.toString());
     }
 
-    public ChangeOperation getContext2()
+    public ChangeOperation getSign()
     {
-        return context2;
+        return sign;
     }
 
-    public void setContext(ChangeOperation context)
+    public void setSign(ChangeOperation sign)
     {
-        context2 = context;
+        this.sign = sign;
     }
 
     public DataType getType()
@@ -79,5 +79,5 @@ public class ContextNode extends AbstractExpressionList
         setChild(1, expression);
     }
 
-    private ChangeOperation context2;
+    private ChangeOperation sign;
 }

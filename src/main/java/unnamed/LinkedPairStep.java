@@ -4,7 +4,7 @@ package unnamed;
 public class LinkedPairStep extends AbstractExpressionList
 {
   /**
-   * Stays null after the no-argument constructor until setType is called.
+   * Stays null after the no-argument constructor until setOperatorType is called.
    */
   private OperatorType type;
 
@@ -35,7 +35,7 @@ public class LinkedPairStep extends AbstractExpressionList
     {
       SqlUtil.checkCondition(this.getSecond().matchesType(this.getFirst().getType(),context.getLocale()),WiqlError.TYPE_MISMATCH,this);
     }    
-    if(context!=null&&this.getType2() == OperatorType.RESTRICTED)
+    if(context!=null&&this.getOperatorType() == OperatorType.RESTRICTED)
     {
       // The RESTRICTED operator only accepts a left operand of type RESTRICTED_OPERAND.
       SqlUtil.checkCondition(this.getFirst().getType()==DataType.RESTRICTED_OPERAND,WiqlError.INVALID_OPERAND_TYPE,this);
@@ -59,13 +59,13 @@ public class LinkedPairStep extends AbstractExpressionList
   }
 
   /** Gets the operator type. */
-  public OperatorType getType2()
+  public OperatorType getOperatorType()
   {
     return type;
   }
   
   /** Sets the operator type. */
-  public void setType(OperatorType operatorType)
+  public void setOperatorType(OperatorType operatorType)
   {
     type = operatorType;
   }

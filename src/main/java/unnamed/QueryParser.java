@@ -307,12 +307,12 @@ public class QueryParser {
         // The argument is true only if a modifier was read. Then only word operators are accepted,
         // and a missing operator yields DEFAULT. Without modifiers a missing operator yields NONE
         // and fails.
-        condition.setType(parseComparisonOperator(expression != condition));
-        if (condition.getType2() == OperatorType.NONE) {
+        condition.setOperatorType(parseComparisonOperator(expression != condition));
+        if (condition.getOperatorType() == OperatorType.NONE) {
             fail(WiqlError.MISSING_OPERATOR);
         }
 
-        if (condition.getType2() == OperatorType.IN) {
+        if (condition.getOperatorType() == OperatorType.IN) {
             // "in" requires a parenthesized list holding at least one value. The list node is
             // given the span of the parentheses.
             WiqlExpression left = expectKeyword(NodeKind.SYMBOL, "(", WiqlError.MISSING_PARENTHESIS);
@@ -403,7 +403,7 @@ public class QueryParser {
             } else {
 
                 ContextNode result = new ContextNode();
-                result.setContext(context);
+                result.setSign(context);
                 result.setFirst(expression);
                 result.setSecond(tokRight);
 

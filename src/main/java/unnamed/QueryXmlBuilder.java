@@ -65,7 +65,7 @@ public class QueryXmlBuilder {
             FieldDefinition field = (FieldDefinition) step.getFirst().getValue();
             Element condition = DOMUtils.appendChild(parent, "Condition");
             condition.setAttribute("Field", field.getReferenceName());
-            condition.setAttribute("Operator", OperatorMapper.formatOperator(step.getType2()));
+            condition.setAttribute("Operator", OperatorMapper.formatOperator(step.getOperatorType()));
             List values = new ArrayList();
             if (step.getSecond().getContext() == NodeKind.LIST) {
                 for (int i = 0; i < step.getSecond().getChildCount(); i++)
@@ -103,7 +103,7 @@ public class QueryXmlBuilder {
                 first = parseDate((String) first);
             if (second instanceof String && SqlUtil.isSingleValueKind((String) second))
                 second = new BigDecimal(((String) second).trim());
-            boolean add = node.getContext2() == ChangeOperation.ADD;
+            boolean add = node.getSign() == ChangeOperation.ADD;
             SqlUtil.checkCondition(second instanceof BigDecimal && !(first instanceof String), WiqlError.TYPE_MISMATCH, node);
             if (first instanceof Date) {
                 Calendar calendar = Calendar.getInstance();
