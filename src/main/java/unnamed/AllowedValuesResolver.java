@@ -247,23 +247,23 @@ public class AllowedValuesResolver {
      * Get the constant set for the given root ids.
      *
      * @param rootList are the root constant ids.
-     * @param recordId is the rule bucket holding the flags.
+     * @param bucket is the rule bucket holding the flags.
      * @return the constant set.
      */
     private FieldIndex constantSetFor(List rootList,
-                                      int recordId) {
+                                      int bucket) {
         int[] rootIds = new int[rootList.size()];
         for (int i = 0; i < rootIds.length; ++i) {
             rootIds[i] = ((Integer) rootList.get(i)).intValue();
         }
-        /* note that recordId represents the bit members, not the rule id */
-        boolean oneLevel = recordId / 8 == 1;
-        recordId = recordId % 8;
-        boolean twoPlus = recordId / 4 == 1;
-        recordId = recordId % 4;
-        boolean leaf = recordId / 2 == 1;
-        recordId = recordId % 2;
-        boolean interior = recordId / 1 == 1;
+        /* note that bucket represents the bit members, not the rule id */
+        boolean oneLevel = bucket / 8 == 1;
+        bucket = bucket % 8;
+        boolean twoPlus = bucket / 4 == 1;
+        bucket = bucket % 4;
+        boolean leaf = bucket / 2 == 1;
+        bucket = bucket % 2;
+        boolean interior = bucket / 1 == 1;
 
         FieldIndex tree = context.getDescriptor().getConstantTable().createCursor(
             rootIds, oneLevel, twoPlus, leaf, interior);

@@ -40,9 +40,9 @@ public abstract class BuildResultBase
     /**
      * failures is never null: a missing result or missing failure list gives an empty array.
      */
-    protected void setResult(QueryResult result2)
+    protected void setResult(QueryResult queryResult)
     {
-		result = result2;
+		result = queryResult;
 		if (result != null && result.getFailures() != null)
             failures = BuildTypeConverter.wrapFailures(result.getFailures());
         else

@@ -27,15 +27,15 @@ public class ConstantSetIndex {
      */
     private static void addIndex(String tableName, String columnNames) {
         // Creates the table's set on first use.
-        Set indexes2 = (Set) indexes.get(tableName);
-        if (indexes2 == null) {
-            indexes2 = new HashSet();
-            indexes.put(tableName, indexes2);
+        Set tableIndexes = (Set) indexes.get(tableName);
+        if (tableIndexes == null) {
+            tableIndexes = new HashSet();
+            indexes.put(tableName, tableIndexes);
         }
         // IndexEntry keeps identity equality, so registering the same column twice gives two
         // entries.
         IndexEntry index = new IndexEntry(columnNames);
-        indexes2.add(index);
+        tableIndexes.add(index);
     }
 
     /**

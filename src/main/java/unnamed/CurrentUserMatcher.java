@@ -79,7 +79,7 @@ public class CurrentUserMatcher {
         if (log.isDebugEnabled()) {
             long duration = System.currentTimeMillis() - start;
             log.debug("currentUserMatches: got constant set of size="
-                  + constantSet.size() + " for personID=" + personId + " queryCount=" + constantSet.getLimit() + " in: " + duration + " ms");
+                  + constantSet.size() + " for personID=" + personId + " queryCount=" + constantSet.getQueryCount() + " in: " + duration + " ms");
         }
 
         // The match is against the context's current user id.

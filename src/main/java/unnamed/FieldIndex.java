@@ -17,7 +17,7 @@ public interface FieldIndex {
 
 	public int size();
 
-	public int getLimit();
+	public int getQueryCount();
 
 	public String[] getNames();
 

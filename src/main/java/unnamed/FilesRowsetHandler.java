@@ -80,12 +80,12 @@ public class FilesRowsetHandler extends AbstractQueryBinder {
 			targetCounts.put(it, forType);
 		}
 		
-		Integer t0 = (Integer) forType.get(d) ;
-		if (t0 == null) {
+		Integer countSoFar = (Integer) forType.get(d) ;
+		if (countSoFar == null) {
 			// The first instance.
 			forType.put(d, new Integer(1)) ;
 		} else {
-			forType.put(d, new Integer(t0.intValue() + 1));
+			forType.put(d, new Integer(countSoFar.intValue() + 1));
 		}
 	}
 

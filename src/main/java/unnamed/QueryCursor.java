@@ -135,7 +135,7 @@ public class QueryCursor implements FieldIndex {
     /**
      * The number of queries that built the set.
      */
-    public int getLimit() {
+    public int getQueryCount() {
         return queryCount;
     }
 

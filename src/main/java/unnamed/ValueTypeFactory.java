@@ -5,15 +5,15 @@ public class ValueTypeFactory {
     /**
      * Shared static instances, returned to every caller.
      */
-    private static final Converter primaryType = new StringValueConverter();
-    private static final Converter defaultType = new IdentityConverter();
-    private static final Converter secondaryType = new IntegerConverter();
-    private static final Converter tertiaryType = new ObjectConverter();
-    private static final Converter quaternaryType = new DateValueConverter();
+    private static final Converter stringConverter = new StringValueConverter();
+    private static final Converter identityConverter = new IdentityConverter();
+    private static final Converter integerConverter = new IntegerConverter();
+    private static final Converter doubleConverter = new ObjectConverter();
+    private static final Converter dateConverter = new DateValueConverter();
 
     public static Converter typeForCode(int typeCode) {
         // Any code not listed falls back to the identity converter.
-        Converter valueType = defaultType;
+        Converter valueType = identityConverter;
         switch (typeCode) {
             case 16:
             case 64:
@@ -23,17 +23,17 @@ public class ValueTypeFactory {
             case 528:
             case 576:
             case 784:
-                valueType = primaryType;
+                valueType = stringConverter;
                 break;
             case 32:
             case 288:
-                valueType = secondaryType;
+                valueType = integerConverter;
                 break;
             case 240:
-                valueType = tertiaryType;
+                valueType = doubleConverter;
                 break;
             case 48:
-                valueType = quaternaryType;
+                valueType = dateConverter;
                 break;
             default:
                 break;
