@@ -5,7 +5,7 @@ package unnamed;
  * levels deep, keeping leaves and/or interior constants.
  */
 public interface CursorFactory {
-    FieldIndex createCursor(int contextItemId, boolean first, boolean locks, boolean types, boolean firstResultOnly);
+    FieldIndex createCursor(int root, boolean oneLevel, boolean twoPlus, boolean leaf, boolean interior);
 
-    FieldIndex createCursor(int[] initialItems, boolean first, boolean locks, boolean types, boolean firstResultOnly);
+    FieldIndex createCursor(int[] roots, boolean oneLevel, boolean twoPlus, boolean leaf, boolean interior);
 }

@@ -8,18 +8,18 @@ public class QueryFactory implements CursorFactory {
 
 	
 	/**
-	 * Both overloads pass the same store; this one starts from a single item id, the other from an
-	 * array of initial items.
+	 * Both overloads pass the same store; this one starts from a single root id, the other from an
+	 * array of roots.
 	 */
-	public FieldIndex createCursor(int contextItemId, boolean first,
-	                              boolean locks, boolean types, boolean firstResultOnly) {
-		return new QueryCursor(context, contextItemId, first, locks, types,firstResultOnly);
+	public FieldIndex createCursor(int root, boolean oneLevel,
+	                              boolean twoPlus, boolean leaf, boolean interior) {
+		return new QueryCursor(context, root, oneLevel, twoPlus, leaf,interior);
 	}
 	
 
-	public FieldIndex createCursor(int[] initialItems, boolean first,
-	                               boolean locks, boolean types, boolean firstResultOnly) {
-		return new QueryCursor(context, initialItems, first, locks, types, firstResultOnly);
+	public FieldIndex createCursor(int[] roots, boolean oneLevel,
+	                               boolean twoPlus, boolean leaf, boolean interior) {
+		return new QueryCursor(context, roots, oneLevel, twoPlus, leaf, interior);
 	}
 	
 
