@@ -69,7 +69,7 @@ public class LinkTypeIndex implements ViewFactory
     private static class LinkNode
     {
         private LinkNode parent;
-        private int typeId;
+        private int areaId;
         private ServiceRegistry context;
         private CurrentUserMatcher provider;
         private LinkSet links;
@@ -79,7 +79,7 @@ public class LinkTypeIndex implements ViewFactory
 
         public LinkNode(int id, LinkNode r1, ServiceRegistry context, CurrentUserMatcher provider)
         {
-            this.typeId = id;
+            this.areaId = id;
             this.parent = r1;
             this.context = context;
             this.provider = provider;
@@ -187,7 +187,7 @@ public class LinkTypeIndex implements ViewFactory
         {
             loaded = true;
             
-            FieldRecord[] fields = loadLinkTypes();
+            FieldRecord[] fields = loadRules();
             // A non-root with no rules of its own reuses its parent's whole set. A root with none
             // gets empty lists.
             if (fields.length == 0 && parent != null)
@@ -245,8 +245,8 @@ public class LinkTypeIndex implements ViewFactory
             links.linkIds.remove(new Integer(0));
         }
 
-        private FieldRecord[] loadLinkTypes(){
-            List l1 = new ArrayList(Arrays.asList(context.getRules().getRulesOfNode(typeId)));
+        private FieldRecord[] loadRules(){
+            List l1 = new ArrayList(Arrays.asList(context.getRules().getRulesOfNode(areaId)));
             for (Iterator i = l1.iterator(); i.hasNext();)
             {
                 FieldRecord r1 = (FieldRecord)i.next();
