@@ -15,8 +15,8 @@ public class FieldValueCondition extends Token {
 		 */
 		public FieldValueCondition(PlainTextValue t) {
 			super(NodeKind.TABLE_REF, t.getText());
-			setDepth(t.getDepth());
-			setPosition(t.getPosition()) ;
+			setStart(t.getStart());
+			setEnd(t.getEnd()) ;
 		}
 		
 		/**

@@ -12,13 +12,13 @@ public class OrderByField extends Token {
 
 
     /**
-     * Copies depth and position from the parsed token so this field carries the token's source
+     * Copies start and end from the parsed token so this field carries the token's source
      * location.
      */
     public OrderByField(PlainTextValue sqlQuery) {
         super(NodeKind.OTHER, sqlQuery.getText());
-        setDepth(sqlQuery.getDepth());
-        setPosition(sqlQuery.getPosition());
+        setStart(sqlQuery.getStart());
+        setEnd(sqlQuery.getEnd());
     }
 
     public OrderByField(String name) {

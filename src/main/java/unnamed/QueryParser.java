@@ -133,10 +133,10 @@ public class QueryParser {
             }
         }
 
-        query.setDepth(selectKeyword.getDepth());
-        // The list is not empty here, since "select" was matched. The position is that of the last
+        query.setStart(selectKeyword.getStart());
+        // The list is not empty here, since "select" was matched. The end is that of the last
         // token in the list, even if trailing tokens were not consumed.
-        query.setPosition(((Token) tokens.get(tokens.size() - 1)).getPosition());
+        query.setEnd(((Token) tokens.get(tokens.size() - 1)).getEnd());
         return query;
     }
 
@@ -170,10 +170,10 @@ public class QueryParser {
             right.addChild(parseAnd(tableRef));
         }
         if (right != null) {
-            // As elsewhere, depth comes from the first child and position from the last, so the
+            // As elsewhere, start comes from the first child and end from the last, so the
             // node spans the whole chain.
-            right.setDepth(right.getChild(0).getDepth());
-            right.setPosition(right.getChild(right.getChildCount() - 1).getPosition());
+            right.setStart(right.getChild(0).getStart());
+            right.setEnd(right.getChild(right.getChildCount() - 1).getEnd());
             left = right;
         }
         return left;
@@ -202,8 +202,8 @@ public class QueryParser {
             right.addChild(parseUnary(tableRef));
         }
         if (right != null) {
-            right.setDepth(right.getChild(0).getDepth());
-            right.setPosition(right.getChild(right.getChildCount() - 1).getPosition());
+            right.setStart(right.getChild(0).getStart());
+            right.setEnd(right.getChild(right.getChildCount() - 1).getEnd());
             left = right;
         }
         return left;
@@ -225,8 +225,8 @@ public class QueryParser {
 
             WiqlExpression expression = new NotExpression(right);
 
-            expression.setDepth(tokLeft.getDepth());
-            expression.setPosition(right.getPosition());
+            expression.setStart(tokLeft.getStart());
+            expression.setEnd(right.getEnd());
             return expression;
         }
         tokLeft = matchKeyword(NodeKind.WORD, "ever");
@@ -235,8 +235,8 @@ public class QueryParser {
 
             WiqlExpression expression = new EverExpression(right);
 
-            expression.setDepth(tokLeft.getDepth());
-            expression.setPosition(right.getPosition());
+            expression.setStart(tokLeft.getStart());
+            expression.setEnd(right.getEnd());
             return expression;
         }
         tokLeft = matchKeyword(NodeKind.WORD, "never");
@@ -244,8 +244,8 @@ public class QueryParser {
             WiqlExpression right = parseUnary(tableRef);
             //not ever expr -> not(ever(expr))
             WiqlExpression expression = new NotExpression(new EverExpression(right));
-            expression.setDepth(tokLeft.getDepth());
-            expression.setPosition(right.getPosition());
+            expression.setStart(tokLeft.getStart());
+            expression.setEnd(right.getEnd());
             return expression;
         }
 
@@ -261,14 +261,14 @@ public class QueryParser {
         Stack stack;
 
         tokLeft = matchKeyword(NodeKind.SYMBOL, "(");
-        // The depth and position of the inner expression are overwritten with those of the "(" and
+        // The start and end of the inner expression are overwritten with those of the "(" and
         // ")" tokens.
         if (tokLeft != null) {
             expression = parseExpression(tableRef);
             WiqlExpression right = expectKeyword(NodeKind.SYMBOL, ")", WiqlError.MISSING_PARENTHESIS);
 
-            expression.setDepth(tokLeft.getDepth());
-            expression.setPosition(right.getPosition());
+            expression.setStart(tokLeft.getStart());
+            expression.setEnd(right.getEnd());
             return expression;
         }
 
@@ -319,16 +319,16 @@ public class QueryParser {
             WiqlExpression right = parseList();
             WiqlExpression close = expectKeyword(NodeKind.SYMBOL, ")", WiqlError.MISSING_LIST_END);
 
-            right.setDepth(left.getDepth());
-            right.setPosition(close.getPosition());
+            right.setStart(left.getStart());
+            right.setEnd(close.getEnd());
             condition.setSecond(right);
         } else {
             condition.setSecond(parseValue());
         }
-        // Only the outermost node gets depth and position here. With modifiers, the wrapped
+        // Only the outermost node gets start and end here. With modifiers, the wrapped
         // LinkedPairStep is not updated.
-        expression.setDepth(condition.getFirst().getDepth());
-        expression.setPosition(condition.getSecond().getPosition());
+        expression.setStart(condition.getFirst().getStart());
+        expression.setEnd(condition.getSecond().getEnd());
         return expression;
     }
 
@@ -346,8 +346,8 @@ public class QueryParser {
             token = matchKeyword(NodeKind.SYMBOL, ",");
             condition = (token != null);
         }
-        list.setDepth(list.getChild(0).getDepth());
-        list.setPosition(list.getChild(list.getChildCount() - 1).getPosition());
+        list.setStart(list.getChild(0).getStart());
+        list.setEnd(list.getChild(list.getChildCount() - 1).getEnd());
         return list;
     }
 
@@ -407,8 +407,8 @@ public class QueryParser {
                 result.setFirst(expression);
                 result.setSecond(tokRight);
 
-                result.setDepth(result.getFirst().getDepth());
-                result.setPosition(result.getSecond().getPosition());
+                result.setStart(result.getFirst().getStart());
+                result.setEnd(result.getSecond().getEnd());
                 expression = result;
             }
         }
@@ -509,8 +509,8 @@ public class QueryParser {
         }
 
         if (list.getChildCount() != 0) {
-            list.setDepth(list.getChild(0).getDepth());
-            list.setPosition(list.getChild(list.getChildCount() - 1).getPosition());
+            list.setStart(list.getChild(0).getStart());
+            list.setEnd(list.getChild(list.getChildCount() - 1).getEnd());
         }
 
         return list;

@@ -7,7 +7,7 @@ import java.util.List;
  * Splits WIQL text into the tokens QueryParser reads: words (names and keywords; a name in
  * brackets may hold any character but "]"), strings in single or double quotes (a doubled quote
  * stands for one), numbers, @variables and symbols. A sign directly before a digit stays with the
- * number. Each token spans [depth, position) of the text. The list ends with an empty symbol at
+ * number. Each token spans [start, end) of the text. The list ends with an empty symbol at
  * the end of the text.
  */
 public class QueryTokenizer {
@@ -107,8 +107,8 @@ public class QueryTokenizer {
     }
 
     private Token span(Token token, int start) {
-        token.setDepth(start);
-        token.setPosition(index);
+        token.setStart(start);
+        token.setEnd(index);
         return token;
     }
 

@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.Locale;
 
 /**
- * Base node of a WIQL expression tree. Depth and position stay -1 until something sets them.
+ * Base node of a WIQL expression tree. Start and end stay -1 until something sets them.
  */
 public abstract class WiqlExpression {
-    private int depth = -1;
-    private int position = -1;
+    private int start = -1;
+    private int end = -1;
     private NodeKind context;
     
     protected WiqlExpression(NodeKind context)
@@ -124,12 +124,12 @@ public abstract class WiqlExpression {
 
     public abstract DataType getType();
 
-    public int getPosition() {
-        return this.position;
+    public int getEnd() {
+        return this.end;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setEnd(int end) {
+        this.end = end;
     }
 
     public abstract boolean isConstant();
@@ -146,11 +146,11 @@ public abstract class WiqlExpression {
     
     public abstract FieldKind getOperator();
 
-    public int getDepth() {
-        return this.depth;
+    public int getStart() {
+        return this.start;
     }
 
-    public void setDepth(int depth) {
-        this.depth = depth;
+    public void setStart(int start) {
+        this.start = start;
     }
 }
