@@ -114,7 +114,7 @@ public abstract class ComponentContainer {
 		return ( ElementHandler[] ) result.toArray( new ElementHandler[0] );
 	}
 	
-	public final void prepareAll(){
+	public final void acceptAll(){
 		// Iterates over a copy, so accept() may change the component set without breaking the
 		// loop.
 		for( Iterator i = new HashSet ( components ).iterator(); i.hasNext(); ) {

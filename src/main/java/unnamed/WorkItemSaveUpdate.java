@@ -119,8 +119,8 @@ public class WorkItemSaveUpdate extends WorkItemUpdate {
             }
         }
 
-        item.getLinks().prepareAll();
-        item.getAttachments().prepareAll();
+        item.getLinks().acceptAll();
+        item.getAttachments().acceptAll();
         fields.refreshFields();
     }
 
