@@ -3591,12 +3591,13 @@ public final class AWorkspace
         // operations are processed, and the status reports one conflict per returned conflict.
         if (acceptMine) {
             // notify that the conflicts were resolved
-            for (int i = 0; conflictsHolder.value != null
-                    && i < conflictsHolder.value.length; i++) {
-                Conflict conflict = conflictsHolder.value[i];
-                getClient().getEventEngine()
-                        .fireConflictResolved(EventSource.newFromHere(),
-                                this, new AConflict(conflict));
+            if (conflictsHolder.value != null) {
+                for (int i = 0; i < conflictsHolder.value.length; i++) {
+                    Conflict conflict = conflictsHolder.value[i];
+                    getClient().getEventEngine()
+                            .fireConflictResolved(EventSource.newFromHere(),
+                                    this, new AConflict(conflict));
+                }
             }
             return new GetStatus(conflictsHolder.value == null ? 0
                     : conflictsHolder.value.length, 0, 0, false,
