@@ -101,10 +101,10 @@ public class ResultRowComparator implements Comparator {
 	 * EMPTY.
 	 */
 	private boolean isSelfReferencing(FieldRecord record) {
-		int limit = record.getThenFieldId();
-		return ((record.getField1Id() == limit && record.getField1IsConstId() == SpecialConstants.EMPTY)
-				|| (record.getField2Id() == limit && record.getField2IsConstId() == SpecialConstants.EMPTY)
-				|| (record.getField3Id() == limit && record.getField3IsConstId() == SpecialConstants.EMPTY) || (record
-				.getField4Id() == limit && record.getField4IsConstId() == SpecialConstants.EMPTY));
+		int thenFieldId = record.getThenFieldId();
+		return ((record.getField1Id() == thenFieldId && record.getField1IsConstId() == SpecialConstants.EMPTY)
+				|| (record.getField2Id() == thenFieldId && record.getField2IsConstId() == SpecialConstants.EMPTY)
+				|| (record.getField3Id() == thenFieldId && record.getField3IsConstId() == SpecialConstants.EMPTY) || (record
+				.getField4Id() == thenFieldId && record.getField4IsConstId() == SpecialConstants.EMPTY));
 	}
 }
