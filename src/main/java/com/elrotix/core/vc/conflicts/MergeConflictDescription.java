@@ -37,17 +37,17 @@ public class MergeConflictDescription extends VersionConflictDescription
     }
 
     /**
-     * In a merge, the local side is presented as the source branch and the server side as the
-     * target branch.
+     * In a merge, the local side is presented as the target branch and the server side as the
+     * source branch.
      */
     public String getLocalFileDescription()
     {
-        return "source";
+        return "target";
     }
 
     public String getServerFileDescription()
     {
-        return "target";
+        return "source";
     }
 
     /**
