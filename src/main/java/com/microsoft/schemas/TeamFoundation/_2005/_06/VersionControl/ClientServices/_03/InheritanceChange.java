@@ -38,6 +38,7 @@ public class InheritanceChange extends SecurityChange implements Serializable {
         // The xsi type attribute names the concrete subclass, the same way GetRequest.fromXML
         // picks a VersionSpec subclass from xsi:type.
         writer.writeAttribute("xsi", null, "type", "InheritanceChange");
+        XMLStreamWriterHelper.toXMLAttribute(writer, "item", getItem());
         XMLStreamWriterHelper.toXMLAttribute(writer, "inherit", this.inherit);
         writer.writeEndElement();
     }
@@ -50,6 +51,9 @@ public class InheritanceChange extends SecurityChange implements Serializable {
         for (int i = 0; i < reader.getAttributeCount(); i++) {
             String name = reader.getAttributeLocalName(i);
 
+            if (name.equalsIgnoreCase("item")) {
+                setItem(reader.getAttributeValue(i));
+            }
             if (name.equalsIgnoreCase("inherit")) {
                 this.inherit = XMLStreamReaderHelper.booleanFromXMLAttribute(reader.getAttributeValue(i));
             }
