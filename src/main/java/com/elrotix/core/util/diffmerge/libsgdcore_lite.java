@@ -619,8 +619,8 @@ public class libsgdcore_lite {
 
 			BufferedWriter writer = new BufferedWriter(writer1);
 			try {
-				svn_diff3_file_output(writer, diff3, eol, orig_path, mod_path,
-						latest_path, null, null, null, null, true, false);
+				svn_diff3_file_output(writer, diff3, eol, new Charset[] { orig_charset, mod_charset, latest_charset },
+						orig_path, mod_path, latest_path, null, null, null, null, true, false);
 			} finally {
 				writer.close();
 			}
@@ -655,7 +655,7 @@ public class libsgdcore_lite {
 	}
 
 	public static void svn_diff3_file_output(Writer writer, Change2 diff,
-			String eol, String orig_path, String mod_path, String latest_path,
+			String eol, Charset[] charsets, String orig_path, String mod_path, String latest_path,
 			String base_marker, String start_marker, String end_marker,
 			String separator_marker, boolean show_base, boolean show_all) {
 
@@ -695,7 +695,7 @@ public class libsgdcore_lite {
 		context.setLineSeparator(eol);
 
 		for (int i = 0; i < 3; i++) {
-			context.lines[i] =  FileSource.readFile(context.labels[i], new Charset[1], new String[1]);
+			context.lines[i] =  FileSource.readFile(context.labels[i], new Charset[] { charsets[i] }, new String[1]);
 			context.lineIndex[i] = (0);
 			context.lineCount[i] = context.lines[i].length;
 		}
