@@ -97,7 +97,7 @@ public class EventEngine {
     }
 
     public void fireCheckin(EventSource source, AWorkspace workspace, int changesetID, APendingChange[] changes) {
-        CheckinEvent event = new CheckinEvent(source, workspace);
+        CheckinEvent event = new CheckinEvent(source, workspace, changesetID, changes);
         for (EventListener listener : listeners(CheckinListener.class)) {
             ((CheckinListener) listener).onCheckin(event);
         }
