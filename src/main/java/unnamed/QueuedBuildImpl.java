@@ -103,6 +103,10 @@ public class QueuedBuildImpl implements IQueuedBuild
   public void setBuildAgent(IBuildAgent buildAgent)
   {
     this.buildAgent = buildAgent;
+    if (build != null)
+    {
+      build.setBuildAgent(buildAgent);
+    }
   }
 
   public IBuildDefinition getBuildDefinition()
@@ -113,6 +117,10 @@ public class QueuedBuildImpl implements IQueuedBuild
   public void setBuildDefinition(IBuildDefinition buildDefinition)
   {
     this.buildDefinition = buildDefinition;
+    if (build != null)
+    {
+      build.setBuildDefinition(buildDefinition);
+    }
   }
 
   /**
