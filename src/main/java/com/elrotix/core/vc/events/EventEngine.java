@@ -119,7 +119,8 @@ public class EventEngine {
 
     public void fireMerging(EventSource source, AConflict conflict, AWorkspace workspace, boolean latest,
             String targetLocalItem, OperationStatus status, AChangeType changeType, boolean conflicting) {
-        MergingEvent event = new MergingEvent(source, workspace);
+        MergingEvent event = new MergingEvent(source, conflict, workspace, latest, targetLocalItem, status, changeType,
+                conflicting);
         for (EventListener listener : listeners(MergingListener.class)) {
             ((MergingListener) listener).onMerging(event);
         }
