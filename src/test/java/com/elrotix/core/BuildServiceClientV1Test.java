@@ -86,6 +86,8 @@ public class BuildServiceClientV1Test extends StandinFixture {
         IBuildDetail[] builds = client.queryBuilds("Alpha", "Nightly");
         assertEquals(1, builds.length);
         assertEquals(queued.getBuild().getUri(), builds[0].getUri());
+        assertEquals("buildhost", queued.getBuild().getBuildAgent().getMachineName());
+        assertEquals("Nightly", queued.getBuild().getBuildDefinition().getName());
         assertEquals("\\\\drops\\alpha\\" + builds[0].getBuildNumber(), builds[0].getDropLocation());
         assertEquals(1, client.queryBuilds("Alpha").length);
         builds[0].waitUntilFinished();

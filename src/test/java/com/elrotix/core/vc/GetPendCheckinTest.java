@@ -16,6 +16,8 @@ import com.elrotix.core.pendingcheckin.CheckinEvaluationResult;
 import com.elrotix.core.profiles.Profile;
 import com.elrotix.core.profiles.ProfileProperties;
 import com.elrotix.core.profiles.ProfileUtils;
+import com.elrotix.core.vc.events.CheckinEvent;
+import com.elrotix.core.vc.events.CheckinListener;
 import com.elrotix.core.vc.events.NonFatalErrorEvent;
 import com.elrotix.core.vc.events.NonFatalErrorListener;
 import com.elrotix.core.vc.soapextensions.AChangeType;
@@ -99,8 +101,15 @@ public class GetPendCheckinTest extends VersionControlFixture {
         assertEquals(1, sets.length);
         assertEquals("one", sets[0].getName());
 
+        final int[] announced = new int[1];
+        client.getEventEngine().addListener(new CheckinListener() {
+            public void onCheckin(CheckinEvent event) {
+                announced[0] = event.getChangesetID();
+            }
+        });
         int changeset = one.checkin(pending, "two files", null);
         assertEquals(2, changeset);
+        assertEquals(changeset, announced[0]);
         assertNull(one.getPendingChanges());
         assertTrue(FileSystemUtils.getInstance().isReadOnly(local("one/a.txt")));
 

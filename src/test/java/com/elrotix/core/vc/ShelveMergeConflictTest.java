@@ -11,12 +11,16 @@ import com.elrotix.core.offline.OfflineChangeType;
 import com.elrotix.core.offline.OfflinePender;
 import com.elrotix.core.prefs.CorePreferences;
 import com.elrotix.core.prefs.MergeToolPreferences;
+import com.elrotix.core.util.diffmerge.libsgdcore_lite;
 import com.elrotix.core.vc.conflicts.ConflictCategory;
 import com.elrotix.core.vc.conflicts.ConflictDescription;
+import com.elrotix.core.vc.conflicts.VersionConflictDescription;
 import com.elrotix.core.vc.conflicts.resolutions.ConflictResolution;
 import com.elrotix.core.vc.conflicts.resolutions.ConflictResolutionStatus;
 import com.elrotix.core.vc.conflicts.resolutions.CoreConflictResolution;
 import com.elrotix.core.vc.conflicts.resolutions.ExternalConflictResolution;
+import com.elrotix.core.vc.events.MergingEvent;
+import com.elrotix.core.vc.events.MergingListener;
 import com.elrotix.core.vc.soapextensions.AChangeType;
 import com.elrotix.core.vc.soapextensions.AConflict;
 import com.elrotix.core.vc.soapextensions.AMergeCandidate;
@@ -34,6 +38,13 @@ import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServi
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Resolution;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.Shelveset;
 import com.microsoft.schemas.TeamFoundation._2005._06.VersionControl.ClientServices._03.WorkingFolderType;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -186,16 +197,38 @@ public class ShelveMergeConflictTest extends VersionControlFixture {
         edit(ws, "ws/main/a.txt", "1\n2\nmain\n");
         checkinAll(ws);
 
+        final List merging = new ArrayList();
+        client.getEventEngine().addListener(new MergingListener() {
+            public void onMerging(MergingEvent event) {
+                merging.add(event.getConflict().getYourServerItem());
+            }
+        });
         GetStatus status = ws.merge("$/Alpha/dev", "$/Alpha/main", null, null, LockLevel.None, RecursionType.Full, AMergeOption.None);
         assertEquals(1, status.getConflictCount());
+        assertEquals("[$/Alpha/main/a.txt]", merging.toString());
         AConflict conflict = ws.queryConflicts(new String[] { "$/Alpha/main" }, true)[0];
         ConflictDescription description = ConflictDescription.getConflictDescription(ws, conflict);
         assertEquals(ConflictCategory.Merge, description.getConflictCategory());
+        assertEquals("target", ((VersionConflictDescription) description).getLocalFileDescription());
         assertEquals(ConflictResolutionStatus.Success, description.getResolutions()[0].resolve());
         assertEquals("dev\n2\nmain\n", read("ws/main/a.txt"));
 
         checkinAll(ws);
         assertEquals(0, ws.getMergeCandidates("$/Alpha/dev", "$/Alpha/main", RecursionType.Full).length);
+    }
+
+    @Test
+    public void mergesFilesInTheCharsetTheyAreGiven() throws Exception {
+        Charset utf16 = StandardCharsets.UTF_16;
+        String[] texts = { "1\n2\n3\n", "1\n2\nmine\n", "theirs\n2\n3\n" };
+        String[] paths = new String[3];
+        for (int i = 0; i < 3; i++) {
+            paths[i] = local("merge" + i + ".txt");
+            Files.write(Paths.get(paths[i]), texts[i].getBytes(utf16));
+        }
+        assertEquals(libsgdcore_lite.MergeResult.MERGED, libsgdcore_lite._do_merge(paths[0], utf16, paths[1], utf16, paths[2], utf16,
+            local("merged.txt"), "\n"));
+        assertEquals("theirs\n2\nmine\n", new String(Files.readAllBytes(Paths.get(local("merged.txt"))), utf16));
     }
 
     @Test
